@@ -1,0 +1,83 @@
+package af.shizuku.manager.home;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.provider.Settings;
+import android.widget.TextView;
+
+import app.databinding.LongPressPageBinding;
+import app.shizuku.adbstarter.NsdDiscovery;
+
+import com.google.android.material.textfield.TextInputLayout;
+
+/**
+ * Runs on show and wires up buttons and observers. The mode picks the host type: 0 is discovery, 1
+ * is pairing, and any other value is confirmation.
+ */
+public final class DialogShowListener implements DialogInterface.OnShowListener {
+    public final int mode;
+    public final w6.q_2 host;
+    public final v0.f_2 dialog;
+
+    public DialogShowListener(w6.q_2 host, v0.f_2 dialog, int mode) {
+        this.mode = mode;
+        this.host = host;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onShow(DialogInterface dialogInterface) {
+        switch (mode) {
+            case 0:
+                {
+                    AdbDiscoveryDialogFragment fragment = (AdbDiscoveryDialogFragment) host;
+                    NsdDiscovery nsd = fragment.nsdDiscovery;
+                    (nsd == null ? null : nsd).start();
+                    v0.f_2 dialog = this.dialog;
+                    Context context = dialog.getContext();
+                    // Writes adb_wifi_enabled only when WRITE_SECURE_SETTINGS is granted; without
+                    // it the write is skipped and the dialog continues.
+                    if (context.checkSelfPermission("android.permission.WRITE_SECURE_SETTINGS") == 0) {
+                        Settings.Global.putInt(context.getContentResolver(), "adb_wifi_enabled", 1);
+                    }
+                    dialog.h(-1).setOnClickListener(new HomeClickListener(context, 0));
+                    androidx.lifecycle.g0_2 dialogStore = fragment.dialogStore;
+                    HomeActionLambda action = new HomeActionLambda(1, fragment);
+                    // This observer is registered with the fragment as owner on every show.
+                    dialogStore.d(fragment, new ObserverAdapter(action, 0));
+                    return;
+                }
+            case 1:
+                {
+                    AdbPairingDialogFragment fragment = (AdbPairingDialogFragment) host;
+                    LongPressPageBinding binding = fragment.binding;
+                    // textView may be null. The watcher is then skipped, but PairingClickListener
+                    // still receives null.
+                    TextView textView = ((TextInputLayout) (binding == null ? null : binding).inputLayout).h;
+                    if (textView != null) {
+                        textView.addTextChangedListener(new SearchTextWatcher(0, fragment));
+                    }
+                    LongPressPageBinding binding1 = fragment.binding;
+                    ((TextInputLayout) (binding1 == null ? null : binding1).inputLayout).n(null);
+                    v0.f_2 dialog = this.dialog;
+                    // The -1 button starts hidden (View.GONE) and is only given its listener here.
+                    dialog.h(-1).setVisibility(8);
+                    dialog.h(-3).setOnClickListener(new NeutralClickListener(0));
+                    dialog.h(-1).setOnClickListener(new PairingClickListener(0, fragment, textView));
+                    androidx.lifecycle.g0_2 port = ((ViewModel) fragment.viewModel.getValue()).getPort();
+                    // PortLambda gets both the fragment and the dialog, so port changes can update
+                    // the dialog.
+                    PortLambda listener = new PortLambda(1, fragment, dialog);
+                    port.d(fragment, new ObserverAdapter(listener, 1));
+                    return;
+                }
+            default:
+                {
+                    // Only the -1 button is rewired for the confirmation dialog.
+                    ConfirmDialogFragment target = (ConfirmDialogFragment) host;
+                    this.dialog.h(-1).setOnClickListener(new HomeClickListener2(5, target));
+                    return;
+                }
+        }
+    }
+}

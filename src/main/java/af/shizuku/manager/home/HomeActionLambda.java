@@ -1,0 +1,192 @@
+package af.shizuku.manager.home;
+
+import af.shizuku.manager.R;
+import af.shizuku.manager.starter.StarterActivity;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.util.Log;
+import android.view.VelocityTracker;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.f0_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import alert.AlertDialog;
+import arch.MapIterator;
+import binding.LongPressPageBinding;
+import collections.CollectionUtils;
+import core.Unit;
+import functions.Function1;
+import functions.UnitAction;
+import dhizuku.AppPreferences;
+import runtime.MutableStateCell;
+import state.EditModeState;
+import touch.ItemTouchCallback;
+import touch.ItemTouchHelper;
+import touch.TouchViewHolder;
+
+import com.google.android.material.progressindicator.LinearProgressIndicator;
+import com.google.android.material.textfield.TextInputLayout;
+
+import java.util.Iterator;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * One Function1 that branches on kind. The type of target is fixed per kind: an Exception for 0,
+ * AdbDiscoveryDialogFragment for 1, AdbPairingDialogFragment for 2, MutableStateCell for 3,
+ * ItemTouchHelper for 4 and HomeCardAdapter for any other kind. A mismatched pair throws
+ * ClassCastException.
+ */
+public final class HomeActionLambda implements Function1 {
+    public final int kind;
+    public final Object target;
+
+    public HomeActionLambda(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final Object invoke(Object value) {
+        int i = this.kind;
+        Unit unit = Unit.INSTANCE;
+        final Object captured = this.target;
+        switch (i) {
+            case 0:
+                return HomeViewModel$reload$2.reduceWithError((Exception) captured, (HomeState) value);
+            case 1:
+                Integer port = (Integer) value;
+                AdbDiscoveryDialogFragment discoveryFragment = (AdbDiscoveryDialogFragment) captured;
+                // Only ports from 1 to 65535 start anything. 0 or 70000 is silently ignored.
+                if (port.intValue() <= 65535 && port.intValue() >= 1) {
+                    LiveData store = discoveryFragment.dialogStore;
+                    // Must run on the main thread. Every observer of dialogStore owned by this
+                    // fragment is detached before the starter opens, so later port values no
+                    // longer reach it.
+                    LiveData.assertMainThread("removeObservers");
+                    Iterator iterator = store.mObservers.iterator();
+                    while (true) {
+                        MapIterator mapIterator = (MapIterator) iterator;
+                        if (!mapIterator.hasNext()) {
+                            break;
+                        }
+                        Map.Entry entry = (Map.Entry) mapIterator.next();
+                        if (((f0_2) entry.getValue()).d(discoveryFragment)) {
+                            store.removeObserver((Observer) entry.getKey());
+                        }
+                    }
+                    Intent intent = new Intent(discoveryFragment.getContext(), StarterActivity.class);
+                    int intValue = port.intValue();
+                    intent.putExtra("af.shizuku.manager.extra.PORT", intValue);
+                    discoveryFragment.requireContext().startActivity(intent);
+                    discoveryFragment.updateState(true, false);
+                    return unit;
+                }
+                return unit;
+            case 2:
+                AdbPairingDialogFragment pairingFragment = (AdbPairingDialogFragment) captured;
+                Boolean pairing = (Boolean) value;
+                LongPressPageBinding binding1 = pairingFragment.binding;
+                ((LinearProgressIndicator) binding1.progress).setVisibility(pairing.booleanValue() ? 0 : 8);
+                LongPressPageBinding binding2 = pairingFragment.binding;
+                ((TextView) binding2.statusText).setVisibility(pairing.booleanValue() ? 0 : 8);
+                // While pairing, the input and the positive button are disabled so a second pair
+                // request can't be submitted. Both are re-enabled when pairing ends. The dialog or
+                // its button may not exist yet, hence the null checks.
+                if (pairing.booleanValue()) {
+                    LongPressPageBinding binding3 = pairingFragment.binding;
+                    ((TextView) binding3.statusText).setText(pairingFragment.getString(R.string.adb_pairing_status_pairing));
+                    LongPressPageBinding binding4 = pairingFragment.binding;
+                    ((TextInputLayout) binding4.inputLayout).setEnabled(false);
+                    AlertDialog dialog = (AlertDialog) pairingFragment.alertDialog;
+                    if (dialog != null) {
+                        View positiveButton = dialog.getButton(-1);
+                        if (positiveButton != null) {
+                            positiveButton.setEnabled(false);
+                        }
+                    }
+                } else {
+                    LongPressPageBinding binding5 = pairingFragment.binding;
+                    ((TextInputLayout) binding5.inputLayout).setEnabled(true);
+                    AlertDialog dialog2 = (AlertDialog) pairingFragment.alertDialog;
+                    if (dialog2 != null) {
+                        View positiveButton2 = dialog2.getButton(-1);
+                        if (positiveButton2 != null) {
+                            positiveButton2.setEnabled(true);
+                        }
+                    }
+                }
+                return unit;
+            case 3:
+                Boolean isDark = (Boolean) value;
+                MutableStateCell darkState = (MutableStateCell) captured;
+                int i2 = HomeActivity.stableFlag;
+                darkState.setValue(isDark);
+                return unit;
+            case 4:
+                final TouchViewHolder viewHolder = (TouchViewHolder) value;
+                ItemTouchHelper touchHelper = (ItemTouchHelper) captured;
+                int i3 = HomeActivity.stableFlag;
+                ItemTouchCallback callback = touchHelper.callback;
+                RecyclerView recyclerView = touchHelper.recyclerView;
+                // Relative start/end flags are resolved against the layout direction before the
+                // drag mask is tested.
+                Integer flags = Integer.valueOf(ItemTouchCallback.convertToAbsoluteDirection(callback.getMovementFlags(recyclerView, viewHolder), recyclerView.getLayoutDirection()));
+                // 0xff0000 masks the drag direction flags
+                if ((flags.intValue() & 16711680) != 0) {
+                    // Only a holder currently attached to this helper's RecyclerView can start a
+                    // drag. Otherwise the call is logged and ignored.
+                    if (viewHolder.itemView.getParent() == touchHelper.recyclerView) {
+                        VelocityTracker velocityTracker = touchHelper.velocityTracker;
+                        // Any previous tracker is recycled before a new one is obtained, and dx/dy
+                        // are reset so the drag starts from zero offset.
+                        if (velocityTracker != null) {
+                            velocityTracker.recycle();
+                        }
+                        touchHelper.velocityTracker = VelocityTracker.obtain();
+                        touchHelper.dy = 0.0f;
+                        touchHelper.dx = 0.0f;
+                        touchHelper.select(viewHolder, 2);
+                        return unit;
+                    }
+                    Log.e("ItemTouchHelper", "Start drag has been called with a view holder which is not a child of the RecyclerView which is controlled by this ItemTouchHelper.");
+                    return unit;
+                }
+                Log.e("ItemTouchHelper", "Start drag has been called but dragging is not enabled");
+                return unit;
+            default:
+                HomeCardAdapter adapter = (HomeCardAdapter) captured;
+                long longValue = ((Long) value).longValue();
+                // Card ids are stored as decimal strings, so id 42L toggles "42" in or out of the
+                // hidden set.
+                Set<String> hiddenCards = CollectionUtils.toMutableSet((Iterable) AppPreferences.getHiddenCards());
+                if (hiddenCards.contains(String.valueOf(longValue))) {
+                    hiddenCards.remove(String.valueOf(longValue));
+                } else {
+                    hiddenCards.add(String.valueOf(longValue));
+                }
+                SharedPreferences prefs = AppPreferences.prefs;
+                // Without preferences the toggle isn't persisted, but edit mode still ends and the
+                // cards still refresh.
+                if (prefs != null) {
+                    prefs.edit().putStringSet("hidden_home_cards", hiddenCards).apply();
+                }
+                // Edit mode is switched off and its handler notified before the refresh, so the
+                // rebuilt list is not in edit mode.
+                if (EditModeState.editModeActive) {
+                    EditModeState.editModeActive = false;
+                    UnitAction action = EditModeState.actionHandler;
+                    if (action != null) {
+                        action.invoke();
+                    }
+                }
+                adapter.refreshCards();
+                return unit;
+        }
+    }
+}

@@ -1,0 +1,607 @@
+package af.shizuku.manager.home;
+
+import af.shizuku.core.ui.EmptyStateView;
+import af.shizuku.manager.R;
+import af.shizuku.manager.management.AppDiffCallback;
+import af.shizuku.manager.management.ApplicationManagementActivity;
+import af.shizuku.manager.management.SectionHeader;
+import af.shizuku.manager.management.SwitchRunnable;
+import af.shizuku.manager.settings.AppManagementSettingsFragment;
+import af.shizuku.manager.starter.FinishListener;
+import af.shizuku.manager.starter.ScrollDownRunnable;
+import af.shizuku.manager.starter.StartRootFailedException;
+import af.shizuku.manager.starter.StarterActivity;
+import af.shizuku.manager.starter.StarterCommands;
+
+import adb.AdbKeyStoreException;
+import adb.WrongPairingCodeException;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.SharedPreferences;
+import android.os.Build;
+import android.view.Gravity;
+import android.view.HapticFeedbackConstants;
+import android.view.View;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.core.widget.NestedScrollView;
+import androidx.preference.Preference;
+import androidx.preference.TwoStatePreference;
+import androidx.recyclerview.widget.RecyclerView;
+
+import bindings.LongPressPageBinding;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.progressindicator.LinearProgressIndicator;
+import com.google.android.material.textfield.TextInputLayout;
+
+import app.dispatch.TaskRunnable;
+
+import app.service.monitor.ShizukuCrashReporter;
+
+import ui.event.EventHandler;
+
+import gestures.NestedScrollDispatcher;
+import gestures.ScrollAccumulator;
+import gestures.ScrollableNode;
+
+import holders.StateEffect;
+
+import io.sentry.f2_2;
+
+import java.net.ConnectException;
+import java.net.SocketTimeoutException;
+import java.text.DateFormat;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.WeakHashMap;
+import java.util.concurrent.CancellationException;
+import java.util.concurrent.TimeoutException;
+
+import javax.net.ssl.SSLProtocolException;
+
+import dhizuku.AppPreferences;
+
+import ui.recycler.ItemAdapter;
+
+import registry.AdbManager;
+import registry.PairingInfo;
+
+import app.resource.Resource;
+
+import runtime.CompositionHost;
+
+import textfield.FieldCallback;
+
+import timber.log.Timber;
+
+/**
+ * Runs one of several callbacks chosen by caseIndex. The types of receiver and extra depend on the
+ * case and are cast without checks, so building an instance with the wrong pair makes invoke throw
+ * ClassCastException.
+ */
+public final class HomeCallback implements functions.Function1 {
+    public final int caseIndex;
+    public final Object receiver;
+    public final Object extra;
+
+    public HomeCallback(int caseIndex, Object receiver, Object extra) {
+        this.caseIndex = caseIndex;
+        this.receiver = receiver;
+        this.extra = extra;
+    }
+
+    @Override
+    public final Object invoke(Object input) {
+        // Stays null only for cases that return early. Every case that breaks out of the switch
+        // sets it to Unit first.
+        Object result = null;
+        switch (this.caseIndex) {
+            case 0: {
+                AdbPairingDialogFragment fragment = (AdbPairingDialogFragment) this.receiver;
+                Context context = (Context) this.extra;
+                // Case 0 renders the pairing dialog's state. An unexpected HomeState subtype goes
+                // to the check at the end and returns null.
+                HomeState uiState = (HomeState) input;
+
+                if (uiState instanceof HomeState.Idle) {
+                    // Idle state — nothing to show
+                } else if (uiState instanceof HomeState.Pairing) {
+                    fragment.setLoading(true, false);
+                } else if (uiState instanceof HomeState.Error) {
+                    LongPressPageBinding binding = fragment.binding;
+                    ((LinearProgressIndicator) (binding == null ? null : binding).progress).setVisibility(View.GONE);
+                    ((TextView) (fragment.binding == null ? null : fragment.binding).statusText).setVisibility(View.VISIBLE);
+                    ((TextView) (fragment.binding == null ? null : fragment.binding).statusText).setText(fragment.getString(R.string.adb_pairing_status_failed));
+                    // Each error type is shown in a different place: a connect failure on the port
+                    // field, a wrong code on the code field, a key store problem as a long
+                    // centered toast. Any other error only shows the failed status text set above.
+                    Throwable error = ((HomeState.Error) uiState).error;
+                    if (error instanceof ConnectException) {
+                        ((TextInputLayout) (fragment.binding == null ? null : fragment.binding).portLayout).n(context.getString(R.string.cannot_connect_port));
+                    } else if (error instanceof WrongPairingCodeException) {
+                        ((TextInputLayout) (fragment.binding == null ? null : fragment.binding).codeLayout).n(context.getString(R.string.paring_code_is_wrong));
+                    } else if (error instanceof AdbKeyStoreException) {
+                        Toast toast = Toast.makeText(context, context.getString(R.string.adb_error_key_store), Toast.LENGTH_LONG);
+                        // Centers the toast so the key store error stands out from the dialog.
+                        toast.setGravity(Gravity.CENTER, 0, 0);
+                        toast.show();
+                    }
+                } else {
+                    checks.PreferencesFileChecker.check();
+                    return null;
+                }
+                result = base.Unit.INSTANCE;
+                break;
+            }
+            case 1: {
+                AdbPairingDialogFragment fragment = (AdbPairingDialogFragment) this.receiver;
+                dialogs.PairingDialog dialog = (dialogs.PairingDialog) this.extra;
+                Integer port = (Integer) input;
+                TextView portText = ((TextInputLayout) (fragment.binding == null ? null : fragment.binding).portLayout).h;
+                // A port of -1 puts the dialog in discovery mode. A null port, or any other value,
+                // shows the manual pairing layout.
+                if (port != null && port == -1) {
+                    dialog.setTitle(R.string.dialog_adb_pairing_discovery);
+                    ((TextView) (fragment.binding == null ? null : fragment.binding).discoveryText).setVisibility(View.VISIBLE);
+                    ((TextInputLayout) (fragment.binding == null ? null : fragment.binding).codeLayout).setVisibility(View.GONE);
+                    ((LinearProgressIndicator) (fragment.binding == null ? null : fragment.binding).progress).setVisibility(View.VISIBLE);
+                    ((TextView) (fragment.binding == null ? null : fragment.binding).statusText).setVisibility(View.VISIBLE);
+                    ((TextView) (fragment.binding == null ? null : fragment.binding).statusText).setText(fragment.getString(R.string.adb_pairing_searching));
+                    if (portText != null) {
+                        // In discovery mode the port field therefore shows "-1".
+                        portText.setText(port.toString());
+                    }
+                    // Exactly one of the positive and neutral buttons is visible in each mode. The
+                    // two branches set them in opposite ways.
+                    dialog.getButton(DialogInterface.BUTTON_POSITIVE).setVisibility(View.GONE);
+                    dialog.getButton(DialogInterface.BUTTON_NEUTRAL).setVisibility(View.VISIBLE);
+                } else {
+                    dialog.setTitle(R.string.dialog_adb_pairing_title);
+                    ((TextView) (fragment.binding == null ? null : fragment.binding).discoveryText).setVisibility(View.GONE);
+                    ((TextInputLayout) (fragment.binding == null ? null : fragment.binding).codeLayout).setVisibility(View.VISIBLE);
+                    ((LinearProgressIndicator) (fragment.binding == null ? null : fragment.binding).progress).setVisibility(View.GONE);
+                    ((TextView) (fragment.binding == null ? null : fragment.binding).statusText).setVisibility(View.GONE);
+                    if (portText != null) {
+                        portText.setText(port.toString());
+                    }
+                    dialog.getButton(DialogInterface.BUTTON_POSITIVE).setVisibility(View.VISIBLE);
+                    dialog.getButton(DialogInterface.BUTTON_NEUTRAL).setVisibility(View.GONE);
+                }
+                result = base.Unit.INSTANCE;
+                break;
+            }
+            case 2: {
+                ApplicationManagementActivity activity = (ApplicationManagementActivity) this.receiver;
+                EmptyStateView emptyState = (EmptyStateView) this.extra;
+                Resource resource = (Resource) input;
+
+                // Status class 0 is success and 1 is failure. Class 2 is ignored. Any other class
+                // fails the check and returns null.
+                switch (ordinal.IntHasher.classify(resource.status)) {
+                    case 0: { // success
+                        List data = (List) resource.data;
+                        // A null payload is treated as an empty app list.
+                        if (data == null) {
+                            data = util.EmptyList.INSTANCE;
+                        }
+
+                        ItemAdapter adapter = activity.adapter;
+                        ArrayList oldList = adapter.items;
+                        ArrayList<Object> newList = new ArrayList<>();
+
+                        // An empty result becomes one placeholder row. A non-empty result gets a
+                        // SectionHeader in front, so 3 apps give 4 rows.
+                        if (data.isEmpty()) {
+                            newList.add(new Object());
+                        } else {
+                            newList.add(new SectionHeader());
+                            newList.addAll(data);
+                        }
+
+                        // The diff compares against a copy because oldList is the adapter's own
+                        // list and is cleared and refilled before the updates are dispatched.
+                        ArrayList diffItems = new ArrayList<>(oldList);
+                        diff.DiffTask diffTask = diff.DiffCalculator.calculate(new AppDiffCallback(diffItems, newList));
+
+                        oldList.clear();
+                        oldList.addAll(newList);
+                        diffTask.dispatchUpdatesTo(new f2_2(15, adapter));
+
+                        boolean empty = data.isEmpty();
+                        // 8 and 0 are View.GONE and View.VISIBLE. Exactly one of the empty state
+                        // and the list is visible.
+                        emptyState.setVisibility(!empty ? 8 : 0);
+                        (activity.recyclerView == null ? null : activity.recyclerView).setVisibility(!empty ? 0 : 8);
+
+                        // firstLoad is cleared only by the first non-empty result, so an empty
+                        // first load still gets the layout animation later.
+                        if (activity.firstLoad && !data.isEmpty()) {
+                            activity.firstLoad = false;
+                            (activity.recyclerView == null ? null : activity.recyclerView).scheduleLayoutAnimation();
+
+                            // Mode 0 is MODE_PRIVATE. The flag is written before the hint is
+                            // posted, so the hint is scheduled at most once per stored
+                            // preferences.
+                            SharedPreferences prefs = activity.getSharedPreferences("app_management_prefs", 0);
+                            if (!prefs.getBoolean("swipe_hint_shown", false)) {
+                                sharedprefs.StringFormatter.putBoolean(prefs, "swipe_hint_shown", true);
+                                RecyclerView list = activity.recyclerView;
+                                // Runs the hint 500 ms after the layout animation starts.
+                                list.postDelayed(new SwitchRunnable(1, activity), 500L);
+                            }
+                        }
+                        break;
+                    }
+                    case 1:
+                        // The failure UI is handed to the UI thread, then the error is logged.
+                        activity.runOnUiThread(new TaskRunnable(1, activity, resource));
+                        Timber.a.l("load apps failed", resource.error);
+                        break;
+                    case 2:
+                        break;
+                    default:
+                        checks.PreferencesFileChecker.check();
+                        return null;
+                }
+                result = base.Unit.INSTANCE;
+                break;
+            }
+            case 3: {
+                bindings.StarterBinding binding = (bindings.StarterBinding) this.receiver;
+                StarterActivity activity = (StarterActivity) this.extra;
+                Resource out = (Resource) input;
+
+                // Case 3 renders starter output. A null buffer or a null trimmed message changes
+                // nothing.
+                StringBuilder data = (StringBuilder) out.data;
+                if (data != null) {
+                    CharSequence message = text.StringUtils.trim(data);
+                    if (message != null) {
+                        Context appContext = StarterCommands.appContext;
+                        // StarterCommands.appContext must be set before output arrives. Without it
+                        // this reports an illegal state and returns null.
+                        if (appContext == null) {
+                            ShizukuCrashReporter.throwIllegalState("Context not initialized");
+                            return null;
+                        }
+                        // Success is detected by finding the localized "service started" text in
+                        // the output. HapticFeedbackConstants.CONFIRM exists only from API 30, so
+                        // older devices get VIRTUAL_KEY.
+                        if (text.StringUtils.contains(message, appContext.getString(R.string.starter_service_started))) {
+                            int feedback = Build.VERSION.SDK_INT >= 30 ? HapticFeedbackConstants.CONFIRM : HapticFeedbackConstants.VIRTUAL_KEY;
+                            ((NestedScrollView) binding.scrollView).performHapticFeedback(feedback);
+                            // Guards against calling finish twice when output keeps arriving.
+                            if (!activity.isFinishing()) {
+                                activity.finish();
+                            }
+                        } else if (out.status == 2) { // error status
+                            // Returns before the status text is updated. A closing activity shows
+                            // neither the dialog nor the message.
+                            if (activity.isFinishing() || activity.isDestroyed()) {
+                                return base.Unit.INSTANCE;
+                            }
+                            ((LinearProgressIndicator) binding.progress).setVisibility(View.GONE);
+                            ((MaterialButton) binding.button).setVisibility(View.GONE);
+                            Throwable error = out.error;
+                            // SocketTimeoutException and ConnectException both map to the port
+                            // message. Any type not listed gives 0, which is replaced by the
+                            // generic message below.
+                            int errorRes = error instanceof AdbKeyStoreException ? R.string.adb_error_key_store
+                                    : error instanceof StartRootFailedException ? R.string.start_with_root_failed
+                                    : error instanceof SocketTimeoutException ? R.string.cannot_connect_port
+                                    : error instanceof ConnectException ? R.string.cannot_connect_port
+                                    : error instanceof SSLProtocolException ? R.string.adb_pair_required
+                                    : error instanceof TimeoutException ? R.string.adb_error_timeout
+                                    : 0;
+                            if (errorRes == 0) {
+                                errorRes = R.string.adb_error_generic;
+                            }
+                            alerts.AlertBuilder dialog = new alerts.AlertBuilder(activity);
+                            dialog.setMessage(errorRes);
+                            // OK finishes the activity. Retry gets the binding so it can reuse the
+                            // same views.
+                            dialog.setPositiveButton(android.R.string.ok, new FinishListener(activity));
+                            dialog.setNegativeButton(R.string.starter_retry, new listeners.DialogClickListener(4, binding, activity));
+                            dialog.show();
+                        }
+                        ((TextView) binding.statusText).setText(message);
+                        ((NestedScrollView) binding.logScroll).post(new ScrollDownRunnable(binding));
+                    }
+                }
+                result = base.Unit.INSTANCE;
+                break;
+            }
+            case 4: {
+                runtime.StateProvider state = (runtime.StateProvider) this.receiver;
+                observers.ObserverRegistry keyedState = (observers.ObserverRegistry) this.extra;
+                runtime.StateValue stateValue = (runtime.StateValue) input;
+                // The input is not read. Each call returns a new FieldCallback over the captured
+                // pair.
+                return new FieldCallback(0, state, keyedState);
+            }
+            case 5: {
+                Preference preference = (Preference) this.receiver;
+                AppManagementSettingsFragment fragment = (AppManagementSettingsFragment) this.extra;
+                String newValue = (String) input;
+                // A blank key turns the switch off and explains why. A non-blank key is stored
+                // before the switch is turned on.
+                if (text.StringUtils.isBlank(newValue)) {
+                    ((TwoStatePreference) preference).G(false);
+                    Toast.makeText(fragment.requireContext(), R.string.verify_virustotal_key_required, Toast.LENGTH_SHORT).show();
+                } else {
+                    AppPreferences.prefs.edit().putString("virustotal_api_key", newValue).apply();
+                    ((TwoStatePreference) preference).G(true);
+                }
+                return base.Unit.INSTANCE;
+            }
+            case 6: {
+                TwoStatePreference preference = (TwoStatePreference) this.receiver;
+                Object originalResult = this.extra;
+                Boolean hasApiKey = (Boolean) input;
+                // The preference takes the captured value only when the input is true. False
+                // leaves it unchanged. A null input fails on unboxing.
+                if (hasApiKey) {
+                    preference.G((Boolean) originalResult);
+                }
+                return base.Unit.INSTANCE;
+            }
+            case 7: {
+                functions.Function1 originalCallback = (functions.Function1) this.receiver;
+                runtime.StateProvider state = (runtime.StateProvider) this.extra;
+                String newValue = (String) input;
+                // The state holds the new value before the wrapped callback runs.
+                state.setValue(newValue);
+                originalCallback.invoke(newValue);
+                return base.Unit.INSTANCE;
+            }
+            case 8: {
+                holders.ItemTracker state = (holders.ItemTracker) this.receiver;
+                holders.TrackedItem item = (holders.TrackedItem) this.extra;
+                runtime.StateValue stateValue = (runtime.StateValue) input;
+                // Every call adds the item again and marks the tracker active. The returned
+                // FieldCallback carries the same pair.
+                state.items.add(item);
+                state.active.setValue(Boolean.TRUE);
+                return new FieldCallback(3, state, item);
+            }
+            case 9: {
+                coroutines.CoroutineScope coroutineScope = (coroutines.CoroutineScope) this.receiver;
+                holders.SaveableStateHolder holder = (holders.SaveableStateHolder) this.extra;
+                runtime.StateValue stateValue = (runtime.StateValue) input;
+                // The input is not read. Every call launches a new StateEffect for the holder.
+                coroutines.CoroutineLauncher.launch(coroutineScope, null, 4, new StateEffect(holder, null), 1);
+                return new holders.EmptyDisposable();
+            }
+            case 10: {
+                holders.SaveableStateHolder holder = (holders.SaveableStateHolder) this.receiver;
+                holders.SaveableStateHolder descendant = (holders.SaveableStateHolder) this.extra;
+                runtime.StateValue stateValue = (runtime.StateValue) input;
+                // Repeated calls add the same descendant again.
+                holder.children.add(descendant);
+                return new FieldCallback(4, holder, descendant);
+            }
+            case 11: {
+                holders.SaveableStateHolder holder = (holders.SaveableStateHolder) this.receiver;
+                holders.HolderKey state = (holders.HolderKey) this.extra;
+                runtime.StateValue stateValue = (runtime.StateValue) input;
+                return new FieldCallback(5, holder, state);
+            }
+            case 12: {
+                holders.SaveableStateHolder holder = (holders.SaveableStateHolder) this.receiver;
+                holders.HolderEntry state = (holders.HolderEntry) this.extra;
+                runtime.StateValue stateValue = (runtime.StateValue) input;
+                // Repeated calls add the same entry again.
+                holder.entries.add(state);
+                return new FieldCallback(6, holder, state);
+            }
+            case 13: {
+                functions.UnitAction originalCallback = (functions.UnitAction) this.receiver;
+                functions.UnitAction predicate = (functions.UnitAction) this.extra;
+                handles.CloseableHandle lifecycle = (handles.CloseableHandle) input;
+                // The wrapped callback always runs first. The handle is closed when there is no
+                // predicate or the predicate returns true.
+                originalCallback.invoke();
+                boolean shouldRemove = predicate != null ? ((Boolean) predicate.invoke()).booleanValue() : true;
+                if (shouldRemove) {
+                    lifecycle.close();
+                }
+                return base.Unit.INSTANCE;
+            }
+            case 14: {
+                graphics.DrawPaint paint = (graphics.DrawPaint) this.receiver;
+                graphics.DrawColorFilter colorFilter = (graphics.DrawColorFilter) this.extra;
+                drawing.DrawScope drawScope = (drawing.DrawScope) input;
+                // The content is drawn first, so the paint and color filter layer on top of it.
+                drawScope.drawContent();
+                drawutils.ComposeUtils.draw(drawScope, paint, colorFilter, 0.0f, null, 60);
+                return base.Unit.INSTANCE;
+            }
+            case 15: {
+                graphics.BrushHolder brushHolder = (graphics.BrushHolder) this.receiver;
+                graphics.DrawColorFilter colorFilter = (graphics.DrawColorFilter) this.extra;
+                drawing.DrawScope drawScope = (drawing.DrawScope) input;
+                // Same order as case 14, using the holder's brush in place of a paint.
+                drawScope.drawContent();
+                drawutils.ComposeUtils.draw(drawScope, brushHolder.brush, colorFilter, 0.0f, null, 60);
+                return base.Unit.INSTANCE;
+            }
+            case 16: {
+                observers.ObserverRegistry state = (observers.ObserverRegistry) this.receiver;
+                observers.RegisteredObserver listener = (observers.RegisteredObserver) this.extra;
+                Throwable lambdaParam = (Throwable) input;
+                // The Throwable input is ignored. The listener is unregistered for any completion,
+                // with or without an error.
+                state.unregister(listener);
+                return base.Unit.INSTANCE;
+            }
+            case 17: {
+                gestures.AnchoredDragState anchoredDraggableState = (gestures.AnchoredDragState) this.receiver;
+                gestures.InvalidationObserver anchoredDraggableInvalidationObserver = (gestures.InvalidationObserver) this.extra;
+                Throwable lambdaParam = (Throwable) input;
+                // Removes the observer for any completion cause.
+                anchoredDraggableState.observers.remove(anchoredDraggableInvalidationObserver);
+                return base.Unit.INSTANCE;
+            }
+            case 18: {
+                gestures.FlingHandler anchoredDraggableState = (gestures.FlingHandler) this.receiver;
+                gestures.DragInfo anchoredDraggableInfo = (gestures.DragInfo) this.extra;
+                long endVelocity = geometry.VelocityMath.scale(1.0f, ((gestures.Velocity) input).packed);
+                gestures.Orientation orientation = anchoredDraggableInfo.orientation;
+                gestures.SnapBehavior shouldSnap = gestures.SnapDefaults.DEFAULT;
+                // the packed velocity holds one float per axis; take the one along the orientation
+                float velocity = Float.intBitsToFloat((int) ((orientation == gestures.Orientation.Vertical ? endVelocity & 0xFFFFFFFFL : endVelocity >> 32)));
+                // onFling receives one signed float, not the packed pair.
+                anchoredDraggableState.config.onFling.invoke(Float.valueOf(velocity));
+                return base.Unit.INSTANCE;
+            }
+            case 19: {
+                NestedScrollDispatcher nestedScrollConnection = (NestedScrollDispatcher) this.receiver;
+                ScrollableNode scrollableNode = (ScrollableNode) this.extra;
+                long endVelocity = ((gestures.Velocity) input).packed;
+                long velocity;
+                // Zeroes the velocity component picked by orientation before dispatching. Both
+                // branches otherwise pass the same packed value.
+                if (scrollableNode.orientation == gestures.Orientation.Horizontal) {
+                    velocity = geometry.VelocityMath.withComponent(endVelocity, 0.0f, 1);
+                } else {
+                    velocity = geometry.VelocityMath.withComponent(endVelocity, 0.0f, 2);
+                }
+                nestedScrollConnection.dispatchFling(1, velocity);
+                return base.Unit.INSTANCE;
+            }
+            case 20: {
+                ScrollAccumulator scrollableState = (ScrollAccumulator) this.receiver;
+                functions.Function1 cancelAnimation = (functions.Function1) this.extra;
+                // pending is reset before the callback runs. The offset is handed over once, and a
+                // reentrant call during the callback sees 0.
+                float offset = scrollableState.pending;
+                scrollableState.pending = 0.0f;
+                cancelAnimation.invoke(offset);
+                return base.Unit.INSTANCE;
+            }
+            case 21: {
+                runtime.DerivedState derivedState = (runtime.DerivedState) this.receiver;
+                observation.ReadObserver previousObserver = (observation.ReadObserver) this.extra;
+                // Records the read on the derived state, then forwards it to any earlier observer,
+                // so both see every read.
+                derivedState.recordRead(input);
+                if (previousObserver != null) {
+                    previousObserver.onRead(input);
+                }
+                return base.Unit.INSTANCE;
+            }
+            case 22: {
+                CompositionHost composition = (CompositionHost) this.receiver;
+                Throwable previousError = (Throwable) this.extra;
+                Throwable error = (Throwable) input;
+                // Holds composition.lock while recording the close cause and updating the state.
+                synchronized (composition.lock) {
+                    // keep the earlier error; a later non-cancellation error is attached as suppressed
+                    if (previousError != null && error != null) {
+                        if (error instanceof CancellationException) {
+                            error = null;
+                        }
+                        if (error != null) {
+                            exceptions.ThrowableUtils.addSuppressed(previousError, error);
+                        }
+                    }
+                    // closeCause always takes previousError. A null previousError leaves it null
+                    // whatever the input was.
+                    composition.closeCause = previousError;
+                    flow.StateFlowHolder stateFlow = composition.state;
+                    runtime.HostState newState = runtime.HostState.ShutDown;
+                    // Uses compareAndSet with null as the expected value.
+                    stateFlow.compareAndSet(null, newState);
+                }
+                return base.Unit.INSTANCE;
+            }
+            case 23: {
+                runtime.ValueState stateList = (runtime.StateProvider) this.receiver;
+                DateFormat dateFormat = (DateFormat) this.extra;
+                lazylist.ListScope scope = (lazylist.ListScope) input;
+                // The list is read once, and the content type, span and item provider all see that
+                // same snapshot.
+                List items = (List) stateList.getValue();
+                keys.Accumulator key = new keys.Accumulator(3);
+                int size = items.size();
+                EventHandler contentType = new EventHandler(4, key, items);
+                wrappers.ValueWrapper span = new wrappers.ValueWrapper(1, items);
+                listitems.ItemProvider itemProvider = new listitems.ItemProvider(items, dateFormat);
+                composables.Lambda itemContent = new composables.Lambda(802480018, true, itemProvider);
+                // Adds one interval whose length is the snapshot's size. An empty list adds an
+                // interval of 0 items.
+                scope.intervals.add(size, new lazylist.ListInterval(contentType, span, itemContent));
+                return base.Unit.INSTANCE;
+            }
+            case 24: {
+                overscroll.EdgeLineNode overscrollElement = (overscroll.EdgeLineNode) this.receiver;
+                layout.LayoutPlaceable brush = (layout.LayoutPlaceable) this.extra;
+                layout.PlaceScope drawScope = (layout.PlaceScope) input;
+                boolean isVertical = overscrollElement.vertical;
+                float x = overscrollElement.start;
+                // Both branches place at the same rounded start and end positions. Only the
+                // placement call differs.
+                if (isVertical) {
+                    layout.PlaceScope.placeRelative(drawScope, brush, drawScope.roundToPx(x), drawScope.roundToPx(overscrollElement.end));
+                } else {
+                    layout.PlaceScope.place(drawScope, brush, drawScope.roundToPx(x), drawScope.roundToPx(overscrollElement.end));
+                }
+                return base.Unit.INSTANCE;
+            }
+            case 25: {
+                overscroll.EdgeBorderNode overscrollElement = (overscroll.EdgeBorderNode) this.receiver;
+                layout.LayoutPlaceable brush = (layout.LayoutPlaceable) this.extra;
+                layout.PlaceScope drawScope = (layout.PlaceScope) input;
+                boolean isVertical = overscrollElement.vertical;
+                float x = overscrollElement.start;
+                // Same layout rule as case 24.
+                if (isVertical) {
+                    layout.PlaceScope.placeRelative(drawScope, brush, drawScope.roundToPx(x), drawScope.roundToPx(overscrollElement.end));
+                } else {
+                    layout.PlaceScope.place(drawScope, brush, drawScope.roundToPx(x), drawScope.roundToPx(overscrollElement.end));
+                }
+                return base.Unit.INSTANCE;
+            }
+            case 26: {
+                overscroll.InsetsHolder overscrollEffect = (overscroll.InsetsHolder) this.receiver;
+                View view = (View) this.extra;
+                runtime.StateValue stateValue = (runtime.StateValue) input;
+                overscroll.InsetsListener attachStateChangeListener = overscrollEffect.listener;
+                // The listener is installed only on the first attach, but the counter grows on
+                // every call.
+                if (overscrollEffect.attachCount == 0) {
+                    WeakHashMap tags = viewcompat.ViewCompatUtils.tags;
+                    viewcompat.InsetsCompat.setApplyListener(view, attachStateChangeListener);
+                    // Insets are requested right away only for a view that is already attached.
+                    if (view.isAttachedToWindow()) {
+                        view.requestApplyInsets();
+                    }
+                    view.addOnAttachStateChangeListener(attachStateChangeListener);
+                    viewcompat.ViewCompatUtils.setAnimationCallback(view, attachStateChangeListener);
+                }
+                overscrollEffect.attachCount++;
+                return new FieldCallback(7, overscrollEffect, view);
+            }
+            case 27: {
+                saveable.ItemsMap itemsMap = (saveable.ItemsMap) this.receiver;
+                Object key = this.extra;
+                runtime.StateValue stateValue = (runtime.StateValue) input;
+                itemsMap.keys.register(key);
+                return new FieldCallback(8, itemsMap, key);
+            }
+            // Any caseIndex above 27 lands here and builds an ItemsMap from the captured manager,
+            // pairing info and input map.
+            default: {
+                AdbManager adbManager = (AdbManager) this.receiver;
+                PairingInfo pairingInfo = (PairingInfo) this.extra;
+                Map value = (Map) input;
+                return new saveable.ItemsMap(adbManager, value, pairingInfo);
+            }
+        }
+        return result;
+    }
+}

@@ -1,0 +1,134 @@
+package af.shizuku.manager.home;
+
+import af.shizuku.manager.R;
+import af.shizuku.manager.management.AppsViewModel;
+import af.shizuku.manager.settings.SettingsActivity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.Uri;
+
+import alert.AlertParams;
+import collections.EmptySet;
+import core.Unit;
+import dialogs.AlertDialogBuilder;
+import functions.UnitAction;
+import app.util.MiscUtils;
+import nav.MathUtils;
+import dhizuku.AppPreferences;
+import support.PermissionRequester;
+import app.shizuku.support.ShellResults;
+import app.shizuku.support.ShizukuStatus;
+
+import java.util.Set;
+
+/**
+ * caseId picks the action: 0 releases page, 1 stop prompt, 2 settings, 3 features help, 4 unhide
+ * all cards, 5 build a card adapter, 6 permission or battery request, anything else security
+ * settings.
+ */
+public final class HomeMenuAction implements UnitAction {
+    public final int caseId;
+    public final HomeActivity activity;
+
+    public HomeMenuAction(HomeActivity homeActivity, int i) {
+        this.caseId = i;
+        this.activity = homeActivity;
+    }
+
+    @Override
+    public final Object invoke() {
+        int caseId = this.caseId;
+        Unit unit = Unit.INSTANCE;
+        switch (caseId) {
+            case 0:
+                Context context = this.activity;
+                int i = HomeActivity.stableFlag;
+                Uri parse = Uri.parse("https://github.com/example-user/ShizukuPlus/releases");
+                // 268435456 is FLAG_ACTIVITY_NEW_TASK.
+                context.startActivity(new Intent("android.intent.action.VIEW", parse).addFlags(268435456));
+                return unit;
+            case 1:
+                HomeActivity homeActivity = this.activity;
+                int i3 = HomeActivity.stableFlag;
+                boolean isRunning = ShellResults.isServiceRunning();
+                // The stop confirmation appears only while the service runs. Otherwise the action
+                // does nothing.
+                if (isRunning) {
+                    AlertDialogBuilder builder = new AlertDialogBuilder(homeActivity);
+                    builder.setMessage(R.string.dialog_stop_message);
+                    builder.setPositiveButton(android.R.string.ok, new StopServiceDialogListener(0));
+                    builder.setNegativeButton(android.R.string.cancel, null);
+                    builder.show();
+                }
+                return unit;
+            case 2:
+                Context context2 = this.activity;
+                int i4 = HomeActivity.stableFlag;
+                context2.startActivity(new Intent(context2, SettingsActivity.class));
+                return unit;
+            case 3:
+                Context context3 = this.activity;
+                int i5 = HomeActivity.stableFlag;
+                AlertDialogBuilder builder2 = new AlertDialogBuilder(context3);
+                builder2.setTitle(R.string.settings_shizuku_plus_features);
+                ((AlertParams) builder2.params).message = MiscUtils.toSpanned(0, context3.getString(R.string.help_general_plus_summary));
+                builder2.setPositiveButton(android.R.string.ok, null);
+                builder2.show();
+                return unit;
+            case 4:
+                HomeActivity homeActivity2 = this.activity;
+                int i6 = HomeActivity.stableFlag;
+                HomeCardAdapter adapter = homeActivity2.getCardAdapter();
+                // Nothing is written or refreshed when no card is hidden. Without preferences the
+                // cards still refresh, but the cleared set isn't saved.
+                if (!AppPreferences.getHiddenCards().isEmpty()) {
+                    Set emptySet = EmptySet.INSTANCE;
+                    SharedPreferences prefs = AppPreferences.prefs;
+                    if (prefs != null) {
+                        prefs.edit().putStringSet("hidden_home_cards", emptySet).apply();
+                    }
+                    adapter.refreshCards();
+                }
+                return unit;
+            case 5:
+                HomeActivity homeActivity3 = this.activity;
+                int i7 = HomeActivity.stableFlag;
+                Object cardOrder = HomeCardAdapter.DEFAULT_CARD_ORDER;
+                HomeViewModel model = homeActivity3.getViewModel();
+                AppsViewModel appsViewModel = (AppsViewModel) homeActivity3.appsViewModelLazy.getValue();
+                androidx.lifecycle.s_2 scope = androidx.lifecycle.x0_2.f(homeActivity3);
+                // Unlike the other cases, this one returns the new adapter instead of Unit.
+                return new HomeCardAdapter(model, scope);
+            case 6:
+                Context context4 = this.activity;
+                Boolean cachedState = ShizukuStatus.cachedState;
+                // A privileged process requests the permission directly. Otherwise the
+                // battery-optimization exemption screen opens for this package, e.g. "package:"
+                // plus the package name.
+                if (MathUtils.isPrivileged()) {
+                    PermissionRequester.INSTANCE.request(context4);
+                } else {
+                    Intent intent = new Intent("android.settings.REQUEST_IGNORE_BATTERY_OPTIMIZATIONS");
+                    intent.setData(Uri.parse("package:" + context4.getPackageName()));
+                    try {
+                        context4.startActivity(intent);
+                    } catch (IllegalStateException ignored) {
+                        context4.startActivity(intent);
+                    }
+                }
+                return unit;
+            default:
+                Context context5 = this.activity;
+                try {
+                    // If the advanced security screen can't be started, the general security
+                    // settings screen is tried. A failure there propagates.
+                    context5.startActivity(new Intent("android.settings.SECURITY_ADVANCED_SETTINGS"));
+                } catch (Exception ignored) {
+                    context5.startActivity(new Intent("android.settings.SECURITY_SETTINGS"));
+                }
+                return unit;
+        }
+    }
+}

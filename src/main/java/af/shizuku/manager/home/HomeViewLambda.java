@@ -1,0 +1,68 @@
+package af.shizuku.manager.home;
+
+import android.content.Context;
+import android.view.KeyEvent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import core.Unit;
+import functions.Function2;
+import functions.UnitAction;
+import layout.InsetPadding;
+import runtime.Composer;
+import runtime.ComposerDefaults;
+import screens.Screens;
+
+/**
+ * kind 0 applies window insets to a RecyclerView. Any other kind composes the system hub screen
+ * for a SystemHubActivity.
+ */
+public final class HomeViewLambda implements Function2 {
+    public final int kind;
+    public final KeyEvent.Callback view;
+
+    public HomeViewLambda(KeyEvent.Callback view, int kind) {
+        this.kind = kind;
+        this.view = view;
+    }
+
+    @Override
+    public final Object invoke(Object first, Object second) {
+        int kind = this.kind;
+        KeyEvent.Callback callback = this.view;
+        switch (kind) {
+            case 0: {
+                View recyclerView = (RecyclerView) callback;
+                Context context = (Context) first;
+                InsetPadding windowInsets = (InsetPadding) second;
+                int i = HomeActivity.stableFlag;
+                float density = context.getResources().getDisplayMetrics().density;
+                // Top and bottom inset values are scaled by density and truncated, e.g. 24 at
+                // density 2.75 gives 66 px. Side padding is kept, and the same view is returned.
+                recyclerView.setPadding(recyclerView.getPaddingLeft(), (int) (windowInsets.top() * density), recyclerView.getPaddingRight(), (int) (windowInsets.bottom() * density));
+                return recyclerView;
+            }
+            default: {
+                SystemHubActivity activity = (SystemHubActivity) callback;
+                Composer composer = (Composer) first;
+                int changed = (Integer) second;
+                int i = SystemHubActivity.stableFlag;
+                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                    boolean activityChanged = composer.changed(activity);
+                    Object action = composer.rememberedValue();
+                    // The screen's action is rebuilt only when the activity changed or none was
+                    // remembered yet.
+                    if (activityChanged || action == ComposerDefaults.EMPTY) {
+                        action = new ActivityActionLambda(1, activity);
+                        composer.updateRememberedValue(action);
+                    }
+                    Screens.systemHubScreen((UnitAction) action, composer, 0);
+                } else {
+                    composer.skipToGroupEnd();
+                }
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

@@ -1,0 +1,95 @@
+package af.shizuku.manager.management;
+
+import af.shizuku.manager.MainActivity;
+import af.shizuku.manager.adb.AdbPairingDialogActivity;
+import af.shizuku.manager.legacy.LegacyIsNotSupportedActivity;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.SharedPreferences;
+
+import androidx.preference.ListPreference;
+import androidx.preference.Preference;
+import androidx.preference.TwoStatePreference;
+
+import java.util.List;
+
+/**
+ * One dialog click listener for many dialogs; action selects the behaviour and the type target is
+ * cast to.
+ */
+public final class ActionClickListener implements DialogInterface.OnClickListener {
+
+    public final int action;
+    public final Object target;
+
+    public ActionClickListener(int i, Object obj) {
+        this.action = i;
+        this.target = obj;
+    }
+
+    @Override 
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        switch (this.action) {
+            case 0:
+                AppItemHolder holder = (AppItemHolder) this.target;
+                int c = holder.c();
+                // A position of -1 means the holder is not bound, so the click is ignored.
+                if (c != -1) {
+                    holder.y.e(c);
+                    return;
+                }
+                return;
+            case 1:
+                ((DialogOption) ((List) this.target).get(i)).onSelected.invoke();
+                return;
+            case 2:
+                ListPreference listPreference = (ListPreference) this.target;
+                // The channel is written straight to preferences and then mirrored in the
+                // ListPreference's shown value.
+                SharedPreferences.Editor edit = h.i_2.c_2.edit();
+                edit.putString("update_channel", "dev");
+                edit.apply();
+                listPreference.I("dev");
+                return;
+            case 3:
+                Preference preference = (Preference) this.target;
+                // Preferences that are not two-state are left unchanged.
+                TwoStatePreference twoStatePreference = preference instanceof TwoStatePreference ? (TwoStatePreference) preference : null;
+                if (twoStatePreference != null) {
+                    twoStatePreference.G(false);
+                    return;
+                }
+                return;
+            case 4:
+                ((kc.a_2) this.target).invoke();
+                return;
+            case 5:
+                ((d0.b0_2) this.target).invoke();
+                return;
+            case 6:
+                u3.c.K((Context) this.target, "https://tracker.example/project/issues/new");
+                return;
+            case 7:
+                AdbPairingDialogActivity adbPairingDialogActivity = (AdbPairingDialogActivity) this.target;
+                int i2 = AdbPairingDialogActivity.DEFAULT_ID;
+                adbPairingDialogActivity.finish();
+                return;
+            case 8:
+                Activity activity = (Activity) this.target;
+                h0.t_2.e.p(activity);
+                return;
+            // Any action outside 0 to 8 expects a LegacyIsNotSupportedActivity, as action 9
+            // supplies. NEW_TASK starts the main screen in its own task.
+            default:
+                LegacyIsNotSupportedActivity legacyIsNotSupportedActivity = (LegacyIsNotSupportedActivity) this.target;
+                int i3 = LegacyIsNotSupportedActivity.DEFAULT_ID;
+                legacyIsNotSupportedActivity.startActivity(
+                        new Intent(legacyIsNotSupportedActivity, MainActivity.class)
+                                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+                return;
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package app.animation;
+
+import coroutine.SuspendContinuation;
+
+public final class DecayContinuation extends SuspendContinuation {
+    public int label;
+    public final AnimatedFloat owner;
+    public Object result;
+
+    public DecayContinuation(AnimatedFloat animatedFloat, SuspendContinuation completion) {
+        super(completion);
+        this.owner = animatedFloat;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        this.label |= Integer.MIN_VALUE;
+        return AnimatedFloat.decay(this.owner, null, 0.0f, 0.0f, null, this);
+    }
+}

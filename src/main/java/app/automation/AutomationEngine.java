@@ -1,0 +1,35 @@
+package app.automation;
+
+import android.content.Context;
+
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import timber.log.Timber;
+
+import util.ByteUtils;
+
+public abstract class AutomationEngine {
+    /**
+     * A copy-on-write list lets rules be added or removed while dispatch is iterating.
+     */
+    public static final CopyOnWriteArrayList<Rule> rules = new CopyOnWriteArrayList<>();
+
+    public static void dispatch(ByteUtils event, Context context) {
+        Timber.a.o("AutomationEngine");
+        Timber.a.b("Dispatching event: " + event);
+        CopyOnWriteArrayList<Rule> matchingRules = rules;
+        // Every matching rule executes, in list order.
+        for (Rule rule : matchingRules) {
+            try {
+                if (rule.matches(event)) {
+                    Timber.a.o("AutomationEngine");
+                    Timber.a.f("Executing rule: " + rule.getName());
+                    rule.execute();
+                }
+            } catch (Exception e) {
+                Timber.a.o("AutomationEngine");
+                Timber.a.d(e, "Error evaluating/executing rule: ".concat(rule.getName()));
+            }
+        }
+    }
+}

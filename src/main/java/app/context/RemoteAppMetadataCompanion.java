@@ -1,0 +1,10 @@
+package app.context;
+
+public final class RemoteAppMetadataCompanion {
+    /**
+     * Returns the shared singleton; no new serializer per call.
+     */
+    public final gd.a_2 serializer() {
+        return RemoteAppMetadataSerializer.INSTANCE;
+    }
+}

@@ -1,0 +1,16 @@
+package app.context.init
+
+import android.content.Context
+
+import common.EmptyResult
+
+import kotlin.jvm.internal.Lambda
+
+object ContextCallback : Lambda<Any>(1), Function1<Context, Any> {
+    /**
+     * Ignores the context and always returns the shared EmptyResult instance.
+     */
+    override fun invoke(context: Context): Any {
+        return EmptyResult.INSTANCE
+    }
+}

@@ -1,0 +1,48 @@
+package app.dispatch2;
+
+import af.shizuku.manager.R;
+import af.shizuku.manager.settings.AboutSettingsFragment;
+
+import android.content.Context;
+import android.widget.Toast;
+
+import androidx.preference.Preference;
+
+import browser.LinkOpener;
+import dhizuku.AppPreferences;
+import app.shizuku.coroutines.SuspendTask;
+
+/**
+ * Click handler shared by two About preferences. Kind 0 opens the licenses page, and any other
+ * kind starts an update check.
+ */
+public final class AboutClickListener implements m7.l_2 {
+    public final int kind;
+    public final AboutSettingsFragment fragment;
+
+    public AboutClickListener(AboutSettingsFragment aboutSettingsFragment, int kind) {
+        this.kind = kind;
+        this.fragment = aboutSettingsFragment;
+    }
+
+    @Override
+    public final boolean c(Preference preference) {
+        switch (kind) {
+            case 0:
+                LinkOpener.open(this.fragment.P(), "https://github.com/example-user/ShizukuPlus/blob/main/OPEN_SOURCE_LICENSES.md");
+                return true;
+            default:
+                AboutSettingsFragment aboutSettingsFragment = this.fragment;
+                Context context = aboutSettingsFragment.j();
+                // If the fragment is detached, no check runs, but the click is still reported as
+                // handled.
+                if (context != null) {
+                    Toast.makeText(context, R.string.update_checking, Toast.LENGTH_SHORT).show();
+                    // The update channel defaults to "stable" when it has never been chosen.
+                    String string = AppPreferences.prefs.getString("update_channel", "stable");
+                    wc.v_2.v(androidx.lifecycle.x0_2.f(aboutSettingsFragment), null, 0, new SuspendTask(string, aboutSettingsFragment, null, 8), 3);
+                }
+                return true;
+        }
+    }
+}

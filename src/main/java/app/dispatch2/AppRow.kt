@@ -1,0 +1,10 @@
+package app.dispatch2
+
+/**
+ * List row for one package; prints as App(packageName=...).
+ */
+data class AppRow(
+    val packageName: String
+) : ListRow() {
+    override fun toString(): String = "App(packageName=$packageName)"
+}

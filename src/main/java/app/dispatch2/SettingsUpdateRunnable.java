@@ -1,0 +1,43 @@
+package app.dispatch2;
+
+import af.shizuku.manager.settings.ShizukuPlusSettingsFragment;
+
+import androidx.preference.TwoStatePreference;
+
+public final class SettingsUpdateRunnable implements Runnable {
+    public final int kind;
+    public final ShizukuPlusSettingsFragment fragment;
+
+    public SettingsUpdateRunnable(ShizukuPlusSettingsFragment fragment, int kind) {
+        this.kind = kind;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.kind) {
+            case 0:
+                ShizukuPlusSettingsFragment fragment = this.fragment;
+                // Skips the relayout unless u() is true and J is set; an IllegalStateException
+                // from the layout calls is ignored.
+                if (!fragment.u() || fragment.J == null)
+                    return;
+                try {
+                    fragment.d0.requestLayout();
+                    fragment.d0.invalidate();
+                    return;
+                } catch (IllegalStateException unused) {
+                    return;
+                }
+            default:
+                ShizukuPlusSettingsFragment shizukuPlusSettingsFragment = this.fragment;
+                // A missing preference is skipped, but the stored value is still written as true.
+                TwoStatePreference preference = (TwoStatePreference) shizukuPlusSettingsFragment.W("ai_core_plus_enabled");
+                if (preference != null) {
+                    preference.G(true);
+                }
+                shizukuPlusSettingsFragment.updateBooleanPreference("ai_core_plus_enabled", true);
+                return;
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package app.snippets
+
+import af.shizuku.manager.database.ScriptSnippetRoom
+import app.context.ActivityLogRecord
+
+/**
+ * kind 0 compares ScriptSnippetRoom items, and any other kind casts both items to
+ * ActivityLogRecord.
+ */
+class ItemDiffCallback<T>(val kind: Int) : o7.b_2<T>() {
+
+    /**
+     * Snippets are matched by id alone. Log records have no id, so timestamp plus package name
+     * serves as their key.
+     */
+    override fun d(oldItem: T, newItem: T): Boolean {
+        return when (kind) {
+            0 -> {
+                val old = oldItem as ScriptSnippetRoom
+                val new = newItem as ScriptSnippetRoom
+                old.id == new.id
+            }
+            else -> {
+                val old = oldItem as ActivityLogRecord
+                val new = newItem as ActivityLogRecord
+                old.timestamp == new.timestamp && old.packageName == new.packageName
+            }
+        }
+    }
+
+    /**
+     * Full equality, so any edited field counts as changed content.
+     */
+    override fun b(oldItem: T, newItem: T): Boolean {
+        return when (kind) {
+            0 -> oldItem as ScriptSnippetRoom == newItem as ScriptSnippetRoom
+            else -> oldItem as ActivityLogRecord == newItem as ActivityLogRecord
+        }
+    }
+}

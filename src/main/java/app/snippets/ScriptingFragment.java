@@ -1,0 +1,141 @@
+package app.snippets;
+
+import af.shizuku.core.ui.EmptyStateView;
+import af.shizuku.manager.R;
+import af.shizuku.manager.database.ScriptSnippetRoom;
+import af.shizuku.manager.management.DialogActionClickListener;
+
+import alert.DialogParams;
+
+import android.content.Context;
+import android.graphics.Typeface;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ui.bridge.ResourceHolder;
+import app.ui.bridge.ViewModelHolder;
+
+import com.google.android.material.button.MaterialButton;
+
+import coroutines.CoroutineLauncher;
+
+import dialog.DialogBuilder;
+
+import fragments.AboutFragment;
+
+import java.util.WeakHashMap;
+
+import viewcore.ViewSupport;
+import viewcore.WindowInsetsSupport;
+
+/**
+ * Lists saved script snippets and lets the user add, edit, run and delete them.
+ */
+public final class ScriptingFragment extends AboutFragment {
+    /**
+     * Action codes 0, 1 and 2 line up with the adapter's run, edit and delete parameters. Swapping
+     * them rewires the row gestures.
+     */
+    public final ScriptSnippetAdapter adapter = new ScriptSnippetAdapter(new ScriptRoomAction(this, 0), new ScriptRoomAction(this, 1), new ScriptRoomAction(this, 2));
+    public EmptyStateView emptyState;
+
+    @Override
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        ResourceHolder layoutRecyclerViewWithEmptyBinding = ResourceHolder.inflate(layoutInflater, viewGroup);
+        RecyclerView recyclerView = (RecyclerView) layoutRecyclerViewWithEmptyBinding.recyclerView;
+        EmptyStateView emptyStateView = this.emptyState = (EmptyStateView) layoutRecyclerViewWithEmptyBinding.emptyView;
+        int i = R.drawable.ic_code_24;
+        ((ImageView) emptyStateView.binding.third).setImageResource(i);
+        EmptyStateView emptyStateView2 = this.emptyState;
+        if (emptyStateView2 == null) {
+            emptyStateView2 = null;
+        }
+        ((TextView) emptyStateView2.binding.fourth).setText(getString(R.string.scripting_empty_title));
+        EmptyStateView emptyStateView3 = this.emptyState;
+        if (emptyStateView3 == null) {
+            emptyStateView3 = null;
+        }
+        ((TextView) emptyStateView3.binding.second).setText(getString(R.string.scripting_empty_description));
+        EmptyStateView emptyStateView4 = this.emptyState;
+        if (emptyStateView4 == null) {
+            emptyStateView4 = null;
+        }
+        ViewModelHolder buttonBinding = emptyStateView4.binding;
+        ((MaterialButton) buttonBinding.first).setText(R.string.scripting_add);
+        ((MaterialButton) buttonBinding.first).setVisibility(0);
+        EmptyStateView emptyStateView5 = this.emptyState;
+        ViewModelHolder stateBinding = (emptyStateView5 != null ? emptyStateView5 : null).binding;
+        CharSequence text = ((MaterialButton) stateBinding.first).getText();
+        if (text != null && text.length() != 0) {
+            ((MaterialButton) stateBinding.first).setVisibility(0);
+        }
+        EmptyStateView emptyStateView6 = this.emptyState;
+        ScriptFragmentAction addAction = new ScriptFragmentAction(0, this);
+        ((MaterialButton) (emptyStateView6 != null ? emptyStateView6 : null).binding.first).setOnClickListener(new DialogActionClickListener(5, addAction));
+        PreferenceHandler insetsHandler = new PreferenceHandler(0);
+        WeakHashMap viewMap = ViewSupport.viewMap;
+        WindowInsetsSupport.setInsetsListener(recyclerView, insetsHandler);
+        recyclerView.setAdapter(this.adapter);
+        // Tied to the view lifecycle, so the menu provider is removed when the view is destroyed
+        // and is not added twice on recreation.
+        requireActivity().addMenuProvider(new ScriptMenuProvider(0, this), getViewLifecycleOwner());
+        // The snippet sync runs in the view's lifecycle scope and stops with the view.
+        CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), null, 0, new SnippetSyncSuspend(this, layoutRecyclerViewWithEmptyBinding, null, 1), 3);
+        return (LinearLayout) layoutRecyclerViewWithEmptyBinding.root;
+    }
+
+    /**
+     * Opens the add dialog when the snippet is null; otherwise opens the edit dialog prefilled
+     * with its title and script. Returns without a dialog when detached.
+     */
+    public final void showEditDialog(ScriptSnippetRoom scriptSnippetRoom) {
+        Context context = getContext();
+        if (context == null) {
+            return;
+        }
+        // 16dp in pixels, truncated. At density 2.75 this is 44 px, and halfPadding is 22.
+        int padding = (int) (16 * getResources().getDisplayMetrics().density);
+        EditText editText = new EditText(context);
+        // 1 is a plain single-line text field for the title.
+        editText.setInputType(1);
+        editText.setHint(getString(R.string.scripting_title_hint));
+        if (scriptSnippetRoom != null) {
+            editText.setText(scriptSnippetRoom.title);
+        }
+        EditText editText2 = new EditText(context);
+        // 131073 is TYPE_CLASS_TEXT with TYPE_TEXT_FLAG_MULTI_LINE, so scripts may span several
+        // lines.
+        editText2.setInputType(131073);
+        editText2.setTypeface(Typeface.MONOSPACE);
+        editText2.setHint(getString(R.string.scripting_script_hint));
+        editText2.setMinLines(4);
+        if (scriptSnippetRoom != null) {
+            editText2.setText(scriptSnippetRoom.script);
+        }
+        LinearLayout linearLayout = new LinearLayout(context);
+        linearLayout.setOrientation(1);
+        int halfPadding = padding / 2;
+        linearLayout.setPadding(padding, halfPadding, padding, 0);
+        linearLayout.addView(editText);
+        // Full width, with height wrapping the content.
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
+        layoutParams.topMargin = halfPadding;
+        linearLayout.addView(editText2, layoutParams);
+        DialogBuilder builder = new DialogBuilder(context);
+        builder.setTitle(scriptSnippetRoom == null ? R.string.scripting_add : R.string.scripting_edit);
+        ((DialogParams) builder.params).view = linearLayout;
+        // Both fields and the snippet go to the OK listener; the snippet is null when adding.
+        builder.setPositiveButton(android.R.string.ok, new DialogClickListener(editText, editText2, context, this, scriptSnippetRoom));
+        builder.setNegativeButton(android.R.string.cancel, null);
+        builder.show();
+    }
+}

@@ -1,0 +1,193 @@
+package app.snippets
+
+import activitylog.ActivityLogFragment
+import af.shizuku.manager.database.ScriptSnippetRoom
+import af.shizuku.manager.home.HomeActivity
+import af.shizuku.manager.home.RevealAnimationRunnable
+import af.shizuku.manager.management.ActionClickListener
+import af.shizuku.manager.management.ActionEntry
+import android.content.Context
+import android.database.Cursor
+import androidx.recyclerview.widget.RecyclerView
+import androidx.room.RoomDatabase
+import androidx.room.RoomSQLiteQuery
+import app.context.ActivityLogRecord
+import app.res.Holder
+import app.res.HolderSyncTask
+import app.service.monitor.ShizukuCrashReporter
+import dhizuku.AppPreferences
+import app.shizuku.adbstarter.ConfigState
+import app.shizuku.compat.CompatUtils
+import app.ui.bridge.ResourceHolder
+import com.airbnb.mvrx.Async
+import com.airbnb.mvrx.Success
+
+/**
+ * kind picks the branch; first, second and third are cast to what that branch expects.
+ */
+class SuspendTask(
+    val kind: Int,
+    val first: Any?,
+    val second: Any? = null,
+    val third: Any? = null,
+) : suspend (Any?) -> Any? {
+
+    @Suppress("UNCHECKED_CAST")
+    override suspend fun invoke(input: Any?): Any? = when (kind) {
+        0 -> {
+            val entries = input as List<ScriptSnippetRoom>
+            val fragment = first as ScriptingFragment
+            fragment.adapter.submitList(entries)
+            val empty = entries.isEmpty()
+            // 0 and 8 are View.VISIBLE and View.GONE, so the empty view and the list are never
+            // shown together.
+            fragment.emptyView.visibility = if (empty) 0 else 8
+            ((second as ResourceHolder).tertiary as RecyclerView).visibility = if (!empty) 0 else 8
+            Unit
+        }
+
+        1 -> throw NullPointerException()
+
+        2 -> {
+            val activity = first as HomeActivity
+            val state = input as Async<*>
+            if (state is Success<*>) {
+                val bundle = state.invoke() as CompatUtils.ActivityServicesBundle
+                // The previous value is read before it is overwritten so the branch can tell a
+                // fresh start from an already running service.
+                val old = activity.serviceRunning
+                activity.serviceRunning = bundle.running
+                activity.adapter.updateData()
+                // Stores mode 0 only for uid 0 and 1 for any other uid.
+                AppPreferences.preferences.edit().putInt("mode", if (bundle.uid == 0) 0 else 1).apply()
+                // Animates only on a false-to-true change. A null previous value does not count.
+                if (bundle.running && old == false && AppPreferences.isAnimationEnabled()) {
+                    val list = second as RecyclerView
+                    list.post(RevealAnimationRunnable(1, list))
+                }
+            }
+            Unit
+        }
+
+        3 -> {
+            val actions = first as List<ActionEntry>
+            // An empty list does nothing. A single action runs at once without showing a chooser.
+            if (actions.isNotEmpty()) {
+                if (actions.size == 1) {
+                    actions[0].action.invoke()
+                } else {
+                    val builder: a9.h_2 = pa.b_2(second as Context)
+                    val params = builder.f as v0.c
+                    params.d = third as String
+                    params.q = actions.map { it.label }.toTypedArray()
+                    params.s = ActionClickListener(1, actions)
+                    builder.s()
+                }
+            }
+            Unit
+        }
+
+        4 -> {
+            val scope = input as wc.u_2
+            val prefs = first as ConfigState
+            val cfg = second as Holder
+            wc.v_2.v(scope, null, 4, HolderSyncTask(prefs, cfg, null, 1), 1)
+            wc.v_2.v(scope, null, 4, HolderSyncTask(prefs, cfg, null, 2), 1)
+        }
+
+        5 -> {
+            val entries = input as List<ActivityLogRecord>
+            val fragment = first as ActivityLogFragment
+            fragment.adapter.submitList(entries)
+            val empty = entries.isEmpty()
+            fragment.emptyView.visibility = if (empty) 0 else 8
+            ((second as ResourceHolder).tertiary as RecyclerView).visibility = if (!empty) 0 else 8
+            Unit
+        }
+
+        else -> {
+            // Inserts a new snippet or updates an existing one, returning its id.
+            val mgr = CompatUtils.snippetManager
+            if (mgr != null) {
+                val now = System.currentTimeMillis()
+                val id = first as Long?
+                val snippetId: Long = if (id == null) {
+                    val snippet = ScriptSnippetRoom(
+                        id = 0L,
+                        title = second as String,
+                        script = third as String,
+                        createdAt = now,
+                        updatedAt = now,
+                    )
+                    val database: RoomDatabase = mgr.database
+                    database.assertNotSuspendingTransaction()
+                    database.beginTransaction()
+                    try {
+                        val insertAdapter = mgr.insertAdapter
+                        val statement = insertAdapter.acquire()
+                        val rowId = try {
+                            insertAdapter.bind(statement, snippet)
+                            statement.s0()
+                        } finally {
+                            insertAdapter.release(statement)
+                        }
+                        database.setTransactionSuccessful()
+                        rowId
+                    } finally {
+                        database.endTransaction()
+                    }
+                } else {
+                    // The row is read first only to keep its original createdAt.
+                    val query = RoomSQLiteQuery.r(1, "SELECT * FROM script_snippets WHERE id = ?")
+                    query.bindLong(1, id)
+                    val database: RoomDatabase = mgr.database
+                    database.assertNotSuspendingTransaction()
+                    var existing: ScriptSnippetRoom? = null
+                    val cursor: Cursor = database.query(query, null)
+                    try {
+                        val idIndex = mc.a_2.v(cursor, "id")
+                        val titleIndex = mc.a_2.v(cursor, "title")
+                        val scriptIndex = mc.a_2.v(cursor, "script")
+                        val createdAtIndex = mc.a_2.v(cursor, "createdAt")
+                        val updatedAtIndex = mc.a_2.v(cursor, "updatedAt")
+                        if (cursor.moveToFirst()) {
+                            existing = ScriptSnippetRoom(
+                                id = cursor.getLong(idIndex),
+                                title = cursor.getString(titleIndex),
+                                script = cursor.getString(scriptIndex),
+                                createdAt = cursor.getLong(createdAtIndex),
+                                updatedAt = cursor.getLong(updatedAtIndex),
+                            )
+                        }
+                    } finally {
+                        cursor.close()
+                        query.release()
+                    }
+                    val snippet = ScriptSnippetRoom(
+                        id = id,
+                        title = second as String,
+                        script = third as String,
+                        createdAt = existing?.createdAt ?: now,
+                        updatedAt = now,
+                    )
+                    val updateDatabase: RoomDatabase = mgr.database
+                    updateDatabase.assertNotSuspendingTransaction()
+                    updateDatabase.beginTransaction()
+                    try {
+                        mgr.updateAdapter.handle(snippet)
+                        updateDatabase.setTransactionSuccessful()
+                    } finally {
+                        updateDatabase.endTransaction()
+                    }
+                    // The caller's id is returned as given, whatever the update touched.
+                    id
+                }
+                snippetId
+            } else {
+                // Without a manager nothing is written, and the result is null.
+                ShizukuCrashReporter.log("ScriptSnippetManager not initialized")
+                null
+            }
+        }
+    }
+}

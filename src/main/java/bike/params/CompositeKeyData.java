@@ -1,0 +1,44 @@
+package bike.params;
+
+import ag.a_2;
+
+import nh.d_2;
+
+public final class CompositeKeyData
+    extends a_2
+{
+    /**
+     * Parts are always concatenated in the order A, B, C.
+     */
+    public byte[] partA, partB, partC;
+
+    public CompositeKeyData(Object parameters, boolean isServer)
+    {
+        super(parameters, isServer);
+    }
+
+    public final byte[] getEncoded()
+    {
+        // a missing part is left out of the encoding
+        if (partA == null)
+        {
+            return d_2.d(partB, partC);
+        }
+        if (partB == null)
+        {
+            return d_2.d(partA, partC);
+        }
+        if (partC == null)
+        {
+            return d_2.d(partA, partB);
+        }
+        // All three parts are present here, laid back to back. For lengths 4, 2 and 3, B starts at
+        // offset 4 and C at offset 6.
+        byte[] out = new byte[partA.length + partB.length + partC.length];
+
+        System.arraycopy(partA, 0, out, 0, partA.length);
+        System.arraycopy(partB, 0, out, partA.length, partB.length);
+        System.arraycopy(partC, 0, out, partA.length + partB.length, partC.length);
+        return out;
+    }
+}

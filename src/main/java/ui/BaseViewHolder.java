@@ -1,0 +1,15 @@
+package ui;
+
+import android.view.View;
+
+import recycler.ItemViewHolder;
+
+/**
+ * Abstract; only the concrete holders in this package are created.
+ */
+public abstract class BaseViewHolder extends ItemViewHolder {
+
+    public BaseViewHolder(View viewRoot) {
+        super(viewRoot);
+    }
+}
