@@ -1,0 +1,26 @@
+package af.shizuku.manager
+
+import android.app.Application
+import android.content.Context
+import java.util.concurrent.atomic.AtomicInteger
+
+/** The app's Application, declared in the manifest: it holds the app-wide context for its callers. */
+class ShizukuApplication : Application() {
+
+    override fun onCreate() {
+        super.onCreate()
+        appContext = this
+        context = this
+    }
+
+    companion object {
+        @JvmField
+        var appContext: Context? = null
+
+        @JvmField
+        var context: Context? = null
+
+        @JvmField
+        val sentryEventCount = AtomicInteger()
+    }
+}

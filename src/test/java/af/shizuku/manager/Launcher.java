@@ -1,0 +1,78 @@
+package af.shizuku.manager;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import org.robolectric.Robolectric;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowApplication;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** Starts the app as Android would: the launcher activity from the manifest, then each activity it starts. */
+public final class Launcher {
+
+    private Launcher() {}
+
+    /** The launcher activity's intent, resolved through the package manager from the manifest. */
+    public static Intent launcherIntent() {
+        android.content.Context app = ApplicationProvider.getApplicationContext();
+        Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
+        List<ResolveInfo> found = app.getPackageManager().queryIntentActivities(intent, 0);
+        if (found.isEmpty()) throw new AssertionError("no launcher activity in the manifest");
+        return intent.setClassName(app, found.get(0).activityInfo.name);
+    }
+
+    /** Starts the launcher and follows the activities it starts; returns the one left showing. */
+    public static Activity start() {
+        return follow(launcherIntent());
+    }
+
+    /** Starts the activity of the intent and follows the activities it starts. */
+    @SuppressWarnings("unchecked")
+    public static Activity follow(Intent intent) {
+        Activity shown = null;
+        ShadowApplication app = Shadows.shadowOf((android.app.Application) ApplicationProvider.getApplicationContext());
+        while (intent != null) {
+            try {
+                Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+                ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent).setup();
+                Activity activity = controller.get();
+                if (!activity.isFinishing() || shown == null) shown = activity;
+                intent = app.getNextStartedActivity();
+                if (intent == null) intent = Shadows.shadowOf(activity).getNextStartedActivity();
+            } catch (ClassNotFoundException e) {
+                throw new AssertionError(e);
+            }
+        }
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        return shown;
+    }
+
+    /** The text of every shown text view under the activity's window, in layout order. */
+    public static List<String> screenText(Activity activity) {
+        List<String> out = new ArrayList<>();
+        collect(activity.getWindow().getDecorView(), out);
+        return out;
+    }
+
+    private static void collect(View view, List<String> out) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        if (view instanceof TextView) {
+            CharSequence text = ((TextView) view).getText();
+            if (text != null && text.length() > 0) out.add(text.toString());
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) collect(group.getChildAt(i), out);
+        }
+    }
+}
