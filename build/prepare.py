@@ -35,11 +35,12 @@ def unpack_aars():
     libs = []
     for name in sorted(os.listdir(aar_dir)):
         path = os.path.join(aar_dir, name)
-        stamp = os.path.join(T, 'aar-x', name + '.done')
+        stamp = os.path.join(T, 'aar-x', name + '.%d' % os.path.getsize(path))
         out = os.path.join(T, 'aar-x', name)
         if name.endswith('.jar'):
             if not os.path.exists(stamp):
                 zipfile.ZipFile(path).extractall(classes)
+                os.makedirs(os.path.dirname(stamp), exist_ok=True)
                 open(stamp, 'w').close()
             continue
         if not os.path.exists(stamp):

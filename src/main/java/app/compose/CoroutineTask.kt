@@ -654,7 +654,7 @@ class CoroutineTask : SuspendBlock, Func2 {
                     Failures.throwOnFailure(result)
                     val key: AdbKey
                     try {
-                        val preferences = AppPreferences.shared
+                        val preferences = AppPreferences.preferences
                         val store = io.sentry.clientreport.a_2(preferences)
                         key = AdbKey(store)
                     } catch (e: Throwable) {

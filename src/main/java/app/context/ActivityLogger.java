@@ -100,7 +100,7 @@ public final class ActivityLogger {
         if (sink == null) {
             return;
         }
-        SharedPreferences sp = AppPreferences.sharedPreferences;
+        SharedPreferences sp = AppPreferences.preferences;
         if (sp != null && !sp.getBoolean("enable_activity_log", true)) {
             return;
         }

@@ -36,7 +36,7 @@ public final class AboutChangeListener implements m7.k {
         switch (kind) {
             case 0:
                 boolean autoUpdate = ((Boolean) obj).booleanValue();
-                AppPreferences.prefs.edit().putBoolean("auto_update_enabled", autoUpdate).apply();
+                AppPreferences.preferences.edit().putBoolean("auto_update_enabled", autoUpdate).apply();
                 this.preference.setChecked(autoUpdate);
                 // Turning auto-update off also clears auto-install, both on screen and in storage,
                 // so auto-install is never left on by itself.
@@ -45,7 +45,7 @@ public final class AboutChangeListener implements m7.k {
                     if (twoStatePreference != null) {
                         twoStatePreference.setChecked(false);
                     }
-                    StringFormatter.putBoolean(AppPreferences.prefs, "auto_install_enabled", false);
+                    StringFormatter.putBoolean(AppPreferences.preferences, "auto_install_enabled", false);
                 }
                 return false;
             default:
@@ -83,7 +83,7 @@ public final class AboutChangeListener implements m7.k {
                     }
                 }
                 // Turning the switch off is always accepted.
-                AppPreferences.prefs.edit().putBoolean("auto_install_enabled", autoInstall).apply();
+                AppPreferences.preferences.edit().putBoolean("auto_install_enabled", autoInstall).apply();
                 this.preference.setChecked(autoInstall);
                 return false;
         }

@@ -39,7 +39,7 @@ public final class AboutClickListener implements m7.l_2 {
                 if (context != null) {
                     Toast.makeText(context, R.string.update_checking, Toast.LENGTH_SHORT).show();
                     // The update channel defaults to "stable" when it has never been chosen.
-                    String string = AppPreferences.prefs.getString("update_channel", "stable");
+                    String string = AppPreferences.preferences.getString("update_channel", "stable");
                     wc.v_2.v(androidx.lifecycle.x0_2.f(aboutSettingsFragment), null, 0, new SuspendTask(string, aboutSettingsFragment, null, 8), 3);
                 }
                 return true;

@@ -28,11 +28,11 @@ public final class ApiKeyChangeListener implements Function1 {
         AppManagementSettingsFragment appManagementSettingsFragment = this.fragment;
         switch (i) {
             case 0:
-                AppPreferences.sharedPreferences.edit().putString("pithus_api_key", apiKey).apply();
+                AppPreferences.preferences.edit().putString("pithus_api_key", apiKey).apply();
                 appManagementSettingsFragment.updateApiKeyPreference("pithus_api_key_manage", apiKey);
                 break;
             default:
-                AppPreferences.sharedPreferences.edit().putString("virustotal_api_key", apiKey).apply();
+                AppPreferences.preferences.edit().putString("virustotal_api_key", apiKey).apply();
                 appManagementSettingsFragment.updateApiKeyPreference("virustotal_api_key_manage", apiKey);
                 break;
         }

@@ -154,20 +154,20 @@ public final class PageAdapter extends o7.s0_2 {
                 } else {
                     LongPressPageBinding longPressPageBinding = ((ui.ScrollPagerHolder) baseViewHolder2).binding;
                     MaterialSwitch materialSwitch = (MaterialSwitch) longPressPageBinding.openApp;
-                    SharedPreferences sharedPreferences = AppPreferences.prefs;
+                    SharedPreferences sharedPreferences = AppPreferences.preferences;
                     // Each long-press option defaults to on when the key is missing or the
                     // preferences are not yet initialised (null). Listener codes 2 to 5 go to
                     // these four switches, and codes 0 and 1 to the two switches below.
                     materialSwitch.setChecked(sharedPreferences == null || sharedPreferences.getBoolean("lp_open_app", true));
                     materialSwitch.setOnCheckedChangeListener(new ui.PreferenceToggleListener(2));
                     MaterialSwitch materialSwitch2 = (MaterialSwitch) longPressPageBinding.appInfo;
-                    materialSwitch2.setChecked(AppPreferences.prefs == null || AppPreferences.prefs.getBoolean("lp_app_info", true));
+                    materialSwitch2.setChecked(AppPreferences.preferences == null || AppPreferences.preferences.getBoolean("lp_app_info", true));
                     materialSwitch2.setOnCheckedChangeListener(new ui.PreferenceToggleListener(3));
                     MaterialSwitch materialSwitch3 = (MaterialSwitch) longPressPageBinding.togglePermission;
-                    materialSwitch3.setChecked(AppPreferences.prefs == null || AppPreferences.prefs.getBoolean("lp_toggle_permission", true));
+                    materialSwitch3.setChecked(AppPreferences.preferences == null || AppPreferences.preferences.getBoolean("lp_toggle_permission", true));
                     materialSwitch3.setOnCheckedChangeListener(new ui.PreferenceToggleListener(4));
                     MaterialSwitch materialSwitch4 = (MaterialSwitch) longPressPageBinding.hideFromList;
-                    SharedPreferences sharedPreferences2 = AppPreferences.prefs;
+                    SharedPreferences sharedPreferences2 = AppPreferences.preferences;
                     materialSwitch4.setChecked(sharedPreferences2 == null || sharedPreferences2.getBoolean("lp_hide_from_list", true));
                     materialSwitch4.setOnCheckedChangeListener(new ui.PreferenceToggleListener(5));
                     MaterialSwitch materialSwitch5 = (MaterialSwitch) longPressPageBinding.enhancedApi;

@@ -52,7 +52,7 @@ public final class SettingsScreenLambda implements Function2 {
                 // Bit 0 of changed forces execution. When bits 0 and 1 equal 2, the composer may
                 // skip the body.
                 if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
-                    SharedPreferences sharedPreferences = AppPreferences.sharedPreferences;
+                    SharedPreferences sharedPreferences = AppPreferences.preferences;
                     // The black night default applies only while the key is unset.
                     Context context = ShizukuApplication.appContext;
                     // Mode type 6 is UI_MODE_TYPE_WATCH.

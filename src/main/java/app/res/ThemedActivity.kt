@@ -72,13 +72,13 @@ abstract class ThemedActivity : BaseActivity() {
     final override fun getThemeKey(): String {
         // If throwIllegalState returns, the key falls back to an empty string.
         ThemeDelegate.delegate ?: run { ShizukuCrashReporter.throwIllegalState("ThemeDelegate not initialized"); return "" }
-        val customAccent = AppPreferences.prefs.getString("custom_accent", "DEFAULT")
+        val customAccent = AppPreferences.preferences.getString("custom_accent", "DEFAULT")
         val uiStyle = UiUtils.getThemeName(this)
         val useSystem = UiUtils.useSystemColor()
-        val expressiveShapes = AppPreferences.prefs.getBoolean("expressive_shapes", true)
-        val iconStyle = AppPreferences.prefs.getString("icon_style", "standard")
-        val shapeStyle = AppPreferences.prefs.getString("shape_style", "zen")
-        val iconColorMode = AppPreferences.prefs.getString(
+        val expressiveShapes = AppPreferences.preferences.getBoolean("expressive_shapes", true)
+        val iconStyle = AppPreferences.preferences.getString("icon_style", "standard")
+        val shapeStyle = AppPreferences.preferences.getString("shape_style", "zen")
+        val iconColorMode = AppPreferences.preferences.getString(
             "icon_color_mode",
             "uniform"
         )
@@ -191,7 +191,7 @@ abstract class ThemedActivity : BaseActivity() {
                 theme.applyStyle(R.style.ThemeOverlay_DynamicColors_Light, true)
             }
         } else {
-            val accent = AppPreferences.prefs.getString("custom_accent", "DEFAULT")
+            val accent = AppPreferences.preferences.getString("custom_accent", "DEFAULT")
             // "DEFAULT" and unknown accents add no overlay and keep the base theme colours.
             if (accent != "DEFAULT") {
                 val isDark = (resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_YES) == Configuration.UI_MODE_NIGHT_YES
@@ -209,10 +209,10 @@ abstract class ThemedActivity : BaseActivity() {
         }
 
         // 2. Shape Overlay
-        if (!AppPreferences.prefs.getBoolean("expressive_shapes", true)) {
+        if (!AppPreferences.preferences.getBoolean("expressive_shapes", true)) {
             theme.applyStyle(R.style.ThemeOverlay_Shapes_Standard, true)
         } else {
-            val shapeStyle = AppPreferences.prefs.getString("shape_style", "zen")
+            val shapeStyle = AppPreferences.preferences.getString("shape_style", "zen")
             // "zen", the default, maps to 0, so it keeps the base theme's shapes.
             val styleRes = when (shapeStyle) {
                 "classic" -> R.style.ThemeOverlay_Shape_Classic

@@ -144,7 +144,7 @@ public final class IconHelper {
      * falls back to 1.
      */
     public static final int getIconStyle() {
-        String string = AppPreferences.prefs.getString("icon_style", "standard");
+        String string = AppPreferences.preferences.getString("icon_style", "standard");
         int[] iArrOrdinals = IntHasher.ordinals(3);
         int style = 0;
         for (int i2 : iArrOrdinals) {
@@ -178,7 +178,7 @@ public final class IconHelper {
      * back to 2.
      */
     public static final int getIconColorMode() {
-        String string = AppPreferences.prefs.getString("icon_color_mode", "uniform");
+        String string = AppPreferences.preferences.getString("icon_color_mode", "uniform");
         int[] iArrOrdinals = IntHasher.ordinals(3);
         int mode = 0;
         for (int i2 : iArrOrdinals) {
@@ -214,13 +214,13 @@ public final class IconHelper {
      */
     public static final GradientDrawable createShapeDrawable(Context context, int i) {
         GradientDrawable gradientDrawable;
-        if (!AppPreferences.prefs.getBoolean("expressive_shapes", true)) {
+        if (!AppPreferences.preferences.getBoolean("expressive_shapes", true)) {
             GradientDrawable gradientDrawable2 = new GradientDrawable();
             gradientDrawable2.setShape(1);
             gradientDrawable2.setColor(i);
             return gradientDrawable2;
         }
-        String string = AppPreferences.prefs.getString("shape_style", "zen");
+        String string = AppPreferences.preferences.getString("shape_style", "zen");
         if (string != null) {
             int iHashCode = string.hashCode();
             // The hash only pre-selects a branch and equals confirms it. A hash collision or an
@@ -267,7 +267,7 @@ public final class IconHelper {
      * makes each call replace the previous notification.
      */
     public static final void notifyActivity(String str, String str2) {
-        SharedPreferences sharedPreferences = AppPreferences.prefs;
+        SharedPreferences sharedPreferences = AppPreferences.preferences;
         if (sharedPreferences == null || sharedPreferences.getBoolean("enable_activity_log", true)) {
             Context context = ShizukuApplication.context;
             if (context == null) {

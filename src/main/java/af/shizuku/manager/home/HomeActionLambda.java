@@ -170,7 +170,7 @@ public final class HomeActionLambda implements Function1 {
                 } else {
                     hiddenCards.add(String.valueOf(longValue));
                 }
-                SharedPreferences prefs = AppPreferences.prefs;
+                SharedPreferences prefs = AppPreferences.preferences;
                 // Without preferences the toggle isn't persisted, but edit mode still ends and the
                 // cards still refresh.
                 if (prefs != null) {

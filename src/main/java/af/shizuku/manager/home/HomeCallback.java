@@ -333,7 +333,7 @@ public final class HomeCallback implements functions.Function1 {
                     ((TwoStatePreference) preference).G(false);
                     Toast.makeText(fragment.requireContext(), R.string.verify_virustotal_key_required, Toast.LENGTH_SHORT).show();
                 } else {
-                    AppPreferences.prefs.edit().putString("virustotal_api_key", newValue).apply();
+                    AppPreferences.preferences.edit().putString("virustotal_api_key", newValue).apply();
                     ((TwoStatePreference) preference).G(true);
                 }
                 return base.Unit.INSTANCE;

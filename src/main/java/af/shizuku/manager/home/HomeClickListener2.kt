@@ -261,7 +261,7 @@ class HomeClickListener2(
       val isRoot = ShizukuStatus.isRunningAsRoot()
       // Escalation applies only when the preference is on and the server isn't already root. The
       // starter then gets IS_SYSTEM instead of IS_ROOT.
-      val escalate = AppPreferences.prefs.getBoolean("samsung_system_uid_escalation_enabled", false) && !isRoot
+      val escalate = AppPreferences.preferences.getBoolean("samsung_system_uid_escalation_enabled", false) && !isRoot
 
             val starter = Intent(activity, StarterActivity::class.java)
             if (escalate) {

@@ -106,7 +106,7 @@ public final class HomeContentLambda implements Function2 {
                     // 0x30 is UI_MODE_NIGHT_MASK and 32 is UI_MODE_NIGHT_YES, so dark mode follows
                     // the current configuration.
                     boolean isDark = (((Configuration) composer.consume(AndroidCompositionLocals_androidKt.a)).uiMode & 0x30) == 32;
-                    SharedPreferences prefs = AppPreferences.prefs;
+                    SharedPreferences prefs = AppPreferences.preferences;
                     Boolean cachedState = ShizukuStatus.cachedState;
                     Context appContext = ShizukuApplication.appContext;
                     // The black theme is on by default on watches (UI mode type 6)

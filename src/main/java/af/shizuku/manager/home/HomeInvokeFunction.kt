@@ -31,7 +31,7 @@ class HomeInvokeFunction(val activity: HomeActivity, val kind: Int) : Function1<
           // The flag is set before showing, so the snackbar appears at most once per activity
           // instance.
           if (!activity.skewSnackbarShown && ShellResults.isReady()) {
-            val startedBuild = AppPreferences.prefs.getInt("server_started_build", 0)
+            val startedBuild = AppPreferences.preferences.getInt("server_started_build", 0)
             // 0 is the value when the key is unset, so a missing build never triggers the
             // snackbar.
             if (startedBuild in 1 until 2206) {

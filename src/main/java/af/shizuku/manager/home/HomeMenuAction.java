@@ -85,7 +85,7 @@ public final class HomeMenuAction implements UnitAction {
                 // cards still refresh, but the cleared set isn't saved.
                 if (!AppPreferences.getHiddenCards().isEmpty()) {
                     Set emptySet = EmptySet.INSTANCE;
-                    SharedPreferences prefs = AppPreferences.prefs;
+                    SharedPreferences prefs = AppPreferences.preferences;
                     if (prefs != null) {
                         prefs.edit().putStringSet("hidden_home_cards", emptySet).apply();
                     }

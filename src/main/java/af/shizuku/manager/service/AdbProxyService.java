@@ -48,7 +48,7 @@ public final class AdbProxyService extends Service {
 
     @Override
     public final int onStartCommand(Intent intent, int flags, int startId) {
-        SharedPreferences prefs = AppPreferences.sharedPreferences;
+        SharedPreferences prefs = AppPreferences.preferences;
         boolean enabled = prefs != null && prefs.getBoolean("adb_proxy_enabled", false);
         // A missing preference store counts as disabled, and the running flag stops repeated start
         // commands from starting a second proxy job.
