@@ -124,7 +124,7 @@ public final class ActivityLogAdapter extends BaseAdapter {
       }
     }
     // Reached only if the layout lacks one of the five views; null is returned after logging.
-    ErrorLogger.error("Missing required view with ID: ".concat(inflaterView.getResources().getResourceName(id)));
+    ErrorLogger.log("Missing required view with ID: ".concat(inflaterView.getResources().getResourceName(id)));
     return null;
   }
 }

@@ -14,7 +14,7 @@ import androidx.compose.ui.platform.ComposeView;
 import com.google.android.material.checkbox.MaterialCheckBox;
 import com.google.android.material.materialswitch.MaterialSwitch;
 
-import app.logging.ErrorLogger;
+import errors.ErrorLogger;
 
 import app.util.PublicKeyInfoEncoder;
 
@@ -130,7 +130,7 @@ public final class AppListItemBinding {
         }
         // getResourceName turns the failed id into its full resource name for the log; the method
         // then returns null instead of throwing.
-        ErrorLogger.error("Missing required view with ID: "
+        ErrorLogger.log("Missing required view with ID: "
                 .concat(view.getResources().getResourceName(id)));
         return null;
     }

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.button.MaterialButton;
 
-import app.logging.ErrorLogger;
+import errors.ErrorLogger;
 
 import app.util.PublicKeyInfoEncoder;
 
@@ -73,7 +73,7 @@ public final class HomeStartBinding {
             }
         }
         // id still holds the first lookup that failed, so the log names that view.
-        ErrorLogger.error("Missing required view with ID: "
+        ErrorLogger.log("Missing required view with ID: "
                 .concat(view.getResources().getResourceName(id)));
         return null;
     }

@@ -53,7 +53,7 @@ import java.util.HashSet
 import java.util.LinkedHashMap
 import k7.SyncObject
 import kotlin.jvm.internal.e_2
-import l3.ErrorLogger
+import errors.ErrorLogger
 import m1.AnimVector
 import m1.FloatSpec
 import m1.SpecList
@@ -175,7 +175,7 @@ open class ListAdapterHelper : VectorSpec {
      */
     constructor(params: h_2?) {
         if (params == null) {
-            ErrorLogger.reportNull("params == null")
+            ErrorLogger.log("params == null")
             throw NullPointerException()
         }
         this.first = params
@@ -518,7 +518,7 @@ open class ListAdapterHelper : VectorSpec {
             return
         }
         // Reaching a node that is still in visiting means the walk looped back on itself.
-        ErrorLogger.reportFailure("This graph contains cyclic dependencies")
+        ErrorLogger.log("This graph contains cyclic dependencies")
     }
 
     // Applies the chaining function the given number of steps to the input
@@ -689,7 +689,7 @@ open class ListAdapterHelper : VectorSpec {
                 ShizukuCrashReporter.reportIllegalArgument("size of publicSeed needs to be equal to size of digest")
                 return
             }
-            ErrorLogger.reportNull("publicSeed == null")
+            ErrorLogger.log("publicSeed == null")
             return
         }
         ShizukuCrashReporter.reportIllegalArgument("size of secretKeySeed needs to be equal to size of digest")
@@ -831,7 +831,7 @@ open class ListAdapterHelper : VectorSpec {
 
         private fun throwMissingViewError(view: View, id: Int) {
             val resourceName: String = view.resources.getResourceName(id)
-            ErrorLogger.reportNull("Missing required view with ID: " + resourceName)
+            ErrorLogger.log("Missing required view with ID: " + resourceName)
         }
     }
 }

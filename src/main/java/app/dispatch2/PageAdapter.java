@@ -229,7 +229,7 @@ public final class PageAdapter extends o7.s0_2 {
                         }
                     }
                 }
-                ErrorLogger.logError("Missing required view with ID: ".concat(inflate.getResources().getResourceName(viewId)));
+                ErrorLogger.log("Missing required view with ID: ".concat(inflate.getResources().getResourceName(viewId)));
                 return null;
             case 1:
                 LayoutInflater from = LayoutInflater.from(viewGroup.getContext());
@@ -237,7 +237,7 @@ public final class PageAdapter extends o7.s0_2 {
                 if (viewType == 0) {
                     View inflate2 = from.inflate(R.layout.page_onboarding_welcome, viewGroup, false);
                     if (inflate2 == null) {
-                        ErrorLogger.logError("rootView");
+                        ErrorLogger.log("rootView");
                         return null;
                     }
                     ScrollView scrollView2 = (ScrollView) inflate2;
@@ -288,7 +288,7 @@ public final class PageAdapter extends o7.s0_2 {
                             }
                         }
                     }
-                    ErrorLogger.logError("Missing required view with ID: ".concat(inflate3.getResources().getResourceName(setupViewId)));
+                    ErrorLogger.log("Missing required view with ID: ".concat(inflate3.getResources().getResourceName(setupViewId)));
                     return null;
                 } else if (viewType == 2) {
                     View inflate4 = from.inflate(R.layout.page_onboarding_swipe, viewGroup, false);
@@ -301,12 +301,12 @@ public final class PageAdapter extends o7.s0_2 {
                             return new ui.ScrollInfoHolder(new ResourceHolder((ScrollView) inflate4, imageView2, imageView3, 23));
                         }
                     }
-                    ErrorLogger.logError("Missing required view with ID: ".concat(inflate4.getResources().getResourceName(swipeViewId)));
+                    ErrorLogger.log("Missing required view with ID: ".concat(inflate4.getResources().getResourceName(swipeViewId)));
                     return null;
                 } else if (viewType == 3) {
                     View inflate5 = from.inflate(R.layout.page_onboarding_gestures, viewGroup, false);
                     if (inflate5 == null) {
-                        ErrorLogger.logError("rootView");
+                        ErrorLogger.log("rootView");
                         return null;
                     }
                     ScrollView scrollView4 = (ScrollView) inflate5;
@@ -340,7 +340,7 @@ public final class PageAdapter extends o7.s0_2 {
                             }
                         }
                     }
-                    ErrorLogger.logError("Missing required view with ID: ".concat(inflate6.getResources().getResourceName(longPressViewId)));
+                    ErrorLogger.log("Missing required view with ID: ".concat(inflate6.getResources().getResourceName(longPressViewId)));
                     return null;
                 }
             default:

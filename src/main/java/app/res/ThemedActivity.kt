@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package app.res
 
 import af.shizuku.manager.R
@@ -6,20 +8,20 @@ import android.content.res.Resources
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Build
-import app.service.monitor.ShizukuCrashReporter
 import app.ui.compat.UiUtils
 import base.BaseActivity
 import dhizuku.AppPreferences
 import theme.ThemeDelegate
-import transition.Api26WindowTransition
-import transition.Api28WindowTransition
-import transition.Api29WindowTransition
-import transition.Api30WindowTransition
+import androidx.activity.DefaultDarkScrim
+import androidx.activity.DefaultLightScrim
+import androidx.activity.EdgeToEdgeApi23 as LegacyWindowTransition
+import androidx.activity.EdgeToEdgeApi26 as Api26WindowTransition
+import androidx.activity.EdgeToEdgeApi28 as Api28WindowTransition
+import androidx.activity.EdgeToEdgeApi29 as Api29WindowTransition
+import androidx.activity.EdgeToEdgeApi30 as Api30WindowTransition
+import androidx.activity.EdgeToEdgeImpl as ByteUtils
+import androidx.activity.SystemBarStyle.Companion.auto as TransitionAnimSpec
 import transition.DarkThemeCheck
-import transition.LegacyWindowTransition
-import transition.TransitionAnimSpec
-import transition.TransitionDurations
-import util.ByteUtils
 
 /**
  * Base activity that applies the user's color, shape and style overlays to its
@@ -70,8 +72,7 @@ abstract class ThemedActivity : BaseActivity() {
      * Builds a key from the user's theme, color, shape and icon settings.
      */
     final override fun getThemeKey(): String {
-        // If throwIllegalState returns, the key falls back to an empty string.
-        ThemeDelegate.delegate ?: run { ShizukuCrashReporter.throwIllegalState("ThemeDelegate not initialized"); return "" }
+        ThemeDelegate.delegate ?: error("ThemeDelegate not initialized")
         val customAccent = AppPreferences.preferences.getString("custom_accent", "DEFAULT")
         val uiStyle = UiUtils.getThemeName(this)
         val useSystem = UiUtils.useSystemColor()
@@ -106,8 +107,8 @@ abstract class ThemedActivity : BaseActivity() {
             0,
             DarkThemeCheck
         )
-        val enterAnim = TransitionDurations.enterDuration
-        val exitAnim = TransitionDurations.exitDuration
+        val enterAnim = DefaultLightScrim
+        val exitAnim = DefaultDarkScrim
         
         val context = window.decorView
         val enterDark = DarkThemeCheck(context.resources)
@@ -122,7 +123,7 @@ abstract class ThemedActivity : BaseActivity() {
             else if (Build.VERSION.SDK_INT >= 26) Api26WindowTransition()
             else LegacyWindowTransition()
 
-        strategy.applyTransition(
+        strategy.setUp(
             animSpec,
             TransitionAnimSpec(
                 enterAnim,
@@ -134,7 +135,7 @@ abstract class ThemedActivity : BaseActivity() {
             enterDark,
             exitDark
         )
-        strategy.configure(window)
+        strategy.adjustLayoutInDisplayCutoutMode(window)
 
         // Runs after the window setup, so the styling is in place before the base class continues
         // creation.
@@ -181,7 +182,7 @@ abstract class ThemedActivity : BaseActivity() {
      * overlay wins on any attribute they share.
      */
     final override fun applyThemeOverlays(theme: Resources.Theme) {
-        ThemeDelegate.delegate ?: run { ShizukuCrashReporter.throwIllegalState("ThemeDelegate not initialized"); return }
+        ThemeDelegate.delegate ?: error("ThemeDelegate not initialized")
         
         // 1. Color Overlays
         if (UiUtils.useSystemColor()) {

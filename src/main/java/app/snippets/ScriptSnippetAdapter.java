@@ -82,7 +82,7 @@ public final class ScriptSnippetAdapter extends DiffListAdapter {
                 }
             }
         }
-        ErrorLogger.fail("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
+        ErrorLogger.log("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
         return null;
     }
 }

@@ -2,6 +2,8 @@ package af.shizuku.manager
 
 import android.app.Application
 import android.content.Context
+import dhizuku.AppPreferences
+import theme.ThemeDelegate
 import java.util.concurrent.atomic.AtomicInteger
 
 /** The app's Application, declared in the manifest: it holds the app-wide context for its callers. */
@@ -11,6 +13,8 @@ class ShizukuApplication : Application() {
         super.onCreate()
         appContext = this
         context = this
+        AppPreferences.init(this)
+        ThemeDelegate.delegate = this
     }
 
     companion object {

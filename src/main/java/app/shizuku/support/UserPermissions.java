@@ -40,7 +40,7 @@ public abstract class UserPermissions {
         try {
             return MathUtils.checkPermission(uid, packageName);
         } catch (RemoteException e) {
-            ErrorLogger.logError(e.getMessage(), e);
+            ErrorLogger.log(e.getMessage(), e);
             return 0;
         } catch (Throwable t) {
             return -1;

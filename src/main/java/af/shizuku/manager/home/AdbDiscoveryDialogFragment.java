@@ -57,7 +57,7 @@ extends w6.q_2 {
             return dialog;
         }
         // Reached when inflation returns null. Reports "rootView" and returns no dialog.
-        ErrorLogger.reportNull("rootView");
+        ErrorLogger.log("rootView");
         return null;
     }
 

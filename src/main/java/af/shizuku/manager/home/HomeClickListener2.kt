@@ -22,7 +22,7 @@ import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import com.topjohnwu.superuser.Shell
 import coroutines.CoroutineLauncher
-import diagnostics.ErrorLogger
+import errors.ErrorLogger
 import dialogs.AlertBuilder
 import model.Flag
 import root.RootAccess
@@ -151,7 +151,7 @@ class HomeClickListener2(
       return
   }
   // id still holds the last ID looked up, which is the first one missing.
-  ErrorLogger.report("Missing required view with ID: " + rootView.resources.getResourceName(id))
+  ErrorLogger.log("Missing required view with ID: " + rootView.resources.getResourceName(id))
     }
 
     1 -> {

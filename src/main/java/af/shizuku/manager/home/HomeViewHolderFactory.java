@@ -18,7 +18,7 @@ import app.context.ListAdapterHelper;
 
 import app.binding.HomeStartBinding;
 
-import logging.ErrorLogger;
+import errors.ErrorLogger;
 
 import ui.recycler.ItemViewHolder;
 import ui.recycler.ViewHolderCreator;

@@ -1,0 +1,23 @@
+package base
+
+import android.content.res.Resources
+import androidx.appcompat.app.AppCompatActivity
+
+/** The app's base activity: applies the subclass's theme overlays and routes Up navigation. */
+abstract class BaseActivity : AppCompatActivity() {
+
+    /** Up navigation; true when handled. The base navigates to the declared parent, if any. */
+    open fun handleBackNavigation(): Boolean = super.onSupportNavigateUp()
+
+    override fun onSupportNavigateUp(): Boolean = handleBackNavigation()
+
+    /** Names the theme settings the activity was created with. */
+    open fun getThemeKey(): String = ""
+
+    open fun applyThemeOverlays(theme: Resources.Theme) {}
+
+    override fun onApplyThemeResource(theme: Resources.Theme, resid: Int, first: Boolean) {
+        super.onApplyThemeResource(theme, resid, first)
+        applyThemeOverlays(theme)
+    }
+}
