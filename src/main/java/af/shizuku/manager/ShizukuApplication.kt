@@ -3,6 +3,9 @@ package af.shizuku.manager
 import android.app.Application
 import android.content.Context
 import dhizuku.AppPreferences
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
 import theme.ThemeDelegate
 import java.util.concurrent.atomic.AtomicInteger
 
@@ -15,6 +18,9 @@ class ShizukuApplication : Application() {
         context = this
         AppPreferences.init(this)
         ThemeDelegate.delegate = this
+        // a process holds one Koin; a new Application (as Robolectric makes per test) takes it over
+        stopKoin()
+        startKoin { androidContext(this@ShizukuApplication) }
     }
 
     companion object {
