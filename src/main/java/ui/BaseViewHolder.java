@@ -2,7 +2,7 @@ package ui;
 
 import android.view.View;
 
-import recycler.ItemViewHolder;
+import ui.recycler.ItemViewHolder;
 
 /**
  * Abstract; only the concrete holders in this package are created.

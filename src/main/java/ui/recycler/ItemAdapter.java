@@ -7,11 +7,10 @@ import android.view.ViewGroup;
 import java.util.ArrayList;
 import java.util.List;
 
-import o7.l1_2;
-import o7.s0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 public abstract class ItemAdapter
-        extends s0_2
+        extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 {
     public final ArrayList<?> items;
     public final TypeFactory typeFactory;
@@ -29,13 +28,13 @@ public abstract class ItemAdapter
     public abstract TypeFactory createTypeFactory();
 
     @Override
-    public final int a()
+    public final int getItemCount()
     {
         return items.size();
     }
 
     @Override
-    public final int c(int position)
+    public final int getItemViewType(int position)
     {
         Object item = items.get(position);
 
@@ -53,23 +52,23 @@ public abstract class ItemAdapter
     }
 
     @Override
-    public final l1_2 h(ViewGroup parent, int type)
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int type)
     {
         Context context = parent.getContext();
         final LayoutInflater inflater = LayoutInflater.from(context);
-        // type is the index c() returned, so creatorAt must use the same numbering.
+        // type is the index getItemViewType() returned, so creatorAt must use the same numbering.
         return typeFactory.creatorAt(type).createViewHolder(inflater, parent);
     }
 
     @Override
-    public void f(l1_2 holder, int position)
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position)
     {
         ItemViewHolder itemHolder = (ItemViewHolder)holder;
         bindItem(itemHolder, position);
     }
 
     @Override
-    public final void g(l1_2 holder, int position, List payloads)
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position, List payloads)
     {
         ItemViewHolder itemHolder = (ItemViewHolder)holder;
         // With payloads, only adapter and item are set and onPayloadBind runs instead of onBind.
@@ -86,19 +85,19 @@ public abstract class ItemAdapter
     }
 
     @Override
-    public final void i(l1_2 holder)
+    public final void onViewAttachedToWindow(RecyclerView.ViewHolder holder)
     {
         ItemViewHolder itemHolder = (ItemViewHolder)holder;
     }
 
     @Override
-    public final void j(l1_2 holder)
+    public final void onViewDetachedFromWindow(RecyclerView.ViewHolder holder)
     {
         ItemViewHolder itemHolder = (ItemViewHolder)holder;
     }
 
     @Override
-    public final void k(l1_2 holder)
+    public final void onViewRecycled(RecyclerView.ViewHolder holder)
     {
         ItemViewHolder itemHolder = (ItemViewHolder)holder;
         // References are cleared after onUnbind, so a recycled holder keeps neither the old item

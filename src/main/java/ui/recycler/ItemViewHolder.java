@@ -2,10 +2,10 @@ package ui.recycler;
 
 import android.view.View;
 
-import o7.l1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 public abstract class ItemViewHolder
-        extends l1_2
+        extends RecyclerView.ViewHolder
 {
     /**
      * Set before onBind or onPayloadBind and cleared after onUnbind.

@@ -5,8 +5,6 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import o7.s0_2;
-import o7.y0_2;
 
 public final class OverScrollListener
         implements View.OnLayoutChangeListener
@@ -23,22 +21,20 @@ public final class OverScrollListener
         boolean scrollable;
 
         final RecyclerView rv = (RecyclerView)view;
-        final y0_2 lm = rv.q_3;
+        final RecyclerView.LayoutManager lm = rv.getLayoutManager();
         if (lm != null)
         {
-            final s0_2 adapter = rv.p;
+            final RecyclerView.Adapter adapter = rv.getAdapter();
             // No layout manager, no adapter or zero items counts as not scrollable.
-            if (adapter != null && adapter.a() != 0)
+            if (adapter != null && adapter.getItemCount() != 0)
             {
-                y0_2 layoutManager = rv.q_3;
+                RecyclerView.LayoutManager layoutManager = rv.getLayoutManager();
                 if (layoutManager instanceof LinearLayoutManager)
                 {
                     // content scrolls unless the first and last items are both fully visible
-                    int itemCount = layoutManager.F();
-                    View firstView = ((LinearLayoutManager)rv.q_3).W0(0, ((LinearLayoutManager)rv.q_3).v(), true, false);
-                    int firstVisible = firstView == null ? -1 : y0_2.K(firstView);
-                    View lastView = ((LinearLayoutManager)rv.q_3).W0(((LinearLayoutManager)rv.q_3).v() - 1, -1, true, false);
-                    int lastVisible = lastView != null ? y0_2.K(lastView) : -1;
+                    int itemCount = layoutManager.getItemCount();
+                    int firstVisible = ((LinearLayoutManager)layoutManager).findFirstCompletelyVisibleItemPosition();
+                    int lastVisible = ((LinearLayoutManager)layoutManager).findLastCompletelyVisibleItemPosition();
                     // A missing view gives -1 and counts as scrollable. With 10 items, 0 and 9
                     // both fully visible means not scrollable.
                     scrollable = firstVisible != 0 || lastVisible != itemCount - 1;

@@ -7,17 +7,12 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import o7.l1_2;
-import o7.s0_2;
-import o7.w0;
-import o7.y0_2;
-import o7.y_2;
 
 /**
  * Inserts spacings around child items; in mode 0 only at the list ends and the outer spans.
  */
 public final class SpacingDecoration
-        extends w0
+        extends RecyclerView.ItemDecoration
 {
     public final int mode;
     public final int left;
@@ -36,21 +31,21 @@ public final class SpacingDecoration
     }
 
     @Override
-    public final void f(Rect outRect, View view, RecyclerView parent)
+    public final void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state)
     {
         switch (mode)
         {
             case 0:
-                final s0_2 adapter = parent.p;
+                final RecyclerView.Adapter adapter = parent.getAdapter();
                 // With no adapter the rect is left unchanged. In every mode, sides that are not
                 // assigned keep whatever outRect held.
                 if (adapter == null) return;
 
-                final l1_2 viewHolder = RecyclerView.L(view);
+                final RecyclerView.ViewHolder viewHolder = parent.getChildViewHolder(view);
                 // A view without a holder gets -1. It then gets no top spacing, and bottom spacing
                 // only when count is 0.
-                int position = viewHolder != null ? viewHolder.d() : -1;
-                int count = adapter.a();
+                int position = viewHolder != null ? viewHolder.getAbsoluteAdapterPosition() : -1;
+                int count = adapter.getItemCount();
 
                 if (position == 0)
                 {
@@ -65,15 +60,15 @@ public final class SpacingDecoration
 
                 boolean start;
                 boolean end;
-                y0_2 layoutManager = parent.q_3;
+                RecyclerView.LayoutManager layoutManager = parent.getLayoutManager();
                 ViewGroup.LayoutParams params = view.getLayoutParams();
                 // Span index decides left and right only for a grid with grid layout params. With
                 // 3 spans, index 0 gets left, index 2 gets right and index 1 gets neither.
                 // Otherwise every item gets both.
-                if (layoutManager instanceof GridLayoutManager && params instanceof y_2)
+                if (layoutManager instanceof GridLayoutManager && params instanceof GridLayoutManager.LayoutParams)
                 {
-                    int spanCount = ((GridLayoutManager)layoutManager).F;
-                    int spanIndex = ((y_2)params).e;
+                    int spanCount = ((GridLayoutManager)layoutManager).getSpanCount();
+                    int spanIndex = ((GridLayoutManager.LayoutParams)params).getSpanIndex();
                     start = spanIndex == 0;
                     end = spanIndex == spanCount - 1;
                 }
@@ -95,7 +90,7 @@ public final class SpacingDecoration
                 break;
             default:
                 // Other modes space all four sides of every item whenever an adapter is set.
-                if (parent.p != null)
+                if (parent.getAdapter() != null)
                 {
                     outRect.left = left;
                     outRect.top = top;
