@@ -1,10 +1,12 @@
 package popup;
 
+import androidx.appcompat.view.menu.MenuBuilder;
+
 /**
  * MenuPopupHelper hands this callback to each popup it creates.
  */
 public interface MenuCallback {
-    boolean onOpenSubMenu(MenuModel subMenu);
+    boolean onOpenSubMenu(MenuBuilder subMenu);
 
-    void onCloseMenu(MenuModel menu, boolean allMenusAreClosing);
+    void onCloseMenu(MenuBuilder menu, boolean allMenusAreClosing);
 }

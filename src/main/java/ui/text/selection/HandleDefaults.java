@@ -1,17 +1,17 @@
 package ui.text.selection;
 
-import k4.v_2;
+import androidx.compose.ui.semantics.SemanticsPropertyKey;
 
 public abstract class HandleDefaults {
     public static final float handleWidth;
     public static final float handleHeight;
-    public static final v_2 selectionHandleInfo;
+    public static final SemanticsPropertyKey selectionHandleInfo;
 
     static {
         handleWidth = 25;
         // Handles are square: the height always equals the width, 25.
         handleHeight = handleWidth;
-        selectionHandleInfo = new v_2("SelectionHandleInfo");
+        selectionHandleInfo = new SemanticsPropertyKey("SelectionHandleInfo", false);
     }
 
     // Takes an (x, y) float pair packed into a long and returns it with y lowered by one
