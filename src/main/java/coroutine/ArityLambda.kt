@@ -1,14 +1,15 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
 package coroutine
 
-import coroutine.g
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.jvm.internal.RestrictedContinuationImpl
 import kotlin.jvm.internal.FunctionBase
 import kotlin.jvm.internal.Reflection
-import zb.c
 
 abstract class ArityLambda(
     final override val arity: Int,
-    completionx: c?
-) : g(completionx), FunctionBase<Any?> {
+    completionx: Continuation<Any?>?
+) : RestrictedContinuationImpl(completionx), FunctionBase<Any?> {
     /**
      * Instances without a completion print as a lambda; those bound to a completion use the parent
      * class's format.

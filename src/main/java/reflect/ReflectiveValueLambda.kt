@@ -1,6 +1,7 @@
 package reflect
 
-import r2.j2_2
+import androidx.compose.runtime.State
+import kotlin.reflect.KCallable
 
 class ReflectiveValueLambda(
     flags: Int,
@@ -9,25 +10,25 @@ class ReflectiveValueLambda(
     target: Any?,
     name: String,
     signature: String
-) : kotlin.jvm.internal.p_2(
+) : kotlin.jvm.internal.PropertyReference0Impl(
     target,
     owner,
     name,
     signature,
     flags
-), rc.e_2, kc.a_2 {
-    override fun c(): rc.a_2 {
+), Function0<Any?> {
+    override fun computeReflected(): KCallable<*> {
         return this
     }
 
     /**
-     * Kind 0 gives the simple class name of e; every other kind reads the j2_2 value.
+     * Kind 0 gives the simple class name of the receiver; every other kind reads the State value.
      */
     override fun invoke(): Any? {
         return when (kind) {
-            0 -> e.javaClass.simpleName
-            1 -> (e as j2_2).value
-            else -> (e as j2_2).value
+            0 -> receiver.javaClass.simpleName
+            1 -> (receiver as State<*>).value
+            else -> (receiver as State<*>).value
         }
     }
 }
