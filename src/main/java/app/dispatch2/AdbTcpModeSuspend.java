@@ -16,7 +16,7 @@ import app.log.ForestTree;
 
 import mathutil.MathUtils;
 
-import permissions.ShizukuPermissions;
+import app.shizuku.api.ShizukuPermissions;
 
 import shellimpl.MainShell;
 

@@ -22,7 +22,7 @@ import core.Unit;
 import coroutine.ArityLambdaSimple;
 import dialogs.DialogBuilder;
 import functions.Function2;
-import shizuku.ShizukuPermissions;
+import app.shizuku.api.ShizukuPermissions;
 import timber.log.Timber;
 import utils.ByteUtils;
 

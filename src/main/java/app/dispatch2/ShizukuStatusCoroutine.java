@@ -13,7 +13,7 @@ import functions.Function2;
 import app.log.ForestTree;
 import shell.ShellProvider;
 import shizuku.RemoteProcess;
-import shizuku.ShizukuPermissions;
+import app.shizuku.api.ShizukuPermissions;
 import timber.log.Timber;
 import utils.ByteUtils;
 

@@ -27,6 +27,8 @@ public interface IShizukuService extends IInterface {
 
   ShizukuSession newSession(String[] cmd, String[] env, String dir);
 
+  int getFlagsForUid(int uid, int mask) throws RemoteException;
+
   ArrayList getServiceNames() throws RemoteException;
 
   boolean isRunning() throws RemoteException;

@@ -42,7 +42,7 @@ import bb.ElevatedDrawable
 import bb.RoundedCorner
 import bb.UrlBuilder
 import reflect.BoundPropertyRef
-import bj.ShizukuPermissions
+import app.shizuku.api.ShizukuPermissions
 import textfield.ValueLambda
 import app.render.callbacks.BoundsLambda
 import app.render.callbacks.DelegatingModifierNode

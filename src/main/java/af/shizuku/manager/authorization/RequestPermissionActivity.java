@@ -8,7 +8,7 @@ import android.os.RemoteException;
 
 import androidx.lifecycle.x0_2;
 
-import service.ShizukuPermissions;
+import app.shizuku.api.ShizukuPermissions;
 
 import compat.ParcelableExtras;
 

@@ -27,7 +27,7 @@ import app.shizuku.compat.CompatUtils;
 
 import model.ServiceStatus;
 
-import permissions.ShizukuPermissions;
+import app.shizuku.api.ShizukuPermissions;
 
 import ui.recycler.ItemViewHolder;
 

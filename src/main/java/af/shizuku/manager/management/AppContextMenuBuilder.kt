@@ -10,7 +10,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import shizuku.service.ShizukuServiceStub
 import dhizuku.AppPreferences
-import shizuku.ShizukuPermissions
+import app.shizuku.api.ShizukuPermissions
 
 class AppContextMenuBuilder(
     private val holder: AppItemHolder,

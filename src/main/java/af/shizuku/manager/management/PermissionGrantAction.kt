@@ -10,7 +10,7 @@ import kotlinx.coroutines.isActive
 import kotlinx.coroutines.withContext
 import app.context.ActivityLogger
 import q1.e2_2
-import shizuku.ShizukuPermissions
+import app.shizuku.api.ShizukuPermissions
 
 /**
  * Mode 0 toggles one app's permission and mode 1 runs a drag job. Each constructor leaves the

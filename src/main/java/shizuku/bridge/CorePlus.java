@@ -1,0 +1,7 @@
+package shizuku.bridge;
+
+import android.os.IInterface;
+
+/** A binder interface the privileged server hands out through IShizukuService; callers use only its binder. */
+public interface CorePlus extends IInterface {
+}

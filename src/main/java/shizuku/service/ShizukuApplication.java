@@ -1,0 +1,7 @@
+package shizuku.service;
+
+import android.os.IInterface;
+
+/** An application attached to the privileged server (transaction 18 of IShizukuService). */
+public interface ShizukuApplication extends IInterface {
+}
