@@ -28,6 +28,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 import app.shizuku.api.ShizukuPermissions;
 
+import parcel.Parcels;
+
 import manager.ClientRecord;
 import manager.PackageCache;
 import manager.UserServiceRecord;
@@ -46,6 +48,8 @@ public class ShizukuService extends ShizukuServiceBase {
   private static final String TAG = "ShizukuServer";
   /** getFlagsForUid: a package of the uid has been granted a permission. */
   public static final int FLAG_ALLOWED = 2;
+  /** The permission an app is granted when the manager allows its request. */
+  public static final String API_PERMISSION = "af.shizuku.plus.permission.API_V23";
 
   public final int uid;
   public final String version;
@@ -151,6 +155,16 @@ public class ShizukuService extends ShizukuServiceBase {
       reply.writeInt(result);
       return true;
     }
+    if (code == ShizukuServiceProxy.TRANSACTION_dispatchPermissionConfirmationResult) {
+      data.enforceInterface("moe.shizuku.server.IShizukuService");
+      int requestUid = data.readInt();
+      int requestPid = data.readInt();
+      int requestCode = data.readInt();
+      Bundle args = (Bundle) Parcels.readTypedObject(data, Bundle.CREATOR);
+      dispatchPermissionConfirmationResult(requestUid, requestPid, requestCode, args);
+      reply.writeNoException();
+      return true;
+    }
     return super.onTransact(code, data, reply, flags);
   }
 
@@ -195,6 +209,20 @@ public class ShizukuService extends ShizukuServiceBase {
   @Override
   public synchronized void grantPermission(String packageName, String permission) {
     grants.computeIfAbsent(packageName, k -> new HashSet<>()).add(permission);
+  }
+
+  /**
+   * The manager's answer to an app's permission request: when allowed, every package of the
+   * requesting uid is granted API_PERMISSION. Grants live in this process only, so a one-time
+   * grant and a lasting one both end when the server exits.
+   */
+  @Override
+  public void dispatchPermissionConfirmationResult(int requestUid, int requestPid, int requestCode, Bundle data) {
+    enforceManagerPermission("dispatchPermissionConfirmationResult");
+    if (data == null || !data.getBoolean("shizuku:request-permission-reply-allowed")) return;
+    for (String pkg : packagesOf(requestUid)) {
+      grantPermission(pkg, API_PERMISSION);
+    }
   }
 
   @Override

@@ -29,6 +29,8 @@ public interface IShizukuService extends IInterface {
 
   int getFlagsForUid(int uid, int mask) throws RemoteException;
 
+  void dispatchPermissionConfirmationResult(int requestUid, int requestPid, int requestCode, Bundle data) throws RemoteException;
+
   ArrayList getServiceNames() throws RemoteException;
 
   boolean isRunning() throws RemoteException;

@@ -17,8 +17,9 @@ import bridge.Marker;
 /** The client side of IShizukuService: each call is a transaction on the server's binder, in the codes ShizukuServiceStub reads. */
 public final class ShizukuServiceProxy implements IShizukuService {
   static final String DESCRIPTOR = "moe.shizuku.server.IShizukuService";
-  /** The one call ShizukuServiceStub has no case for; the server answers it before the stub's table. */
+  /** The calls ShizukuServiceStub has no case for; the server answers them before the stub's table. */
   public static final int TRANSACTION_getFlagsForUid = 20;
+  public static final int TRANSACTION_dispatchPermissionConfirmationResult = 21;
 
   public IBinder remote;
 
@@ -139,6 +140,17 @@ public final class ShizukuServiceProxy implements IShizukuService {
     data.writeInt(uid);
     data.writeInt(mask);
     return callInt(TRANSACTION_getFlagsForUid, data);
+  }
+
+  @Override
+  public void dispatchPermissionConfirmationResult(int requestUid, int requestPid, int requestCode, Bundle bundle)
+      throws RemoteException {
+    Parcel data = data();
+    data.writeInt(requestUid);
+    data.writeInt(requestPid);
+    data.writeInt(requestCode);
+    data.writeTypedObject(bundle, 0);
+    callVoid(TRANSACTION_dispatchPermissionConfirmationResult, data);
   }
 
   @Override

@@ -63,4 +63,15 @@ public class ServerTest {
         ShizukuPermissions.requireService().grantPermission(context.getPackageName(), "af.shizuku.plus.permission.API_V23");
         assertEquals(2, ShizukuPermissions.requireService().getFlagsForUid(uid, 6));
     }
+
+    @Test
+    public void allowedRequestIsGranted() throws Exception {
+        Context context = ApplicationProvider.getApplicationContext();
+        int uid = context.getApplicationInfo().uid;
+        StandInServer.start(2000);
+        android.os.Bundle reply = new android.os.Bundle();
+        reply.putBoolean("shizuku:request-permission-reply-allowed", true);
+        ShizukuPermissions.getService().dispatchPermissionConfirmationResult(uid, 1, 7, reply);
+        assertEquals(2, ShizukuPermissions.requireService().getFlagsForUid(uid, 6));
+    }
 }
