@@ -25,12 +25,15 @@ public final class ShizukuStatus {
         if (running) ready = Boolean.TRUE;
     }
 
-    /** A su binary is on the device's PATH. */
+    /** Android's PATH (init's default) and the places root tools add a su binary to. */
+    private static final String[] SU_DIRS = {"/product/bin", "/apex/com.android.runtime/bin", "/system_ext/bin",
+            "/system/bin", "/system/xbin", "/odm/bin", "/vendor/bin", "/vendor/xbin", "/sbin", "/su/bin",
+            "/debug_ramdisk"};
+
+    /** A su binary is on the device. */
     public static boolean isRooted() {
-        String path = System.getenv("PATH");
-        if (path == null) return false;
-        for (String dir : path.split(":")) {
-            if (!dir.isEmpty() && new File(dir, "su").exists()) return true;
+        for (String dir : SU_DIRS) {
+            if (new File(dir, "su").exists()) return true;
         }
         return false;
     }
