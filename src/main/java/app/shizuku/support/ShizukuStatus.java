@@ -71,7 +71,7 @@ public final class ShizukuStatus {
         }
     }
 
-    /** The original Shizuku manager is installed next to this app. */
+    /** The package that the start cards and the force-stop command name (moe.shizuku.privileged.api) is installed. */
     public static boolean isShizukuInstalled() {
         Context context = ShizukuApplication.appContext;
         if (context == null) return false;
