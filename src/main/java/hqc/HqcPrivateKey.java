@@ -1,8 +1,8 @@
 package hqc;
 
-import ag.a_2;
+import org.bouncycastle.crypto.params.AsymmetricKeyParameter;
 
-public final class HqcPrivateKey extends a_2
+public final class HqcPrivateKey extends AsymmetricKeyParameter
   {
    /**
     * Public and mutable; the constructor leaves it null until assigned.
@@ -11,6 +11,6 @@ public final class HqcPrivateKey extends a_2
 
    public HqcPrivateKey(HqcParameters params)
    {
-      super(params);
+      super(true);
    }
    }

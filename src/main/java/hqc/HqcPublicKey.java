@@ -1,17 +1,17 @@
 package hqc;
 
-import ag.a_2;
+import org.bouncycastle.crypto.params.AsymmetricKeyParameter;
 
-import nh.d_2;
+import org.bouncycastle.util.Arrays;
 
-public final class HqcPublicKey extends a_2
+public final class HqcPublicKey extends AsymmetricKeyParameter
   {
    public final byte[] keyBytes;
    
    public HqcPublicKey(HqcParameters params, byte[] keyBytes)
    {
-      super(params);
-      // The final field holds whatever d_2.b returns for the given bytes.
-      this.keyBytes = d_2.b(keyBytes);
+      super(false);
+      // The final field holds a copy of the given bytes.
+      this.keyBytes = Arrays.clone(keyBytes);
    }
    }

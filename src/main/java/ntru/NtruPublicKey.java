@@ -5,18 +5,15 @@ import java.security.Key;
 import java.security.PublicKey;
 import java.util.Arrays;
 
-import crypto.params.c;
-
-import nh.d_2;
-
-import wb.v_2;
+import org.bouncycastle.pqc.crypto.ntru.NTRUPublicKeyParameters;
+import org.bouncycastle.pqc.crypto.util.SubjectPublicKeyInfoFactory;
 
 public final class NtruPublicKey implements PublicKey, Key
   {
    /**
     * Transient, so Java serialization skips it; equals, hashCode and getEncoded all read it.
     */
-   public transient c keyParams;
+   public transient NTRUPublicKeyParameters keyParams;
 
    @Override
    public final boolean equals(Object obj)
@@ -28,9 +25,9 @@ public final class NtruPublicKey implements PublicKey, Key
       if (obj instanceof NtruPublicKey)
       {
          NtruPublicKey other = (NtruPublicKey)obj;
-         byte[] instanceKey = d_2.b(this.keyParams.f);
-         byte[] otherKey = d_2.b(other.keyParams.f);
-         // Keys are equal when the bytes derived from keyParams.f match.
+         byte[] instanceKey = this.keyParams.getEncoded();
+         byte[] otherKey = other.keyParams.getEncoded();
+         // Keys are equal when the bytes keyParams encodes to match.
          return Arrays.equals(instanceKey, otherKey);
       }
       return false;
@@ -40,8 +37,8 @@ public final class NtruPublicKey implements PublicKey, Key
    public final int hashCode()
    {
       // Hashes the same bytes equals compares, so equal keys get equal hash codes.
-      byte[] keyBytes = d_2.b(this.keyParams.f);
-      return d_2.i(keyBytes);
+      byte[] keyBytes = this.keyParams.getEncoded();
+      return org.bouncycastle.util.Arrays.hashCode(keyBytes);
    }
 
    @Override
@@ -55,7 +52,7 @@ public final class NtruPublicKey implements PublicKey, Key
    {
       try
       {
-         return v_2.v(this.keyParams).getEncoded();
+         return SubjectPublicKeyInfoFactory.createSubjectPublicKeyInfo(this.keyParams).getEncoded();
       }
       catch (IOException unused)
       {

@@ -1,16 +1,14 @@
 package bc.keys;
 
-import app.util.g;
-
-import ge.x_2;
-
 import java.io.IOException;
 import java.security.Key;
 import java.security.PrivateKey;
 import java.util.Arrays;
 
-import nh.d_2;
-import nh.h_2;
+import org.bouncycastle.asn1.ASN1Set;
+import org.bouncycastle.pqc.crypto.hqc.HQCPrivateKeyParameters;
+import org.bouncycastle.pqc.crypto.util.PrivateKeyInfoFactory;
+import org.bouncycastle.util.Strings;
 
 public final class BcPrivateKey
     implements PrivateKey, Key
@@ -18,8 +16,8 @@ public final class BcPrivateKey
     /**
      * Both fields are transient, so default Java serialization leaves them out.
      */
-    public transient dg.b_2 keyData;
-    public transient x_2 encodingInfo;
+    public transient HQCPrivateKeyParameters keyData;
+    public transient ASN1Set encodingInfo;
 
     @Override
     public final boolean equals(Object o)
@@ -29,13 +27,13 @@ public final class BcPrivateKey
             return true;
         }
 
-        // Equality and hashCode both use only keyData.f, so they stay consistent. encodingInfo
+        // Equality and hashCode both use only keyData's encoding, so they stay consistent. encodingInfo
         // plays no part.
         if (o instanceof BcPrivateKey)
         {
             BcPrivateKey otherKey = (BcPrivateKey)o;
-            byte[] encoded = d_2.b(keyData.f);
-            byte[] oEnc = d_2.b(otherKey.keyData.f);
+            byte[] encoded = keyData.getEncoded();
+            byte[] oEnc = otherKey.keyData.getEncoded();
             return Arrays.equals(encoded, oEnc);
         }
         return false;
@@ -47,7 +45,7 @@ public final class BcPrivateKey
         // An encoding failure yields null instead of an exception.
         try
         {
-            return g.v(keyData, encodingInfo).getEncoded();
+            return PrivateKeyInfoFactory.createPrivateKeyInfo(keyData, encodingInfo).getEncoded();
         }
         catch (IOException e)
         {
@@ -58,13 +56,13 @@ public final class BcPrivateKey
     @Override
     public final String getAlgorithm()
     {
-        return h_2.e(((dg.a_2)keyData.e).a);
+        return Strings.toUpperCase(keyData.getParameters().getName());
     }
 
     @Override
     public final int hashCode()
     {
-        return d_2.i(d_2.b(keyData.f));
+        return org.bouncycastle.util.Arrays.hashCode(keyData.getEncoded());
     }
 
     @Override

@@ -5,10 +5,9 @@ import java.security.Key;
 import java.security.PublicKey;
 import java.util.Arrays;
 
-import nh.d_2;
-import nh.h_2;
-
-import wb.v_2;
+import org.bouncycastle.pqc.crypto.hqc.HQCPublicKeyParameters;
+import org.bouncycastle.pqc.crypto.util.SubjectPublicKeyInfoFactory;
+import org.bouncycastle.util.Strings;
 
 public final class BcPublicKey
     implements PublicKey, Key
@@ -16,7 +15,7 @@ public final class BcPublicKey
     /**
      * Transient, so default Java serialization leaves it out.
      */
-    public transient dg.c keyData;
+    public transient HQCPublicKeyParameters keyData;
 
     @Override
     public final boolean equals(Object o)
@@ -26,11 +25,11 @@ public final class BcPublicKey
             return true;
         }
 
-        // Compares the same keyData.f bytes that hashCode uses.
+        // Compares the same encoded bytes that hashCode uses.
         if (o instanceof BcPublicKey)
         {
             BcPublicKey otherKey = (BcPublicKey)o;
-            return Arrays.equals(d_2.b(keyData.f), d_2.b(otherKey.keyData.f));
+            return Arrays.equals(keyData.getEncoded(), otherKey.keyData.getEncoded());
         }
 
         return false;
@@ -42,7 +41,7 @@ public final class BcPublicKey
         // An encoding failure yields null instead of an exception.
         try
         {
-            return v_2.v(keyData).getEncoded();
+            return SubjectPublicKeyInfoFactory.createSubjectPublicKeyInfo(keyData).getEncoded();
         }
         catch (IOException e)
         {
@@ -53,7 +52,7 @@ public final class BcPublicKey
     @Override
     public final String getAlgorithm()
     {
-        return h_2.e(((dg.a_2)keyData.e).a);
+        return Strings.toUpperCase(keyData.getParameters().getName());
     }
 
     @Override
@@ -66,6 +65,6 @@ public final class BcPublicKey
     @Override
     public final int hashCode()
     {
-        return d_2.i(d_2.b(keyData.f));
+        return org.bouncycastle.util.Arrays.hashCode(keyData.getEncoded());
     }
 }

@@ -1,9 +1,5 @@
 package bc.keys;
 
-import f8.y_2;
-
-import ge.t_2;
-
 import java.io.IOException;
 import java.security.InvalidKeyException;
 import java.security.Key;
@@ -15,21 +11,27 @@ import java.security.spec.PKCS8EncodedKeySpec;
 import java.security.spec.X509EncodedKeySpec;
 import java.util.HashSet;
 
-import s4.h_2;
-
-import ye.g;
+import org.bouncycastle.asn1.ASN1Primitive;
+import org.bouncycastle.asn1.bc.BCObjectIdentifiers;
+import org.bouncycastle.asn1.pkcs.PrivateKeyInfo;
+import org.bouncycastle.asn1.x509.SubjectPublicKeyInfo;
+import org.bouncycastle.pqc.crypto.hqc.HQCPrivateKeyParameters;
+import org.bouncycastle.pqc.crypto.hqc.HQCPublicKeyParameters;
+import org.bouncycastle.pqc.crypto.util.PrivateKeyFactory;
+import org.bouncycastle.pqc.crypto.util.PublicKeyFactory;
+import org.bouncycastle.pqc.jcajce.provider.util.BaseKeyFactorySpi;
 
 public final class KeyFactorySpi
-    extends ih.a_2 {
+    extends BaseKeyFactorySpi {
     /**
      * The object identifiers handed to the superclass, three in all.
      */
     public static final HashSet SUPPORTED_OIDS = new HashSet<>();
 
     static {
-        SUPPORTED_OIDS.add(he.a_2.y2);
-        SUPPORTED_OIDS.add(he.a_2.z2);
-        SUPPORTED_OIDS.add(he.a_2.A2);
+        SUPPORTED_OIDS.add(BCObjectIdentifiers.hqc128);
+        SUPPORTED_OIDS.add(BCObjectIdentifiers.hqc192);
+        SUPPORTED_OIDS.add(BCObjectIdentifiers.hqc256);
     }
 
     public KeyFactorySpi() {
@@ -37,40 +39,38 @@ public final class KeyFactorySpi
     }
 
     @Override
-    public final PublicKey engineGeneratePublic(KeySpec keySpec) {
-        // Only X.509 specs are parsed. A parse failure goes to h_2.d and null is returned. Other
-        // spec types go to h_2.o, and null is returned if it comes back.
+    public final PublicKey engineGeneratePublic(KeySpec keySpec)
+            throws InvalidKeySpecException {
+        // Only X.509 specs are parsed. A parse failure and any other spec type throw
+        // InvalidKeySpecException.
         if (keySpec instanceof X509EncodedKeySpec) {
             X509EncodedKeySpec x509Spec = (X509EncodedKeySpec) keySpec;
 
             byte[] encKey = x509Spec.getEncoded();
             try {
-                return b(g.j(encKey));
+                return generatePublic(SubjectPublicKeyInfo.getInstance(encKey));
             } catch (Exception e) {
-                h_2.d(e);
+                throw new InvalidKeySpecException(e.toString());
             }
-            return null;
         }
 
-        h_2.o("Unknown key specification: ", keySpec);
-        return null;
+        throw new InvalidKeySpecException("Unknown key specification: " + keySpec + ".");
     }
 
     @Override
     public final PrivateKey engineGeneratePrivate(KeySpec keySpec)
             throws InvalidKeySpecException {
-        // Only PKCS#8 specs are parsed. A parse failure returns null, and any other spec type
-        // throws InvalidKeySpecException.
+        // Only PKCS#8 specs are parsed. A parse failure and any other spec type throw
+        // InvalidKeySpecException.
         if (keySpec instanceof PKCS8EncodedKeySpec) {
             PKCS8EncodedKeySpec pkcs8 = (PKCS8EncodedKeySpec) keySpec;
 
             byte[] encKey = pkcs8.getEncoded();
             try {
-                return a(te.b_2.j(t_2.p(encKey)));
+                return generatePrivate(PrivateKeyInfo.getInstance(ASN1Primitive.fromByteArray(encKey)));
             } catch (Exception e) {
-                h_2.d(e);
+                throw new InvalidKeySpecException(e.toString());
             }
-            return null;
         }
 
         throw new InvalidKeySpecException("Unsupported key specification: "
@@ -93,22 +93,23 @@ public final class KeyFactorySpi
     }
 
     @Override
-    public final PrivateKey a(te.b_2 keyInfo)
+    public final PrivateKey generatePrivate(PrivateKeyInfo keyInfo)
             throws IOException {
         BcPrivateKey bcHqcPrivate = new BcPrivateKey();
 
-        // Kept so that getEncoded can pass it back to g.v when re-encoding.
-        bcHqcPrivate.encodingInfo = keyInfo.g;
-        bcHqcPrivate.keyData = (dg.b_2) a.a_2.w(keyInfo);
+        // Kept so that getEncoded can pass it back to PrivateKeyInfoFactory when re-encoding.
+        bcHqcPrivate.encodingInfo = keyInfo.getAttributes();
+        bcHqcPrivate.keyData = (HQCPrivateKeyParameters) PrivateKeyFactory.createKey(keyInfo);
 
         return bcHqcPrivate;
     }
 
     @Override
-    public final PublicKey b(g keyInfo) {
+    public final PublicKey generatePublic(SubjectPublicKeyInfo keyInfo)
+            throws IOException {
         BcPublicKey key = new BcPublicKey();
         // A parser result of another type throws ClassCastException.
-        key.keyData = (dg.c) sg.b_2.a(keyInfo);
+        key.keyData = (HQCPublicKeyParameters) PublicKeyFactory.createKey(keyInfo);
         return key;
     }
 
@@ -131,6 +132,6 @@ public final class KeyFactorySpi
             throw new InvalidKeySpecException("Unsupported key type: "
                     + key.getClass() + ".");
         }
-        throw new InvalidKeySpecException(y_2.h("Unknown key specification: ", keySpec, "."));
+        throw new InvalidKeySpecException("Unknown key specification: " + keySpec + ".");
     }
 }

@@ -1,11 +1,11 @@
 package bike.params;
 
-import ag.a_2;
+import org.bouncycastle.crypto.params.AsymmetricKeyParameter;
 
-import nh.d_2;
+import org.bouncycastle.util.Arrays;
 
 public final class ByteKeyData
-    extends a_2
+    extends AsymmetricKeyParameter
 {
     public final byte[] keyBytes;
 
@@ -14,7 +14,7 @@ public final class ByteKeyData
      */
     public ByteKeyData(BikeParameters parameters, byte[] keyBytes)
     {
-        super(parameters, false);
-        this.keyBytes = d_2.b(keyBytes);
+        super(false);
+        this.keyBytes = Arrays.clone(keyBytes);
     }
 }

@@ -1,11 +1,11 @@
 package bike.params;
 
-import ag.a_2;
+import org.bouncycastle.crypto.params.AsymmetricKeyParameter;
 
-import nh.d_2;
+import org.bouncycastle.util.Arrays;
 
 public final class CompositeKeyData
-    extends a_2
+    extends AsymmetricKeyParameter
 {
     /**
      * Parts are always concatenated in the order A, B, C.
@@ -14,7 +14,7 @@ public final class CompositeKeyData
 
     public CompositeKeyData(Object parameters, boolean isServer)
     {
-        super(parameters, isServer);
+        super(isServer);
     }
 
     public final byte[] getEncoded()
@@ -22,15 +22,15 @@ public final class CompositeKeyData
         // a missing part is left out of the encoding
         if (partA == null)
         {
-            return d_2.d(partB, partC);
+            return Arrays.concatenate(partB, partC);
         }
         if (partB == null)
         {
-            return d_2.d(partA, partC);
+            return Arrays.concatenate(partA, partC);
         }
         if (partC == null)
         {
-            return d_2.d(partA, partB);
+            return Arrays.concatenate(partA, partB);
         }
         // All three parts are present here, laid back to back. For lengths 4, 2 and 3, B starts at
         // offset 4 and C at offset 6.
