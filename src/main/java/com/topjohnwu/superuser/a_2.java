@@ -1,12 +1,10 @@
 package com.topjohnwu.superuser;
 
-import app.dispatch.TaskRunnable;
-
 import java.util.AbstractList;
 import java.util.List;
 import java.util.concurrent.Executor;
 
-import shellimpl.ExecutorHolder;
+import com.topjohnwu.superuser.internal.UiThreadHandler;
 
 /**
  * Views mBase when set. While mBase is null the list stays empty: size is 0, and get, set and
@@ -18,7 +16,7 @@ public abstract class a_2 extends AbstractList<Object> {
     protected List<Object> mBase;
 
     public a_2() {
-        mExecutor = ExecutorHolder.executor;
+        mExecutor = UiThreadHandler.executor;
         mBase = null;
     }
 
@@ -31,7 +29,7 @@ public abstract class a_2 extends AbstractList<Object> {
         if (mBase != null)
             mBase.add(index, element);
         // The element is also handed to the executor for asynchronous handling
-        mExecutor.execute(new TaskRunnable(6, this, element));
+        mExecutor.execute(() -> onAddElement(element));
     }
 
     @Override

@@ -5,10 +5,10 @@ import java.io.File;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import shellimpl.CommandSource;
-import shellimpl.RootCheck;
-import shellimpl.ShellImpl;
-import shellimpl.ShellJob;
+import com.topjohnwu.superuser.internal.CommandSource;
+import com.topjohnwu.superuser.internal.PendingJob;
+import com.topjohnwu.superuser.internal.ShellImpl;
+import com.topjohnwu.superuser.internal.Utils;
 
 public abstract class f_2 implements Closeable {
 
@@ -23,8 +23,8 @@ public abstract class f_2 implements Closeable {
         d = Executors.newCachedThreadPool();
     }
 
-    public static ShellJob c(String... cmd) {
-        ShellJob builder = new ShellJob();
+    public static PendingJob c(String... cmd) {
+        PendingJob builder = new PendingJob();
         // With no commands given, the job starts with no sources.
         if (cmd.length > 0) builder.sources.add(new CommandSource(cmd));
         return builder;
@@ -36,27 +36,27 @@ public abstract class f_2 implements Closeable {
      * @return true when running as root, false when no su binary is found, null if undetermined.
      */
     public static Boolean g() {
-        // Locking on RootCheck.class makes reading and setting RootCheck.state atomic. A negative
+        // Locking on Utils.class makes reading and setting Utils.currentRootState atomic. A negative
         // state means not yet checked; 0 is no su, 1 is su found but unconfirmed, 2 is uid 0.
-        synchronized (RootCheck.class) {
-            if (RootCheck.state >= 0) {
-                switch (RootCheck.state) {
+        synchronized (Utils.class) {
+            if (Utils.currentRootState >= 0) {
+                switch (Utils.currentRootState) {
                     case 0: return Boolean.FALSE;
                     case 2: return Boolean.TRUE;
                     default: return null;
                 }
             }
             if (android.os.Process.myUid() == 0) {
-                RootCheck.state = 2;
+                Utils.currentRootState = 2;
                 return Boolean.TRUE;
             }
             for (String path : System.getenv("PATH").split(":")) {
                 if (new File(path, "su").canExecute()) {
-                    RootCheck.state = 1;
+                    Utils.currentRootState = 1;
                     return null;
                 }
             }
-            RootCheck.state = 0;
+            Utils.currentRootState = 0;
             return Boolean.FALSE;
         }
     }
