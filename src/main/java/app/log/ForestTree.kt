@@ -1,11 +1,14 @@
 package app.log
 
-import timber.log.Timber
-
 /**
  * In mode 0 every call is handed to all planted trees; any other mode prints to the console.
  */
 class ForestTree(val mode: Int) : LogTree() {
+
+    companion object {
+        private val trees = ArrayList<LogTree>()
+        @Volatile private var treeArray = emptyArray<LogTree>()
+    }
 
     fun plant(tree: LogTree) {
         // In mode 0 every call loops over the planted trees, so planting this tree into itself
@@ -13,23 +16,23 @@ class ForestTree(val mode: Int) : LogTree() {
         require(tree !== this) { "Cannot plant Timber into itself." }
         // The list and its array snapshot change under one lock. The dispatch loops read the
         // snapshot without locking, so a tree planted during a loop does not affect that loop.
-        synchronized(Timber.b) {
-            Timber.b.add(tree)
-            Timber.c = Timber.b.toTypedArray()
+        synchronized(trees) {
+            trees.add(tree)
+            treeArray = trees.toTypedArray()
         }
     }
 
     /** Sets the explicit tag on every planted tree. */
     fun tag(tag: String) {
         // Only trees planted so far get the tag. Trees planted later start without it.
-        for (tree in Timber.c)
+        for (tree in treeArray)
             tree.explicitTag.set(tag)
     }
 
     override fun verbose(message: String?, vararg args: Any?) {
         when (mode) {
             // With no trees planted, mode 0 drops the call.
-            0 -> for (tree in Timber.c)
+            0 -> for (tree in treeArray)
                 tree.verbose(message, *args)
             else -> super.verbose(message, *args)
         }
@@ -37,7 +40,7 @@ class ForestTree(val mode: Int) : LogTree() {
 
     override fun verbose(t: Exception?, message: String?, vararg args: Any?) {
         when (mode) {
-            0 -> for (tree in Timber.c)
+            0 -> for (tree in treeArray)
                 tree.verbose(t, message, *args)
             else -> super.verbose(t, message, *args)
         }
@@ -45,7 +48,7 @@ class ForestTree(val mode: Int) : LogTree() {
 
     override fun debug(message: String?, vararg args: Any?) {
         when (mode) {
-            0 -> for (tree in Timber.c)
+            0 -> for (tree in treeArray)
                 tree.debug(message, *args)
             else -> super.debug(message, *args)
         }
@@ -53,7 +56,7 @@ class ForestTree(val mode: Int) : LogTree() {
 
     override fun debug(t: Throwable?, message: String?, vararg args: Any?) {
         when (mode) {
-            0 -> for (tree in Timber.c)
+            0 -> for (tree in treeArray)
                 tree.debug(t, message, *args)
             else -> super.debug(t, message, *args)
         }
@@ -61,7 +64,7 @@ class ForestTree(val mode: Int) : LogTree() {
 
     override fun info(message: String?, vararg args: Any?) {
         when (mode) {
-            0 -> for (tree in Timber.c)
+            0 -> for (tree in treeArray)
                 tree.info(message, *args)
             else -> super.info(message, *args)
         }
@@ -69,7 +72,7 @@ class ForestTree(val mode: Int) : LogTree() {
 
     override fun info(t: Exception?, message: String?, vararg args: Any?) {
         when (mode) {
-            0 -> for (tree in Timber.c)
+            0 -> for (tree in treeArray)
                 tree.info(t, message, *args)
             else -> super.info(t, message, *args)
         }
@@ -77,7 +80,7 @@ class ForestTree(val mode: Int) : LogTree() {
 
     override fun warn(message: String?, vararg args: Any?) {
         when (mode) {
-            0 -> for (tree in Timber.c)
+            0 -> for (tree in treeArray)
                 tree.warn(message, *args)
             else -> super.warn(message, *args)
         }
@@ -88,7 +91,7 @@ class ForestTree(val mode: Int) : LogTree() {
      */
     override fun warn(t: Exception?) {
         when (mode) {
-            0 -> for (tree in Timber.c)
+            0 -> for (tree in treeArray)
                 tree.warn(t)
             else -> super.warn(t)
         }
@@ -96,7 +99,7 @@ class ForestTree(val mode: Int) : LogTree() {
 
     override fun error(message: String?, vararg args: Any?) {
         when (mode) {
-            0 -> for (tree in Timber.c)
+            0 -> for (tree in treeArray)
                 tree.error(message, *args)
             else -> super.error(message, *args)
         }
@@ -104,7 +107,7 @@ class ForestTree(val mode: Int) : LogTree() {
 
     override fun error(t: Throwable?, message: String?, vararg args: Any?) {
         when (mode) {
-            0 -> for (tree in Timber.c)
+            0 -> for (tree in treeArray)
                 tree.error(t, message, *args)
             else -> super.error(t, message, *args)
         }

@@ -13,7 +13,7 @@ public abstract class LogTree {
    */
   public final ThreadLocal<String> explicitTag = new ThreadLocal<>();
 
-  public void debug(Exception t, String message, Object... args) {
+  public void debug(Throwable t, String message, Object... args) {
     dispatch(Log.DEBUG, t, message, args);
   }
 
@@ -42,6 +42,10 @@ public abstract class LogTree {
 
   public void info(String message, Object... args) {
     dispatch(Log.INFO, null, message, args);
+  }
+
+  public void info(Exception t, String message, Object... args) {
+    dispatch(Log.INFO, t, message, args);
   }
 
   public final void dispatch(int priority, Throwable t, String message, Object... args) {

@@ -3,17 +3,15 @@ package app.log;
 import android.os.Build;
 import android.util.Log;
 
-import app.util.MiscUtils;
-
 import java.util.List;
+import java.util.NoSuchElementException;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import prefs.PreferencesFileChecker;
-
 import timber.log.Timber;
 
-import text.StringUtils;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 public final class LogcatTree extends LogTree {
 
@@ -23,7 +21,7 @@ public final class LogcatTree extends LogTree {
    * Frames from these classes are skipped when deriving the tag, so the tag names the caller and
    * not the logging code.
    */
-  public final List ignoredClassNames = MiscUtils.listOfOrEmpty(new String[]{
+  public final List ignoredClassNames = CollectionsKt.listOf(new String[]{
     Timber.class.getName(),
     ForestTree.class.getName(),
     LogTree.class.getName(),
@@ -46,7 +44,7 @@ public final class LogcatTree extends LogTree {
           String className = element.getClassName();
           // "com.example.Foo$1$2" becomes "Foo$1$2" here and then "Foo" after the suffix is
           // stripped.
-          String simpleName = StringUtils.substringAfterLast('.', className, className);
+          String simpleName = StringsKt.substringAfterLast(className, '.', className);
           Matcher m = anonymousClassPattern.matcher(simpleName);
           if (m.find()) {
             simpleName = m.replaceAll("");
@@ -55,9 +53,8 @@ public final class LogcatTree extends LogTree {
           return simpleName.length() > 23 && Build.VERSION.SDK_INT < 26 ? simpleName.substring(0, 23) : simpleName;
         }
       }
-      // Reached only when every frame belongs to the logging classes; the tag is then null.
-      PreferencesFileChecker.fail("Array contains no element matching the predicate.");
-      tag = null;
+      // Reached only when every frame belongs to the logging classes, which throws.
+      throw new NoSuchElementException("Array contains no element matching the predicate.");
     }
     return tag;
   }
@@ -75,7 +72,7 @@ public final class LogcatTree extends LogTree {
 
     // Split by line, then ensure each line can fit into Log's maximum length.
     for (int i = 0, length = message.length(); i < length; i++) {
-      int newline = StringUtils.indexOf(message, '\n', i, 4);
+      int newline = StringsKt.indexOf(message, '\n', i, false);
       newline = newline != -1 ? newline : length;
       do {
         int end = Math.min(newline, i + MAX_LOG_LENGTH);
