@@ -1,8 +1,9 @@
 package androidx.room;
 
-import sqlite.Rule;
-import sqlite.Writer2;
+import androidx.sqlite.db.SupportSQLiteProgram;
+import androidx.sqlite.db.SupportSQLiteQuery;
 
+import java.util.Arrays;
 import java.util.Iterator;
 import java.util.Map;
 import java.util.TreeMap;
@@ -10,7 +11,7 @@ import java.util.TreeMap;
 /**
  * Argument holder for one SQL statement, pooled by capacity so its binding arrays can be reused.
  */
-public final class RoomSQLiteQuery implements Rule, Writer2 {
+public final class RoomSQLiteQuery implements SupportSQLiteQuery, SupportSQLiteProgram {
     public static final TreeMap queryPool = new TreeMap();
     public final double[] doubleBindings;
     public final byte[][] blobBindings;
@@ -57,7 +58,7 @@ public final class RoomSQLiteQuery implements Rule, Writer2 {
     }
 
     @Override
-    public final void bind(Writer2 writer2) {
+    public final void bindTo(SupportSQLiteProgram writer2) {
         // Binds indices 1 to argCount in order; a count below 1 binds nothing. Type codes are 1
         // null, 2 long, 3 double, 4 string, 5 blob; any other code, including 0 for a slot never
         // bound, is skipped.
@@ -88,7 +89,7 @@ public final class RoomSQLiteQuery implements Rule, Writer2 {
                             writer2.bindString(index, value);
                         }
                     } else {
-                        writer2.bindDouble(this.doubleBindings[index], index);
+                        writer2.bindDouble(index, this.doubleBindings[index]);
                     }
                 } else {
                     writer2.bindLong(index, this.longBindings[index]);
@@ -109,7 +110,7 @@ public final class RoomSQLiteQuery implements Rule, Writer2 {
     }
 
     @Override
-    public final void bindDouble(double value, int index) {
+    public final void bindDouble(int index, double value) {
         this.bindingTypes[index] = 3;
         this.doubleBindings[index] = value;
     }
@@ -137,7 +138,20 @@ public final class RoomSQLiteQuery implements Rule, Writer2 {
     }
 
     @Override
-    public final String createSql() {
+    public final int getArgCount() {
+        return this.argCount;
+    }
+
+    @Override
+    public final void clearBindings() {
+        Arrays.fill(this.bindingTypes, 1);
+        Arrays.fill(this.stringBindings, null);
+        Arrays.fill(this.blobBindings, null);
+        this.e = null;
+    }
+
+    @Override
+    public final String getSql() {
         // Throws if no SQL was set; r always sets it before returning.
         String str = this.e;
         if (str != null) {

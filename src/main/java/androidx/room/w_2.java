@@ -1,11 +1,10 @@
 package androidx.room;
 
-import context.CoroutineElement;
-import keys.ElementKey;
+import kotlin.coroutines.CoroutineContext;
 
-public abstract class w_2 implements CoroutineElement {
+public abstract class w_2 implements CoroutineContext.Element {
     /**
      * One key instance shared by every subclass.
      */
-    public static final ElementKey d = new ElementKey();
+    public static final CoroutineContext.Key<w_2> d = new CoroutineContext.Key<w_2>() {};
 }

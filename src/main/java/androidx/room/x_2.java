@@ -1,10 +1,5 @@
 package androidx.room;
 
-import executors.TaskExecutor;
-import jobs.ForwardingTask;
-import tasks.TaskWrapper;
-import work.ScheduledTask;
-
 import java.util.ArrayDeque;
 import java.util.concurrent.Executor;
 
@@ -42,7 +37,7 @@ public final class x_2 implements Executor {
         switch (this.d) {
             case 0:
                 synchronized (this.h) {
-                    this.e.offer(new TaskWrapper(4, runnable, this));
+                    this.e.offer((Runnable) () -> { try { runnable.run(); } finally { this.a(); } });
                     // Starts the queue only when idle; otherwise the new task waits until a() runs
                     // again.
                     if (this.g == null) {
@@ -52,7 +47,7 @@ public final class x_2 implements Executor {
                 return;
             case 1:
                 synchronized (this.h) {
-                    this.e.add(new ForwardingTask(8, this, runnable));
+                    this.e.add((Runnable) () -> { try { runnable.run(); } finally { synchronized (this.h) { this.a(); } } });
                     if (this.g == null) {
                         this.a();
                     }
@@ -60,7 +55,7 @@ public final class x_2 implements Executor {
                 return;
             default:
                 synchronized (this.h) {
-                    this.e.add(new ScheduledTask(3, this, runnable));
+                    this.e.add((Runnable) () -> { try { runnable.run(); } finally { this.a(); } });
                     if (this.g == null) {
                         this.a();
                     }
@@ -83,7 +78,7 @@ public final class x_2 implements Executor {
                 }
                 return;
             case 1: {
-                // This branch takes no lock itself; execute calls it while already holding h.
+                // This branch takes no lock itself; execute and the finished task call it holding h.
                 Runnable runnable = (Runnable) this.e.poll();
                 this.g = runnable;
                 if (runnable != null) {
@@ -96,7 +91,7 @@ public final class x_2 implements Executor {
                     Runnable runnable = (Runnable) this.e.poll();
                     this.g = runnable;
                     if (runnable != null) {
-                        ((TaskExecutor) this.f).execute(runnable);
+                        this.f.execute(runnable);
                     }
                 }
                 return;
@@ -104,9 +99,9 @@ public final class x_2 implements Executor {
     }
 
     /**
-     * Always kind 2, so a() uses the TaskExecutor branch.
+     * Always kind 2, so a() uses its last branch.
      */
-    public x_2(TaskExecutor executor) {
+    public x_2(Executor executor) {
         this.d = 2;
         this.h = new Object();
         this.e = new ArrayDeque();
