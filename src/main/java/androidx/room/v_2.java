@@ -1,16 +1,17 @@
 package androidx.room;
 
-import app.ui.dispatch.SwitchRunnable;
-import lazy.LazyValue;
-import sqlite.CompiledStatement;
-import tree.NodeStack;
+import androidx.compose.runtime.Applier;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
 
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 // Serves either as a cached statement holder or as a node stack, depending on the constructor used.
-public abstract class v_2 implements NodeStack {
+public abstract class v_2 implements Applier {
     public final Object d;
     public final Serializable e;
     public Object f_3;
@@ -22,27 +23,27 @@ public abstract class v_2 implements NodeStack {
     public v_2(RoomDatabase database) {
         this.d = database;
         this.e = new AtomicBoolean(false);
-        SwitchRunnable initializer = new SwitchRunnable(4, this);
-        this.f_3 = new LazyValue(initializer);
+        Function0<SupportSQLiteStatement> initializer = () -> database.compileStatement(c());
+        this.f_3 = LazyKt.lazy(initializer);
     }
 
     @Override
-    public Object current() {
+    public Object getCurrent() {
         return this.f_3;
     }
 
-    public CompiledStatement a() {
+    public SupportSQLiteStatement a() {
         RoomDatabase database = (RoomDatabase) this.d;
         database.assertNotMainThread();
         // Only the first caller claims the shared statement; while it is held, others get a
         // freshly compiled one from c().
         if (((AtomicBoolean) this.e).compareAndSet(false, true)) {
-            return (CompiledStatement) ((LazyValue) this.f_3).getValue();
+            return (SupportSQLiteStatement) ((Lazy) this.f_3).getValue();
         }
         return database.compileStatement(c());
     }
 
-    public void b() {
+    public void clear() {
         ((ArrayList) this.e).clear();
         // Resets the current node to the root before calling d().
         this.f_3 = this.d;
@@ -50,21 +51,21 @@ public abstract class v_2 implements NodeStack {
     }
 
     @Override
-    public void pop() {
+    public void up() {
         ArrayList stack = (ArrayList) this.e;
         // Throws IndexOutOfBoundsException when the stack is empty.
         this.f_3 = stack.remove(stack.size() - 1);
     }
 
-    public void f(CompiledStatement statement) {
+    public void f(SupportSQLiteStatement statement) {
         // Only returning the shared statement frees it; other statements leave the flag set.
-        if (statement == (CompiledStatement) ((LazyValue) this.f_3).getValue()) {
+        if (statement == (SupportSQLiteStatement) ((Lazy) this.f_3).getValue()) {
             ((AtomicBoolean) this.e).set(false);
         }
     }
 
     @Override
-    public void push(Object node) {
+    public void down(Object node) {
         ((ArrayList) this.e).add(this.f_3);
         this.f_3 = node;
     }
