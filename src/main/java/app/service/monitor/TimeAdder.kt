@@ -11,7 +11,7 @@ fun TimeAdder(additionalTime: Duration): (Long?) -> Long = { it: Long? ->
             // Zero throws as well as negative values, because only a strictly positive duration
             // passes isPositive.
             if (additionalTime.isPositive()) {
-                this + uc.a_2.e(additionalTime)
+                this + additionalTime.inWholeMilliseconds
             } else {
                 throw IllegalArgumentException("Cannot call addTime with a negative duration")
             }
