@@ -9,6 +9,8 @@ import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.WindowInsetsCompat
 import device.CrashEventProcessor
 import device.DeviceInfo
+import io.sentry.Hint
+import io.sentry.Sentry
 import io.sentry.SentryEvent
 import io.sentry.SentryOptions
 import io.sentry.android.core.SentryAndroidOptions
@@ -22,16 +24,18 @@ import java.security.UnrecoverableKeyException
 import java.util.concurrent.CancellationException
 import util.DeviceUtils
 
-class ShizukuCrashReporter(val mode: Int) : OnApplyWindowInsetsListener, io.sentry.h4_2, io.sentry.v5_2,
-    io.sentry.w1_2, io.sentry.util.d_2 {
+class ShizukuCrashReporter(val mode: Int) : OnApplyWindowInsetsListener,
+    Sentry.OptionsConfiguration<SentryAndroidOptions>, SentryOptions.BeforeSendCallback {
 
-    override fun d(): Any {
+    fun d(): Any {
         return SentryOptions.empty()
     }
 
-    override fun b(): Any? {
+    fun b(): Any? {
         return null
     }
+
+    override fun execute(event: SentryEvent, hint: Hint): SentryEvent? = filterEvent(event)
 
     /**
      * Returns null to drop the event, otherwise the same event with tags added. Only the top-level
@@ -165,9 +169,8 @@ class ShizukuCrashReporter(val mode: Int) : OnApplyWindowInsetsListener, io.sent
         return event
     }
 
-    override fun a(options: SentryOptions) {
-        // Throws ClassCastException if the options are not the Android subtype.
-        val opts = options as SentryAndroidOptions
+    override fun configure(options: SentryAndroidOptions) {
+        val opts = options
         val app = ShizukuApplication.appContext
         opts.setDsn("https://PUBLIC_KEY@sentry.example/PROJECT_ID")
         opts.setAttachScreenshot(false)
