@@ -4,16 +4,15 @@ import android.content.res.TypedArray;
 import android.media.MediaDrm;
 import android.media.MediaMetadataRetriever;
 
+import androidx.compose.runtime.Composer;
+import com.google.gson.JsonParseException;
+import com.google.gson.Strictness;
+import com.google.gson.internal.LazilyParsedNumber;
+import com.google.gson.internal.NumberLimits;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.MalformedJsonException;
 import compose.ComposerHandle;
-import compose.GroupComposer;
-import composables.ComposableBlock;
-import hashing.IntHash;
-import json.JsonFormatException;
-import json.JsonTokenReader;
-import numbers.DeferredNumber;
-import numbers.NumberParser;
-import serialization.JsonValueWriter;
-import strings.StringConcat;
+import kotlin.jvm.functions.Function3;
 import units.LongText;
 
 import java.io.IOException;
@@ -27,18 +26,18 @@ import java.util.concurrent.TimeUnit;
 public abstract class d_2 {
 
     /** Reads the next number from the reader in the way selected by the given policy id. */
-    public static Number a(int id, JsonTokenReader reader) throws JsonFormatException {
+    public static Number a(int id, JsonReader reader) throws IOException {
         switch (id) {
             case 1: {
                 return reader.nextDouble();
             }
             case 2: {
                 // The text is kept unparsed, so no precision is lost at read time.
-                return new DeferredNumber(reader.readText());
+                return new LazilyParsedNumber(reader.nextString());
             }
             case 3: {
                 // A long where possible, otherwise a double
-                String string = reader.readText();
+                String string = reader.nextString();
                 Number value;
                 if (string.indexOf('.') >= 0) {
                     value = b(string, reader);
@@ -52,15 +51,15 @@ public abstract class d_2 {
                 return value;
             }
             default: {
-                String string = reader.readText();
+                String string = reader.nextString();
                 try {
-                    return NumberParser.parseDecimal(string);
+                    return NumberLimits.parseBigDecimal(string);
                 } catch (NumberFormatException e) {
                     // A parse failure is reported with the reader's path, and the original
                     // exception is kept as the cause.
-                    throw new androidx.datastore.preferences.protobuf.d1_2(
-                            StringConcat.builder("Cannot parse ", string, "; at path ")
-                                    .append(reader.path(true)).toString(),
+                    throw new JsonParseException(
+                            new StringBuilder("Cannot parse ").append(string).append("; at path ")
+                                    .append(reader.getPreviousPath()).toString(),
                             e
                     );
                 }
@@ -68,20 +67,20 @@ public abstract class d_2 {
         }
     }
 
-    public static Double b(String string, JsonTokenReader reader) throws JsonFormatException {
+    public static Double b(String string, JsonReader reader) throws MalformedJsonException {
         try {
             Double value = Double.valueOf(string);
             // Double.valueOf accepts "NaN" and "Infinity". Those values pass only when strictness
-            // is 1; otherwise a JsonFormatException is thrown.
-            if ((value.isInfinite() || value.isNaN()) && reader.strictness != 1) {
-                throw new JsonFormatException("JSON forbids NaN and infinities: " + value + "; at path "
-                        + reader.path(true));
+            // is LENIENT; otherwise a MalformedJsonException is thrown.
+            if ((value.isInfinite() || value.isNaN()) && reader.getStrictness() != Strictness.LENIENT) {
+                throw new MalformedJsonException("JSON forbids NaN and infinities: " + value + "; at path "
+                        + reader.getPreviousPath());
             }
             return value;
         } catch (NumberFormatException e) {
-            throw new androidx.datastore.preferences.protobuf.d1_2(
-                    StringConcat.builder("Cannot parse ", string, "; at path ")
-                            .append(reader.path(true)).toString(),
+            throw new JsonParseException(
+                    new StringBuilder("Cannot parse ").append(string).append("; at path ")
+                            .append(reader.getPreviousPath()).toString(),
                     e
             );
         }
@@ -140,7 +139,7 @@ public abstract class d_2 {
     }
 
     public static int g(int value, int hash, int multiplier) {
-        return (IntHash.of(value) + hash) * multiplier;
+        return (Integer.hashCode(value) + hash) * multiplier;
     }
 
     public static int h(int hash, int multiplier, long value) {
@@ -257,7 +256,7 @@ public abstract class d_2 {
         }
     }
 
-    public static void u(HashMap map, String key, JsonValueWriter writer, String name, ILogger logger)
+    public static void u(HashMap map, String key, ObjectWriter writer, String name, ILogger logger)
             throws IOException {
         Object value = map.get(key);
         // The name must be written before its value. A missing key yields null, which is passed to
@@ -266,7 +265,7 @@ public abstract class d_2 {
         writer.value(logger, value);
     }
 
-    public static void v(ConcurrentHashMap map, String key, JsonValueWriter writer, String name, ILogger logger)
+    public static void v(ConcurrentHashMap map, String key, ObjectWriter writer, String name, ILogger logger)
             throws IOException {
         // ConcurrentHashMap.get throws NullPointerException for a null key, unlike the HashMap in
         // u.
@@ -275,11 +274,11 @@ public abstract class d_2 {
         writer.value(logger, value);
     }
 
-    public static void w(GroupComposer composer, ComposableBlock block, GroupComposer argument,
+    public static void w(Composer composer, Function3 block, Composer argument,
                          Integer value, int changed) {
         block.invoke(new ComposerHandle(composer), argument, value);
-        // The group is finished only after the block has run.
-        composer.finishGroup(changed);
+        // The replaceable group is started only after the block has run.
+        composer.startReplaceableGroup(changed);
     }
 
     public static String x(String first, String second, String third) {
