@@ -1,13 +1,14 @@
 package app.service.monitor
 
 import kotlin.time.Duration
+import kotlin.time.Duration.Companion.seconds
 
 /**
- * Defaults pass 45, 5 and 5 to zd.d_2.V.
+ * Defaults are 45, 5 and 5 seconds.
  */
 data class TimeoutOptions(
-    val initialTimeout: Duration = zd.d_2.V(45),
-    val additionalTime: Duration = zd.d_2.V(5),
-    val idleTimeout: Duration = zd.d_2.V(5),
+    val initialTimeout: Duration = 45.seconds,
+    val additionalTime: Duration = 5.seconds,
+    val idleTimeout: Duration = 5.seconds,
     val timeSource: ShizukuCrashReporter = TimeSources.DEFAULT
 )
