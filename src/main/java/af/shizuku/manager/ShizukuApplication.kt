@@ -2,8 +2,12 @@ package af.shizuku.manager
 
 import android.app.Application
 import android.content.Context
+import app.service.monitor.ShizukuCrashReporter
 import dhizuku.AppPreferences
+import io.sentry.NoOpTransportFactory
+import io.sentry.android.core.SentryAndroid
 import org.koin.android.ext.koin.androidContext
+import timber.log.Timber
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import theme.ThemeDelegate
@@ -18,7 +22,15 @@ class ShizukuApplication : Application() {
         context = this
         AppPreferences.init(this)
         ThemeDelegate.delegate = this
-        // a process holds one Koin; a new Application (as Robolectric makes per test) takes it over
+        // Sentry as the app configures it; this host has no network, so its transport sends nothing
+        SentryAndroid.init(this) { options ->
+            ShizukuCrashReporter(0).configure(options)
+            options.setTransportFactory(NoOpTransportFactory.getInstance())
+        }
+        // Timber and Koin are one per process; a new Application (as Robolectric makes per test)
+        // takes them over
+        Timber.uprootAll()
+        Timber.plant(Timber.DebugTree())
         stopKoin()
         startKoin { androidContext(this@ShizukuApplication) }
     }

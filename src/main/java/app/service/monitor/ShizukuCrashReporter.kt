@@ -145,7 +145,7 @@ class ShizukuCrashReporter(val mode: Int) : OnApplyWindowInsetsListener,
         event.setTag("build_type", "release")
         // A failure in any probe still lets the event through, keeping the tags set before it.
         try {
-            event.setTag("shizuku_state", if (bj.i_2.i()) "connected" else "disconnected")
+            event.setTag("shizuku_state", if (app.shizuku.api.ShizukuPermissions.pingBinder()) "connected" else "disconnected")
             event.setTag("is_rooted", com.topjohnwu.superuser.f_2.g().toString())
             val mfr = Build.MANUFACTURER
             event.setTag("manufacturer", mfr)
