@@ -2,6 +2,7 @@ package af.shizuku.manager
 
 import android.app.Application
 import android.content.Context
+import com.airbnb.mvrx.Mavericks
 import dhizuku.AppPreferences
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
@@ -17,6 +18,7 @@ class ShizukuApplication : Application() {
         appContext = this
         context = this
         AppPreferences.init(this)
+        Mavericks.initialize(this)
         ThemeDelegate.delegate = this
         // a process holds one Koin; a new Application (as Robolectric makes per test) takes it over
         stopKoin()

@@ -17,17 +17,17 @@ import android.view.animation.Animation;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.context.ListAdapterHelper;
+import app.binding.HomeItemContainerBinding;
 
 import app.binding.HomeStartBinding;
 
 import cards.LongPressPageBinding;
 
-import app.shizuku.compat.CompatUtils;
+import androidx.core.text.HtmlCompat;
 
 import model.ServiceStatus;
 
-import permissions.ShizukuPermissions;
+import app.shizuku.api.ShizukuPermissions;
 
 import ui.recycler.ItemViewHolder;
 
@@ -38,7 +38,9 @@ import app.shizuku.support.ScaleTouchListener;
 import app.shizuku.support.ServiceState;
 import app.shizuku.support.ShellResults;
 
-import util.MathUtils;
+import com.google.android.material.color.MaterialColors;
+
+import androidx.dynamicanimation.animation.SpringAnimation;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
@@ -60,32 +62,32 @@ public final class HomeCardHolder extends ItemViewHolder {
      * the warning branch of onBind never reads it. The summary gets LinkMovementMethod so links in
      * its text respond to taps.
      */
-    public HomeCardHolder(HomeStartBinding homeStartBinding, ListAdapterHelper listAdapterHelper, wc.u_2 coroutineScope) {
+    public HomeCardHolder(HomeStartBinding homeStartBinding, HomeItemContainerBinding listAdapterHelper, kotlinx.coroutines.CoroutineScope coroutineScope) {
         super((MaterialCardView) listAdapterHelper.host);
         this.mode = 1;
         this.binding = homeStartBinding;
         this.cardView = coroutineScope;
         HomeClickListener2 homeClickListener2 = new HomeClickListener2(4, this);
-        homeStartBinding.button.setOnClickListener(homeClickListener2);
-        homeStartBinding.secondaryButton.setVisibility(8);
-        homeStartBinding.summary.setMovementMethod(LinkMovementMethod.getInstance());
+        homeStartBinding.button1.setOnClickListener(homeClickListener2);
+        homeStartBinding.button2.setVisibility(8);
+        homeStartBinding.text1.setMovementMethod(LinkMovementMethod.getInstance());
     }
 
     /**
      * Status card constructor. A touch scales the card to 0.97 on both axes through
-     * ScaleTouchListener, using two q6.e_2 objects built with the same values.
+     * ScaleTouchListener, using two SpringAnimation objects built with the same values.
      */
     public HomeCardHolder(LongPressPageBinding longPressPageBinding, MaterialCardView materialCardView) {
         super(materialCardView);
         this.mode = 0;
         this.binding = longPressPageBinding;
         this.cardView = materialCardView;
-        q6.e_2 scaleX = new q6.e_2(materialCardView, q6.e_2.p);
-        scaleX.m.b(200.0f);
-        scaleX.m.a(0.5f);
-        q6.e_2 scaleY = new q6.e_2(materialCardView, q6.e_2.q);
-        scaleY.m.b(200.0f);
-        scaleY.m.a(0.5f);
+        SpringAnimation scaleX = new SpringAnimation(materialCardView, SpringAnimation.SCALE_X);
+        scaleX.getSpring().setStiffness(200.0f);
+        scaleX.getSpring().setDampingRatio(0.5f);
+        SpringAnimation scaleY = new SpringAnimation(materialCardView, SpringAnimation.SCALE_Y);
+        scaleY.getSpring().setStiffness(200.0f);
+        scaleY.getSpring().setDampingRatio(0.5f);
         materialCardView.setOnTouchListener(new ScaleTouchListener(scaleX, scaleY, 0.97f));
     }
 
@@ -108,15 +110,15 @@ public final class HomeCardHolder extends ItemViewHolder {
             // and error container colors.
             default: {
                 HomeStartBinding startBinding = (HomeStartBinding) this.binding;
-                startBinding.button.setEnabled(true);
-                startBinding.button.setText("Fix Conflict");
+                startBinding.button1.setEnabled(true);
+                startBinding.button1.setText("Fix Conflict");
                 startBinding.title.setText("Incompatible Server Detected");
-                startBinding.summary.setText("The original Shizuku server is running in the background. It is incompatible with Shizuku+ and blocks it from starting.");
+                startBinding.text1.setText("The original Shizuku server is running in the background. It is incompatible with Shizuku+ and blocks it from starting.");
                 ImageView icon = startBinding.icon;
                 icon.setImageResource(R.drawable.ic_warning_24);
                 Context context = icon.getContext();
-                int containerColor = MathUtils.getThemeColor(context, ba.b_2.colorErrorContainer);
-                int onContainerColor = MathUtils.getThemeColor(context, ba.b_2.colorOnErrorContainer);
+                int containerColor = MaterialColors.getColor(icon, R.attr.colorErrorContainer);
+                int onContainerColor = MaterialColors.getColor(icon, R.attr.colorOnErrorContainer);
                 IconHelper.applyShapeColor(icon, containerColor, onContainerColor);
                 return;
             }
@@ -183,10 +185,10 @@ public final class HomeCardHolder extends ItemViewHolder {
                 // Running uses the primary container roles and stopped uses the tertiary ones.
                 // Each falls back to colorSurfaceContainerHigh or colorOnSurface, then to the
                 // fixed color ints when neither attribute resolves to a nonzero value.
-                int containerAttr = running ? ba.b_2.colorPrimaryContainer : ba.b_2.colorTertiaryContainer;
-                int onContainerAttr = running ? ba.b_2.colorOnPrimaryContainer : ba.b_2.colorOnTertiaryContainer;
-                int containerColor = HomeCardHolder.resolveColor(context, typedValue, containerAttr, ba.b_2.colorSurfaceContainerHigh, running ? -1512714 : -1509911);
-                int onContainerColor = HomeCardHolder.resolveColor(context, typedValue, onContainerAttr, ba.b_2.colorOnSurface, -15066082);
+                int containerAttr = running ? R.attr.colorPrimaryContainer : R.attr.colorTertiaryContainer;
+                int onContainerAttr = running ? R.attr.colorOnPrimaryContainer : R.attr.colorOnTertiaryContainer;
+                int containerColor = HomeCardHolder.resolveColor(context, typedValue, containerAttr, R.attr.colorSurfaceContainerHigh, running ? -1512714 : -1509911);
+                int onContainerColor = HomeCardHolder.resolveColor(context, typedValue, onContainerAttr, R.attr.colorOnSurface, -15066082);
                 ColorStateList list = ColorStateList.valueOf(containerColor);
                 ((MaterialCardView) this.cardView).setCardBackgroundColor(list);
                 title.setTextColor(onContainerColor);
@@ -234,8 +236,8 @@ public final class HomeCardHolder extends ItemViewHolder {
                     summaryText = context.getString(R.string.home_status_service_not_running_summary,
                             context.getString(R.string.app_name));
                 }
-                title.setText(CompatUtils.toStyledText(6, titleText));
-                summary.setText(CompatUtils.toStyledText(6, summaryText));
+                title.setText(HtmlCompat.fromHtml(titleText, 6));
+                summary.setText(HtmlCompat.fromHtml(summaryText, 6));
                 // Hides the summary when the styled text is empty, so no blank row is left.
                 summary.setVisibility(TextUtils.isEmpty(summary.getText()) ? 8 : 0);
                 return;

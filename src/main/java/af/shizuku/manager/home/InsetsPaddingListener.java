@@ -2,9 +2,11 @@ package af.shizuku.manager.home;
 
 import android.view.View;
 
-import d6.a2_2;
+import androidx.core.graphics.Insets;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
 
-public final class InsetsPaddingListener implements d6.s_2 {
+public final class InsetsPaddingListener implements OnApplyWindowInsetsListener {
     public final int paddingOffset;
 
     public InsetsPaddingListener(int paddingOffset) {
@@ -12,13 +14,13 @@ public final class InsetsPaddingListener implements d6.s_2 {
     }
 
     @Override
-    public final a2_2 e(View listener, a2_2 insets) {
+    public final WindowInsetsCompat onApplyWindowInsets(View listener, WindowInsetsCompat insets) {
         int page = HomeActivity.INITIAL_PAGE;
-        s5.b_2 bars = insets.a.g(647);
+        Insets bars = insets.getInsets(647);
         int bs = this.paddingOffset;
-        // Horizontal padding becomes bars.a and bars.c plus paddingOffset, and top and bottom keep
+        // Horizontal padding becomes bars.left and bars.right plus paddingOffset, and top and bottom keep
         // their current values. For example, 24 plus 16 gives 40.
-        listener.setPadding(bars.a + bs, listener.getPaddingTop(), bars.c + bs, listener.getPaddingBottom());
+        listener.setPadding(bars.left + bs, listener.getPaddingTop(), bars.right + bs, listener.getPaddingBottom());
         // The same insets are returned, so later listeners still receive them.
         return insets;
     }
