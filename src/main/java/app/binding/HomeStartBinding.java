@@ -14,7 +14,7 @@ import com.google.android.material.button.MaterialButton;
 
 import errors.ErrorLogger;
 
-import app.util.PublicKeyInfoEncoder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for {@code R.layout.home_start_root}; the inflated view is attached to the parent.
@@ -43,24 +43,24 @@ public final class HomeStartBinding {
         View view = inflater.inflate(R.layout.home_start_root, parent, false);
         parent.addView(view);
         int id = android.R.id.button1;
-        MaterialButton button1 = (MaterialButton) PublicKeyInfoEncoder.findChildViewById(view, id);
+        MaterialButton button1 = (MaterialButton) ViewBindings.findChildViewById(view, id);
         if (button1 != null) {
             id = android.R.id.button2;
-            MaterialButton button2 = (MaterialButton) PublicKeyInfoEncoder.findChildViewById(view, id);
+            MaterialButton button2 = (MaterialButton) ViewBindings.findChildViewById(view, id);
             if (button2 != null) {
                 id = android.R.id.icon;
-                ImageView icon = (ImageView) PublicKeyInfoEncoder.findChildViewById(view, id);
+                ImageView icon = (ImageView) ViewBindings.findChildViewById(view, id);
                 if (icon != null) {
                     // lottie_start must be present for the binding to succeed, even though the
                     // view is not stored in a field.
                     id = R.id.lottie_start;
-                    LottieAnimationView lottie = (LottieAnimationView) PublicKeyInfoEncoder.findChildViewById(view, id);
+                    LottieAnimationView lottie = (LottieAnimationView) ViewBindings.findChildViewById(view, id);
                     if (lottie != null) {
                         id = android.R.id.text1;
-                        TextView text1 = (TextView) PublicKeyInfoEncoder.findChildViewById(view, id);
+                        TextView text1 = (TextView) ViewBindings.findChildViewById(view, id);
                         if (text1 != null) {
                             id = android.R.id.title;
-                            TextView title = (TextView) PublicKeyInfoEncoder.findChildViewById(view, id);
+                            TextView title = (TextView) ViewBindings.findChildViewById(view, id);
                             if (title != null) {
                                 // The layout root must be a LinearLayout, or this cast throws
                                 // before the binding is built.
