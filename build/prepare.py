@@ -77,7 +77,9 @@ def clean_res(src, dst):
                 for attr in NEW_ATTRS:
                     text = re.sub(r'\s(android:)?%s="[^"]*"' % attr, '', text)
                     text = re.sub(r'<item name="(android:)?%s">[^<]*</item>' % attr, '', text)
-                    text = re.sub(r'<attr name="android:%s"\s*/>' % attr, '', text)
+                    # a styleable keeps a slot for it under an app attribute, android_<name>, so
+                    # the libraries' R.styleable.<Styleable>_android_<name> indexes exist
+                    text = re.sub(r'<attr name="android:%s"\s*/>' % attr, '<attr name="android_%s"/>' % attr, text)
                 text = re.sub(r'<id name="', '<item type="id" name="', text)
                 # android: attributes are the framework's: a styleable only names them
                 text = re.sub(r'<attr format="[^"]*" name="(android:[^"]+)"', r'<attr name="\1"', text)
@@ -142,8 +144,19 @@ def given_ids():
     return ids
 
 
+def compat_attrs():
+    """A res folder defining the android_<name> attributes that stand in styleables for NEW_ATTRS."""
+    res = os.path.join(T, 'res-compat')
+    os.makedirs(os.path.join(res, 'values'), exist_ok=True)
+    lines = ['<?xml version="1.0" encoding="utf-8"?>', '<resources>']
+    lines += ['  <attr name="android_%s" />' % attr for attr in NEW_ATTRS]
+    lines.append('</resources>')
+    open(os.path.join(res, 'values', 'attrs.xml'), 'w').write('\n'.join(lines) + '\n')
+    return res
+
+
 def aapt(libs, r_dir, apk, extra_res=None):
-    res_args = ['-S', os.path.join(ROOT, 'src', 'main', 'res')]
+    res_args = ['-S', os.path.join(ROOT, 'src', 'main', 'res'), '-S', compat_attrs()]
     if extra_res:
         res_args += ['-S', extra_res]
     for _, res in libs:

@@ -75,17 +75,18 @@ public final class HomeCardHolder extends ItemViewHolder {
 
     /**
      * Status card constructor. A touch scales the card to 0.97 on both axes through
-     * ScaleTouchListener, using two SpringAnimation objects built with the same values.
+     * ScaleTouchListener, using two SpringAnimation objects built with the same values, each
+     * resting at scale 1.
      */
     public HomeCardHolder(LongPressPageBinding longPressPageBinding, MaterialCardView materialCardView) {
         super(materialCardView);
         this.mode = 0;
         this.binding = longPressPageBinding;
         this.cardView = materialCardView;
-        SpringAnimation scaleX = new SpringAnimation(materialCardView, SpringAnimation.SCALE_X);
+        SpringAnimation scaleX = new SpringAnimation(materialCardView, SpringAnimation.SCALE_X, 1.0f);
         scaleX.getSpring().setStiffness(200.0f);
         scaleX.getSpring().setDampingRatio(0.5f);
-        SpringAnimation scaleY = new SpringAnimation(materialCardView, SpringAnimation.SCALE_Y);
+        SpringAnimation scaleY = new SpringAnimation(materialCardView, SpringAnimation.SCALE_Y, 1.0f);
         scaleY.getSpring().setStiffness(200.0f);
         scaleY.getSpring().setDampingRatio(0.5f);
         materialCardView.setOnTouchListener(new ScaleTouchListener(scaleX, scaleY, 0.97f));
