@@ -103,15 +103,15 @@ public final class HomeCallback implements functions.Function1 {
             case 0: {
                 AdbPairingDialogFragment fragment = (AdbPairingDialogFragment) this.receiver;
                 Context context = (Context) this.extra;
-                // Case 0 renders the pairing dialog's state. An unexpected HomeState subtype goes
+                // Case 0 renders the pairing dialog's state. An unexpected HomeStateBase subtype goes
                 // to the check at the end and returns null.
-                HomeState uiState = (HomeState) input;
+                HomeStateBase uiState = (HomeStateBase) input;
 
-                if (uiState instanceof HomeState.Idle) {
+                if (uiState instanceof HomeIdleState) {
                     // Idle state — nothing to show
-                } else if (uiState instanceof HomeState.Pairing) {
+                } else if (uiState instanceof HomeDefaultState) {
                     fragment.setLoading(true, false);
-                } else if (uiState instanceof HomeState.Error) {
+                } else if (uiState instanceof HomeFailure) {
                     LongPressPageBinding binding = fragment.binding;
                     ((LinearProgressIndicator) (binding == null ? null : binding).progress).setVisibility(View.GONE);
                     ((TextView) (fragment.binding == null ? null : fragment.binding).statusText).setVisibility(View.VISIBLE);
@@ -119,7 +119,7 @@ public final class HomeCallback implements functions.Function1 {
                     // Each error type is shown in a different place: a connect failure on the port
                     // field, a wrong code on the code field, a key store problem as a long
                     // centered toast. Any other error only shows the failed status text set above.
-                    Throwable error = ((HomeState.Error) uiState).error;
+                    Throwable error = ((HomeFailure) uiState).error;
                     if (error instanceof ConnectException) {
                         ((TextInputLayout) (fragment.binding == null ? null : fragment.binding).portLayout).n(context.getString(R.string.cannot_connect_port));
                     } else if (error instanceof WrongPairingCodeException) {
