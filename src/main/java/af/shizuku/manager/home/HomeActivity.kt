@@ -34,6 +34,9 @@ class HomeActivity : ThemedActivity() {
 
     companion object {
         @JvmField
+        val stableFlag = 0
+
+        @JvmField
         val INITIAL_PAGE = 0
     }
 }

@@ -11,15 +11,13 @@ import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 import androidx.recyclerview.widget.RecyclerView;
 
 import collections.AppTheme;
-import core.Unit;
-import functions.Function2;
-import functions.UnitAction;
-import lambdas.ComposableLambdas;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 import dhizuku.AppPreferences;
-import runtime.Composer;
-import runtime.ComposerDefaults;
-import runtime.EmptyMarker;
-import runtime.MutableStateCell;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
 import screens.Screens;
 import app.shizuku.support.ShizukuStatus;
 
@@ -31,10 +29,10 @@ public final class HomeContentLambda implements Function2 {
     public final int kind;
     public final HomeActivity activity;
     public final RecyclerView recyclerView;
-    public final MutableStateCell darkTheme;
-    public final MutableStateCell amoledTheme;
+    public final MutableState darkTheme;
+    public final MutableState amoledTheme;
 
-    public HomeContentLambda(HomeActivity homeActivity, RecyclerView recyclerView, MutableStateCell mutableState, MutableStateCell mutableState2, int i) {
+    public HomeContentLambda(HomeActivity homeActivity, RecyclerView recyclerView, MutableState mutableState, MutableState mutableState2, int i) {
         this.kind = i;
         this.activity = homeActivity;
         this.recyclerView = recyclerView;
@@ -49,10 +47,10 @@ public final class HomeContentLambda implements Function2 {
                 Composer composer = (Composer) first;
                 int changed = (Integer) second;
                 int i = HomeActivity.stableFlag;
-                EmptyMarker empty = ComposerDefaults.EMPTY;
+                Object empty = Composer.Companion.getEmpty();
                 // Each branch either runs the body or calls skipToGroupEnd, which keeps the
                 // composer's groups balanced.
-                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if ((changed & 3) != 2 || !composer.getSkipping()) {
                     boolean darkValue = (Boolean) darkTheme.getValue();
                     boolean amoledValue = (Boolean) amoledTheme.getValue();
                     boolean activityChanged1 = composer.changed(activity);
@@ -91,7 +89,7 @@ public final class HomeContentLambda implements Function2 {
                         viewFactory = new HomeViewLambda(recyclerView, 0);
                         composer.updateRememberedValue(viewFactory);
                     }
-                    Screens.homeScreen(darkValue, amoledValue, (UnitAction) stopAction, (UnitAction) settingsAction, (UnitAction) featuresAction, (UnitAction) showCardsAction, (Function2) viewFactory, composer, 0);
+                    Screens.homeScreen(darkValue, amoledValue, (Function0) stopAction, (Function0) settingsAction, (Function0) featuresAction, (Function0) showCardsAction, (Function2) viewFactory, composer, 0);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -101,11 +99,11 @@ public final class HomeContentLambda implements Function2 {
                 Composer composer = (Composer) first;
                 int changed = (Integer) second;
                 int i = HomeActivity.stableFlag;
-                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
-                    Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.b);
+                if ((changed & 3) != 2 || !composer.getSkipping()) {
+                    Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
                     // 0x30 is UI_MODE_NIGHT_MASK and 32 is UI_MODE_NIGHT_YES, so dark mode follows
                     // the current configuration.
-                    boolean isDark = (((Configuration) composer.consume(AndroidCompositionLocals_androidKt.a)).uiMode & 0x30) == 32;
+                    boolean isDark = (((Configuration) composer.consume(AndroidCompositionLocals_androidKt.getLocalConfiguration())).uiMode & 0x30) == 32;
                     SharedPreferences prefs = AppPreferences.preferences;
                     Boolean cachedState = ShizukuStatus.cachedState;
                     Context appContext = ShizukuApplication.appContext;
@@ -115,7 +113,7 @@ public final class HomeContentLambda implements Function2 {
                     // default depends on whether the device is a watch.
                     AppTheme.apply(isDark,
                             prefs.getBoolean("black_night_theme", isWatch),
-                            ComposableLambdas.remember(157936535, new HomeContentLambda(activity, recyclerView, darkTheme, amoledTheme, 0), composer),
+                            ComposableLambdaKt.rememberComposableLambda(157936535, true, new HomeContentLambda(activity, recyclerView, darkTheme, amoledTheme, 0), composer, 54),
                             composer, 384, 0);
                 } else {
                     composer.skipToGroupEnd();

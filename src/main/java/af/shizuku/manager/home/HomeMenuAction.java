@@ -11,9 +11,9 @@ import android.net.Uri;
 
 import alert.AlertParams;
 import collections.EmptySet;
-import core.Unit;
+import kotlin.Unit;
 import dialogs.AlertDialogBuilder;
-import functions.UnitAction;
+import kotlin.jvm.functions.Function0;
 import app.util.MiscUtils;
 import nav.MathUtils;
 import dhizuku.AppPreferences;
@@ -28,7 +28,7 @@ import java.util.Set;
  * all cards, 5 build a card adapter, 6 permission or battery request, anything else security
  * settings.
  */
-public final class HomeMenuAction implements UnitAction {
+public final class HomeMenuAction implements Function0 {
     public final int caseId;
     public final HomeActivity activity;
 

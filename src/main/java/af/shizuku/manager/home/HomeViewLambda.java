@@ -6,12 +6,11 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import core.Unit;
-import functions.Function2;
-import functions.UnitAction;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import layout.InsetPadding;
-import runtime.Composer;
-import runtime.ComposerDefaults;
+import androidx.compose.runtime.Composer;
 import screens.Screens;
 
 /**
@@ -48,16 +47,16 @@ public final class HomeViewLambda implements Function2 {
                 Composer composer = (Composer) first;
                 int changed = (Integer) second;
                 int i = SystemHubActivity.stableFlag;
-                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if ((changed & 3) != 2 || !composer.getSkipping()) {
                     boolean activityChanged = composer.changed(activity);
                     Object action = composer.rememberedValue();
                     // The screen's action is rebuilt only when the activity changed or none was
                     // remembered yet.
-                    if (activityChanged || action == ComposerDefaults.EMPTY) {
+                    if (activityChanged || action == Composer.Companion.getEmpty()) {
                         action = new ActivityActionLambda(1, activity);
                         composer.updateRememberedValue(action);
                     }
-                    Screens.systemHubScreen((UnitAction) action, composer, 0);
+                    Screens.systemHubScreen((Function0) action, composer, 0);
                 } else {
                     composer.skipToGroupEnd();
                 }
