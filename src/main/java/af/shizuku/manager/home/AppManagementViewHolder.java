@@ -14,13 +14,13 @@ import android.widget.TextView;
 
 import com.google.android.material.card.MaterialCardView;
 
-import core.Pair;
+import kotlin.Pair;
 import app.snippets.PreferenceHandler;
 import app.ui.bridge.ResourceHolder;
 import nav.MathUtils;
 import ui.recycler.ItemViewHolder;
-import spring.SpringAnimation;
-import status.ServiceStatus;
+import androidx.dynamicanimation.animation.SpringAnimation;
+import model.ServiceStatus;
 import app.shizuku.support.IconHelper;
 import app.shizuku.support.ScaleTouchListener;
 
@@ -31,8 +31,8 @@ import app.shizuku.support.ScaleTouchListener;
 public final class AppManagementViewHolder extends ItemViewHolder
         implements View.OnClickListener {
 
-    public static final ViewHolderFactory FACTORY =
-            new ViewHolderFactory(3);
+    public static final HolderCreator FACTORY =
+            new HolderCreator(3);
 
     public final ResourceHolder holder;
     public final Drawable icon;
@@ -44,12 +44,12 @@ public final class AppManagementViewHolder extends ItemViewHolder
         view.setOnClickListener(this);
 
         // Both axes use identical spring settings, so the card scales evenly in X and Y on touch.
-        SpringAnimation scaleX = new SpringAnimation(view, SpringAnimation.SCALE_X);
-        scaleX.spring.setStiffness(200.0F);
-        scaleX.spring.setDampingRatio(0.5F);
-        SpringAnimation scaleY = new SpringAnimation(view, SpringAnimation.SCALE_Y);
-        scaleY.spring.setStiffness(200.0F);
-        scaleY.spring.setDampingRatio(0.5F);
+        SpringAnimation scaleX = new SpringAnimation(view, SpringAnimation.SCALE_X, 1.0F);
+        scaleX.getSpring().setStiffness(200.0F);
+        scaleX.getSpring().setDampingRatio(0.5F);
+        SpringAnimation scaleY = new SpringAnimation(view, SpringAnimation.SCALE_Y, 1.0F);
+        scaleY.getSpring().setStiffness(200.0F);
+        scaleY.getSpring().setDampingRatio(0.5F);
 
         view.setOnTouchListener(new ScaleTouchListener(scaleX, scaleY, 0.97f));
         // The icon drawable is captured once here and reapplied on every bind.
@@ -100,14 +100,14 @@ public final class AppManagementViewHolder extends ItemViewHolder
         IconHelper.applyIcon(iconView, icon, "home_manage_apps");
 
         // item is a Pair of the service status and the authorized app count.
-        ServiceStatus appState = (ServiceStatus) ((Pair<?, ?>) item).first;
+        ServiceStatus appState = (ServiceStatus) ((Pair<?, ?>) item).getFirst();
         if (appState.running) {
             itemView.setEnabled(true);
             // The count both selects the plural form and fills it in, so 1 and 5 can read
             // differently.
             titleView.setText(context.getResources().getQuantityString(R.plurals.home_app_management_authorized_apps_count,
-                    ((Number) ((Pair<?, ?>) item).second).intValue(),
-                    ((Pair<?, ?>) item).second));
+                    ((Number) ((Pair<?, ?>) item).getSecond()).intValue(),
+                    ((Pair<?, ?>) item).getSecond()));
             summaryView.setText(context.getString(R.string.home_app_management_view_authorized_apps));
         } else {
             // A disabled card does not deliver clicks, so the management screen can't be opened

@@ -12,9 +12,9 @@ import android.widget.TextView;
 
 import com.google.android.material.button.MaterialButton;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import app.context.ListAdapterHelper;
+import app.binding.HomeItemContainerBinding;
 
 import app.binding.HomeStartBinding;
 
@@ -23,7 +23,8 @@ import errors.ErrorLogger;
 import ui.recycler.ItemViewHolder;
 import ui.recycler.ViewHolderCreator;
 
-import util.ViewFinder;
+import androidx.lifecycle.LifecycleCoroutineScope;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Variant 0 builds the companion card. Every other variant builds the wireless ADB card.
@@ -33,7 +34,7 @@ public final class HomeViewHolderFactory implements ViewHolderCreator {
     public final CoroutineScope scope;
     public final HomeViewModel viewModel;
 
-    public HomeViewHolderFactory(androidx.lifecycle.s_2 scope, HomeViewModel viewModel, int variant) {
+    public HomeViewHolderFactory(LifecycleCoroutineScope scope, HomeViewModel viewModel, int variant) {
         this.variant = variant;
         this.scope = scope;
         this.viewModel = viewModel;
@@ -43,7 +44,7 @@ public final class HomeViewHolderFactory implements ViewHolderCreator {
     public final ItemViewHolder createViewHolder(LayoutInflater inflater, ViewGroup parent) {
         switch (this.variant) {
             case 0:
-                ListAdapterHelper helper0 = ListAdapterHelper.inflate(inflater, parent);
+                HomeItemContainerBinding helper0 = HomeItemContainerBinding.inflate(inflater, parent);
                 ViewGroup frame0 = (FrameLayout) helper0.registry;
                 // Inflated with attachToRoot false and then added explicitly, so the returned view
                 // is the card itself and not the frame.
@@ -54,19 +55,19 @@ public final class HomeViewHolderFactory implements ViewHolderCreator {
                 // first missing view, for example button2 when button1 exists but button2 does
                 // not.
                 int id = android.R.id.button1;
-                MaterialButton button1 = (MaterialButton) ViewFinder.findChildViewById(inflated0, android.R.id.button1);
+                MaterialButton button1 = (MaterialButton) ViewBindings.findChildViewById(inflated0, android.R.id.button1);
                 if (button1 != null) {
                     id = android.R.id.button2;
-                    MaterialButton button2 = (MaterialButton) ViewFinder.findChildViewById(inflated0, android.R.id.button2);
+                    MaterialButton button2 = (MaterialButton) ViewBindings.findChildViewById(inflated0, android.R.id.button2);
                     if (button2 != null) {
                         id = android.R.id.icon;
-                        ImageView icon = (ImageView) ViewFinder.findChildViewById(inflated0, android.R.id.icon);
+                        ImageView icon = (ImageView) ViewBindings.findChildViewById(inflated0, android.R.id.icon);
                         if (icon != null) {
                             id = android.R.id.text1;
-                            TextView text1 = (TextView) ViewFinder.findChildViewById(inflated0, android.R.id.text1);
+                            TextView text1 = (TextView) ViewBindings.findChildViewById(inflated0, android.R.id.text1);
                             if (text1 != null) {
                                 id = android.R.id.title;
-                                TextView title = (TextView) ViewFinder.findChildViewById(inflated0, android.R.id.title);
+                                TextView title = (TextView) ViewBindings.findChildViewById(inflated0, android.R.id.title);
                                 if (title != null) {
                                     // Throws ClassCastException if the layout root is not a
                                     // LinearLayout.
@@ -82,26 +83,26 @@ public final class HomeViewHolderFactory implements ViewHolderCreator {
                 // Returns null after logging, so callers must handle a missing holder.
                 return null;
             default:
-                ListAdapterHelper helper1 = ListAdapterHelper.inflate(inflater, parent);
+                HomeItemContainerBinding helper1 = HomeItemContainerBinding.inflate(inflater, parent);
                 ViewGroup frame1 = (FrameLayout) helper1.registry;
                 View inflated1 = inflater.inflate(R.layout.home_start_wireless_adb,
                         frame1, false);
                 frame1.addView(inflated1);
                 // Same lookup chain as variant 0, but with a third button and no title view.
                 int id1 = android.R.id.button1;
-                MaterialButton button11 = (MaterialButton) ViewFinder.findChildViewById(inflated1, android.R.id.button1);
+                MaterialButton button11 = (MaterialButton) ViewBindings.findChildViewById(inflated1, android.R.id.button1);
                 if (button11 != null) {
                     id1 = android.R.id.button2;
-                    MaterialButton button21 = (MaterialButton) ViewFinder.findChildViewById(inflated1, android.R.id.button2);
+                    MaterialButton button21 = (MaterialButton) ViewBindings.findChildViewById(inflated1, android.R.id.button2);
                     if (button21 != null) {
                         id1 = android.R.id.button3;
-                        MaterialButton button3 = (MaterialButton) ViewFinder.findChildViewById(inflated1, android.R.id.button3);
+                        MaterialButton button3 = (MaterialButton) ViewBindings.findChildViewById(inflated1, android.R.id.button3);
                         if (button3 != null) {
                             id1 = android.R.id.icon;
-                            ImageView icon1 = (ImageView) ViewFinder.findChildViewById(inflated1, android.R.id.icon);
+                            ImageView icon1 = (ImageView) ViewBindings.findChildViewById(inflated1, android.R.id.icon);
                             if (icon1 != null) {
                                 id1 = android.R.id.text1;
-                                TextView text11 = (TextView) ViewFinder.findChildViewById(inflated1, android.R.id.text1);
+                                TextView text11 = (TextView) ViewBindings.findChildViewById(inflated1, android.R.id.text1);
                                 if (text11 != null) {
                                     LinearLayout linearLayout1 = (LinearLayout) inflated1;
                                     androidx.lifecycle.f1_2 binding1 = new androidx.lifecycle.f1_2(button11, button21,
