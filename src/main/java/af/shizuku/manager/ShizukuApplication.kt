@@ -3,6 +3,7 @@ package af.shizuku.manager
 import android.app.Application
 import android.content.Context
 import app.service.monitor.ShizukuCrashReporter
+import com.airbnb.mvrx.Mavericks
 import dhizuku.AppPreferences
 import io.sentry.NoOpTransportFactory
 import io.sentry.android.core.SentryAndroid
@@ -21,6 +22,7 @@ class ShizukuApplication : Application() {
         appContext = this
         context = this
         AppPreferences.init(this)
+        Mavericks.initialize(this)
         ThemeDelegate.delegate = this
         // Sentry as the app configures it; this host has no network, so its transport sends nothing
         SentryAndroid.init(this) { options ->
