@@ -11,7 +11,9 @@ class HomeViewModel(initialState: HomeState) : MavericksViewModel<HomeState>(ini
     /** Reads the server's status again: whether it runs and, while it does, as which uid. */
     fun reload() {
         val running = ShellResults.isServiceRunning()
-        val status = ServiceStatus(running, if (running) ShizukuPermissions.serviceState else -1, -1, -1)
+        val version = if (running) ShizukuPermissions.getServerVersion() else null
+        val minor = version?.substringAfter('.', "")?.substringBefore('.')?.toIntOrNull() ?: -1
+        val status = ServiceStatus(running, if (running) ShizukuPermissions.serviceState else -1, ShizukuPermissions.majorVersion(version), minor)
         setState { copy(serviceStatus = Success(status)) }
     }
 }
