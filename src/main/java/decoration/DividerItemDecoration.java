@@ -3,31 +3,22 @@ package decoration;
 import af.shizuku.manager.R;
 
 import android.content.Context;
-import android.content.res.TypedArray;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.RectF;
 import android.util.TypedValue;
-import android.view.ContextThemeWrapper;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import math.MathUtils;
-
-import shape.ShapeAttrs;
-import shape.ShapeStyleable;
-
-import appearance.ShapeAppearanceBuilder;
-import appearance.ShapeAppearanceUtils;
-
-import recycler.ItemDecoration;
+import com.google.android.material.color.MaterialColors;
+import com.google.android.material.shape.ShapeAppearanceModel;
 
 /**
  * Draws a filled rounded background behind runs of visible rows. It can also draw a line under
  * rows that end a section. Subclasses choose where via the hooks below.
  */
-public abstract class DividerItemDecoration extends ItemDecoration {
+public abstract class DividerItemDecoration extends RecyclerView.ItemDecoration {
 
   public final Paint fillPaint = new Paint(1);
   public final Paint strokePaint = new Paint(1);
@@ -36,24 +27,18 @@ public abstract class DividerItemDecoration extends ItemDecoration {
   public final float density;
 
   public DividerItemDecoration(Context context) {
-    int shapeAttr = ShapeAttrs.shapeAppearanceCornerExtraLarge;
+    int shapeAttr = R.attr.shapeAppearanceCornerExtraLarge;
     TypedValue cornerValue = new TypedValue();
     // Corner radius comes from the theme's extra-large shape attribute. If that resolves to no
     // resource, no style is applied and the builder's defaults stand.
     context.getTheme().resolveAttribute(shapeAttr, cornerValue, true);
     int cornerRes = cornerValue.resourceId;
-    ShapeAppearanceBuilder cornerModel = new ShapeAppearanceBuilder(0);
-    Context cornerContext = new ContextThemeWrapper(context, 0);
-    if (cornerRes != 0) {
-      cornerContext.getTheme().applyStyle(cornerRes, true);
-    }
-    TypedArray shapeArray = cornerContext.obtainStyledAttributes(ShapeStyleable.ShapeAppearance);
-    float radius = ShapeAppearanceUtils.fromAttributes(shapeArray, cornerModel).build().cornerSize.getSize(new RectF());
+    float radius = ShapeAppearanceModel.builder(context, cornerRes, 0).build().getTopLeftCornerSize().getCornerSize(new RectF());
     cornerRadius = radius;
     edgeInset = context.getResources().getDimension(R.dimen.m3e_spacing_medium);
     density = context.getResources().getDisplayMetrics().density;
-    fillPaint.setColor(MathUtils.resolveColor(context, R.attr.colorSurfaceContainerHigh));
-    strokePaint.setColor(MathUtils.resolveColor(context, R.attr.colorOutlineVariant));
+    fillPaint.setColor(MaterialColors.getColor(context, R.attr.colorSurfaceContainerHigh, 0));
+    strokePaint.setColor(MaterialColors.getColor(context, R.attr.colorOutlineVariant, 0));
     // The line is 1dp wide; at density 2.75 that is 2.75px.
     strokePaint.setStrokeWidth(1.0f * density);
   }
@@ -85,7 +70,7 @@ public abstract class DividerItemDecoration extends ItemDecoration {
   }
 
   @Override
-  public final void onDraw(Canvas canvas, RecyclerView parent) {
+  public final void onDraw(Canvas canvas, RecyclerView parent, RecyclerView.State state) {
     int childCount = parent.getChildCount();
     if (childCount == 0) {
       return;

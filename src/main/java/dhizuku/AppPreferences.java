@@ -1,7 +1,11 @@
 package dhizuku;
 
+import af.shizuku.manager.receiver.BootCompleteReceiver;
+
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 
 /** The app's settings: the one "settings" SharedPreferences file, opened at the app's start. */
 public final class AppPreferences {
@@ -10,7 +14,37 @@ public final class AppPreferences {
 
     private AppPreferences() {}
 
+    /**
+     * The file lives in device-protected storage, as the settings screens open it
+     * (BaseSettingsFragment: storage mode 1), so both read the same file and it is readable at boot.
+     */
     public static void init(Context context) {
-        preferences = context.getSharedPreferences("settings", Context.MODE_PRIVATE);
+        preferences = context.createDeviceProtectedStorageContext()
+                .getSharedPreferences("settings", Context.MODE_PRIVATE);
+    }
+
+    public static boolean isTcpMode() {
+        return preferences.getBoolean("tcp_mode", false);
+    }
+
+    public static int getTcpPort() {
+        // The port is stored as text (an EditTextPreference); unset means 5555.
+        String port = preferences.getString("tcp_port", null);
+        return port != null ? Integer.parseInt(port) : 5555;
+    }
+
+    /** Turns start on boot on or off: the boot receiver component and the stored "start_on_boot" value. */
+    public static void updateSetting(Context context, boolean enabled) {
+        ComponentName component = new ComponentName(context.getPackageName(), BootCompleteReceiver.class.getName());
+        int state = enabled ? PackageManager.COMPONENT_ENABLED_STATE_ENABLED : PackageManager.COMPONENT_ENABLED_STATE_DISABLED;
+        context.getPackageManager().setComponentEnabledSetting(component, state, PackageManager.DONT_KILL_APP);
+        preferences.edit().putBoolean("start_on_boot", enabled).apply();
+    }
+
+    /** Start on boot is on when the boot receiver component is enabled. */
+    public static boolean isStartOnBootEnabled(Context context) {
+        ComponentName component = new ComponentName(context.getPackageName(), BootCompleteReceiver.class.getName());
+        return context.getPackageManager().getComponentEnabledSetting(component)
+                == PackageManager.COMPONENT_ENABLED_STATE_ENABLED;
     }
 }

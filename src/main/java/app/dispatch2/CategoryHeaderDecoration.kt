@@ -8,7 +8,7 @@ class CategoryHeaderDecoration(context: android.content.Context) : DividerItemDe
      * Only views tagged "category_header" get a 12dp top gap. Position -1 (no adapter position)
      * gets no offset.
      */
-    override fun getItemOffsets(outRect: android.graphics.Rect, view: android.view.View, parent: RecyclerView) {
+    override fun getItemOffsets(outRect: android.graphics.Rect, view: android.view.View, parent: RecyclerView, state: RecyclerView.State) {
         val position = parent.getChildAdapterPosition(view)
         if (position != -1) {
             if (view.tag == "category_header") {

@@ -10,9 +10,9 @@ import androidx.preference.TwoStatePreference;
 
 import dhizuku.AppPreferences;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import base.Unit;
+import kotlin.Unit;
 
 /**
  * Runs with a confirmation boolean and does nothing when it is false. Kind 0 stores the setting
@@ -39,7 +39,7 @@ public final class StartOnBootAction implements Function1 {
             case 0:
                 if (value) {
                     AppPreferences.updateSetting(this.context, (boolean) this.value);
-                    this.preference.G((boolean) this.value);
+                    this.preference.setChecked((boolean) this.value);
                 }
                 break;
             default:
@@ -56,7 +56,7 @@ public final class StartOnBootAction implements Function1 {
                     // The preference is set from isStartOnBootEnabled rather than from the
                     // requested value.
                     boolean actualEnabled = AppPreferences.isStartOnBootEnabled(this.context);
-                    this.preference.G(actualEnabled);
+                    this.preference.setChecked(actualEnabled);
                 }
                 break;
         }

@@ -19,29 +19,32 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.lifecycle.x0_2;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.core.text.HtmlCompat;
+import androidx.core.view.ViewCompat;
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.preference.Preference;
+import androidx.preference.PreferenceFragmentCompat;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.RecyclerView;
 
-import alert.AlertParams;
-import contracts.ResultContract;
-import coroutines.BackgroundJob;
-import coroutines.Launcher;
-import dialogs.AlertDialogBuilder;
-import functions.Action;
-import functions.Callback;
-import preferenceui.PreferenceDivider;
-import preferenceui.PreferenceListFragment;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CompletableDeferred;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+
 import dhizuku.AppPreferences;
-import recycler.DefaultAnimator;
-import results.ResultLauncher;
 import runnables.KeyedRunnable;
 import app.snippets.TaskCoroutine;
 import app.shizuku.support.IconHelper;
 import app.shizuku.support.ShellResults;
 import app.shizuku.support.ShizukuStatus;
 import tweaks.RecyclerViewTweaks;
-import viewcompat.ViewInsets;
 import app.dispatch2.CategoryHeaderDecoration;
 import widget.CopyCommandListener;
 import app.dispatch2.InsetPaddingListener;
@@ -52,10 +55,10 @@ import java.util.ArrayList;
  * Settings screens extend this class and build their preferences in onCreatePreferencesScreen.
  * Dialogs shown through showTrackedDialog are dismissed when the view is destroyed.
  */
-public abstract class BaseSettingsFragment extends PreferenceListFragment {
+public abstract class BaseSettingsFragment extends PreferenceFragmentCompat {
 
-    public ResultLauncher activityLauncher;
-    public BackgroundJob actionHelper;
+    public ActivityResultLauncher<Intent> activityLauncher;
+    public CompletableDeferred<Object> actionHelper;
 
     /**
      * Holds only dialogs shown through showTrackedDialog that are still open, because each one
@@ -88,9 +91,10 @@ public abstract class BaseSettingsFragment extends PreferenceListFragment {
         }
         // Scroll to the preference named by the one-shot "highlight_key" argument,
         // then drop the key so it is not applied again.
+        Bundle arguments = getArguments();
         String highlight = arguments != null ? arguments.getString("highlight_key") : null;
         if (highlight != null && !highlight.isEmpty()) {
-            View listView = list;
+            View listView = getListView();
             if (listView != null) {
                 // Posting to the list defers the scroll until after the current pass, once the
                 // list has had a chance to lay out its items.
@@ -103,32 +107,28 @@ public abstract class BaseSettingsFragment extends PreferenceListFragment {
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        PreferenceDivider divider = dividerDecoration;
         // Turns off the list dividers by setting a zero height and no drawable. The item
         // decorations are then invalidated so rows already drawn lose their dividers.
-        divider.dividerHeight = 0;
-        divider.divider = null;
-        divider.fragment.list.invalidateItemDecorations();
+        setDividerHeight(0);
+        setDivider(null);
     }
 
     @Override
-    public final void onCreatePreferences(String str, Bundle bundle) {
-        var manager = preferenceManager;
+    public final void onCreatePreferences(Bundle bundle, String str) {
+        var manager = getPreferenceManager();
         // Every subclass stores its preferences in the "settings" file. The cached
         // SharedPreferences is cleared so the next access opens that file. This must happen before
         // onCreatePreferencesScreen creates the preferences.
-        manager.storageMode = 1;
-        manager.sharedPreferencesName = "settings";
-        manager.sharedPreferences = null;
-        manager.sharedPreferences = null;
+        manager.setStorageDeviceProtected();
+        manager.setSharedPreferencesName("settings");
         // The launcher is registered during creation, because AndroidX only allows
         // registerForActivityResult before the fragment is started.
-        activityLauncher = (ResultLauncher) registerForActivityResult(new ResultContract(5),
+        activityLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
                 new ManagementCallbacks(6, this));
         // Icons are applied after the subclass has built its screen, so they cover every
         // preference it added. Nothing is applied if no screen was set.
         onCreatePreferencesScreen(str);
-        var pref = preferenceManager.preferenceScreen;
+        var pref = getPreferenceScreen();
         if (pref != null) {
             IconHelper.applyIconsToPreferences(requireContext(), pref,
                 IconHelper.getIconStyle(), IconHelper.getIconColorMode());
@@ -147,20 +147,14 @@ public abstract class BaseSettingsFragment extends PreferenceListFragment {
         int crossPadding = (int) (8 * density);
         recyclerView.setLayoutTransition(null);
 
-        var animator = new DefaultAnimator();
+        var animator = new DefaultItemAnimator();
         // With change animations off, rebinding a row (for example after a toggle) redraws it in
         // place instead of crossfading.
-        animator.supportsChangeAnimations = false;
+        animator.setSupportsChangeAnimations(false);
 
         // The old animator's running animations are ended and its listener is detached before it
         // is replaced. The new animator then takes over the view's listener.
-        DefaultAnimator previousAnimator = recyclerView.P;
-        if (previousAnimator != null) {
-            previousAnimator.endAnimations();
-            recyclerView.P.listener = null;
-        }
-        recyclerView.P = animator;
-        animator.listener = recyclerView.o0;
+        recyclerView.setItemAnimator(animator);
 
         recyclerView.setBackgroundColor(Color.TRANSPARENT);
 
@@ -176,7 +170,7 @@ public abstract class BaseSettingsFragment extends PreferenceListFragment {
         // Apply window insets as padding
         InsetPaddingListener insets = new InsetPaddingListener(recyclerView, sidePadding, crossPadding);
         // The listener receives the base paddings along with the view.
-        ViewInsets.setOnApplyWindowInsetsListener(recyclerView, insets);
+        ViewCompat.setOnApplyWindowInsetsListener(recyclerView, insets);
 
         RecyclerViewTweaks.apply(recyclerView);
 
@@ -240,7 +234,7 @@ public abstract class BaseSettingsFragment extends PreferenceListFragment {
     public final void applySettingChange(
         String key,
         Object newValue,
-        Action applyChange
+        Function0 applyChange
     ) {
         var context = requireContext();
         // The warning is shown only when the service is running and the change needs a restart. In
@@ -253,10 +247,10 @@ public abstract class BaseSettingsFragment extends PreferenceListFragment {
             if (key.equals("tcp_mode")) {
                 msg.append(context.getString(R.string.settings_restart_dialog_message_wifi_required));
             }
-            var builder = new AlertDialogBuilder(context);
+            var builder = new MaterialAlertDialogBuilder(context);
             builder.setTitle(R.string.settings_restart_dialog_title);
-            Spanned message = io.sentry.config.a_2.s(0, msg.toString());
-            ((AlertParams) builder.params).message = message;
+            Spanned message = HtmlCompat.fromHtml(msg.toString(), HtmlCompat.FROM_HTML_MODE_LEGACY);
+            builder.setMessage(message);
             builder.setPositiveButton(android.R.string.ok, (d, w) -> {
                 applyChange.invoke();
                 context.sendBroadcast(new Intent(context, NotifCancelReceiver.class));
@@ -314,7 +308,7 @@ public abstract class BaseSettingsFragment extends PreferenceListFragment {
      * this method returns without invoking the callback itself.
      */
     public final void ensureBatteryOptimizationDisabled(
-        Callback callback,
+        Function1 callback,
         boolean newState
     ) {
         var context = requireContext();
@@ -322,13 +316,13 @@ public abstract class BaseSettingsFragment extends PreferenceListFragment {
             var pm = (PowerManager) context.getSystemService(Context.POWER_SERVICE);
             if (!pm.isIgnoringBatteryOptimizations(context.getPackageName()) &&
                     !ShizukuStatus.canSkipBatteryOptimization()) {
-                var lifecycleScope = x0_2.f(this);
-                Launcher.launch(lifecycleScope, null, 0, new TaskCoroutine(
+                var lifecycleScope = LifecycleOwnerKt.getLifecycleScope(this);
+                BuildersKt.launch(lifecycleScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TaskCoroutine(
                         callback,
                         this,
                         context,
                         null,
-                        7), 3);
+                        7));
                 return;
             }
         }
@@ -341,7 +335,7 @@ public abstract class BaseSettingsFragment extends PreferenceListFragment {
      * dialog.
      */
     public final void ensureSecureSettingsPermission(
-        Callback callback,
+        Function1 callback,
         boolean newState
     ) {
         var context = requireContext();
@@ -356,11 +350,11 @@ public abstract class BaseSettingsFragment extends PreferenceListFragment {
         // android.permission.WRITE_SECURE_SETTINGS". The copy button puts it on the clipboard.
         var command = "adb shell pm grant " + context.getPackageName() +
             " android.permission.WRITE_SECURE_SETTINGS";
-        var builder = new AlertDialogBuilder(context);
+        var builder = new MaterialAlertDialogBuilder(context);
         builder.setTitle(R.string.wadb_permission_error_notification_title);
-        ((AlertParams) builder.params).message = context.getString(
+        builder.setMessage(context.getString(
                 R.string.dialog_adb_pairing_accessibility_permission,
-                "WRITE_SECURE_SETTINGS", command);
+                "WRITE_SECURE_SETTINGS", command));
         builder.setPositiveButton(R.string.home_adb_dialog_view_command_copy_button,
                 new CopyCommandListener(1, context, command));
         builder.setNegativeButton(android.R.string.cancel, null);
@@ -374,7 +368,7 @@ public abstract class BaseSettingsFragment extends PreferenceListFragment {
      * Adding the dialog on show and removing it on dismiss keeps the list limited to dialogs that
      * are still open.
      */
-    public final void showTrackedDialog(AlertDialogBuilder builder) {
+    public final void showTrackedDialog(MaterialAlertDialogBuilder builder) {
         Dialog dialog = builder.show();
         dialogs.add(dialog);
         dialog.setOnDismissListener(d -> dialogs.remove(dialog));

@@ -1,0 +1,45 @@
+package af.shizuku.manager.settings;
+
+import af.shizuku.manager.R;
+
+import androidx.preference.EditTextPreference;
+import androidx.preference.TwoStatePreference;
+
+import dhizuku.AppPreferences;
+
+/**
+ * The Behavior page: start on boot, TCP mode and TCP port. Settings that need a service restart
+ * carry the restart icon.
+ */
+public final class BehaviorSettingsFragment extends BaseSettingsFragment {
+
+    public TwoStatePreference tcpModePreference;
+
+    @Override
+    public CharSequence getScreenTitle() {
+        return getString(R.string.settings_behavior);
+    }
+
+    @Override
+    public void onCreatePreferencesScreen(String rootKey) {
+        setPreferencesFromResource(R.xml.settings_behavior, rootKey);
+        TwoStatePreference startOnBoot = findPreference("start_on_boot");
+        if (startOnBoot != null) {
+            startOnBoot.setChecked(AppPreferences.isStartOnBootEnabled(requireContext()));
+        }
+        tcpModePreference = findPreference("tcp_mode");
+        refreshState();
+    }
+
+    /** Shows the restart icons and lets the port be edited only while TCP mode is on. */
+    public void refreshState() {
+        if (tcpModePreference != null) {
+            tcpModePreference.setIcon(getRestartIcon("tcp_mode"));
+        }
+        EditTextPreference port = findPreference("tcp_port");
+        if (port != null) {
+            port.setEnabled(AppPreferences.isTcpMode());
+            port.setIcon(getRestartIcon("tcp_port"));
+        }
+    }
+}
