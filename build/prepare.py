@@ -20,8 +20,10 @@ SRC = os.path.join(ROOT, 'src', 'main', 'java')
 FRAMEWORK = '/usr/share/android-framework-res/framework-res.apk'
 ANDROID_NS = '{http://schemas.android.com/apk/res/android}'
 # attributes of API 30 and newer that aapt v1 with the API 29 framework does not know
-NEW_ATTRS = ['lStar', 'fontVariationSettings', 'ttcIndex', 'windowLayoutInDisplayCutoutMode',
-             'dialogCornerRadius', 'textFontWeight', 'autofillHints', 'fontProviderSystemFontFamily',
+# (textFontWeight, fontVariationSettings, ttcIndex, dialogCornerRadius, autofillHints and
+# windowLayoutInDisplayCutoutMode are in the API 29 framework and stay: AppCompat reads them through
+# its R.styleable at run time)
+NEW_ATTRS = ['lStar', 'fontProviderSystemFontFamily',
              'windowSplashScreenBackground', 'windowSplashScreenAnimatedIcon',
              'windowSplashScreenAnimationDuration', 'windowSplashScreenIconBackgroundColor',
              'windowSplashScreenBrandingImage', 'preferMinimalPostProcessing',
@@ -77,7 +79,9 @@ def clean_res(src, dst):
                 for attr in NEW_ATTRS:
                     text = re.sub(r'\s(android:)?%s="[^"]*"' % attr, '', text)
                     text = re.sub(r'<item name="(android:)?%s">[^<]*</item>' % attr, '', text)
-                    text = re.sub(r'<attr name="android:%s"\s*/>' % attr, '', text)
+                    # a styleable keeps its field (R.styleable.X_android_<attr>, which the
+                    # libraries' classes read) through an app attribute of that name
+                    text = re.sub(r'<attr name="android:%s"\s*/>' % attr, '<attr name="android_%s" format="reference|string|float|boolean|color|integer|dimension"/>' % attr, text)
                 text = re.sub(r'<id name="', '<item type="id" name="', text)
                 # android: attributes are the framework's: a styleable only names them
                 text = re.sub(r'<attr format="[^"]*" name="(android:[^"]+)"', r'<attr name="\1"', text)

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.MutableLiveData;
 import androidx.preference.Preference;
@@ -14,14 +15,12 @@ import androidx.preference.PreferenceFragmentCompat;
 
 import com.google.android.material.appbar.MaterialToolbar;
 
-import app.res.ThemedActivity;
-
 /**
  * The settings screen: a toolbar over a container that shows one settings page at a time. It opens
  * on the list of pages (MainFragment); a page named by a preference's fragment opens over it, on
  * the back stack.
  */
-public class SettingsActivity extends ThemedActivity implements PreferenceFragmentCompat.OnPreferenceStartFragmentCallback {
+public class SettingsActivity extends AppCompatActivity implements PreferenceFragmentCompat.OnPreferenceStartFragmentCallback {
 
     /** The toolbar's title; pages set it when they are shown. */
     public final MutableLiveData<String> toolbarTitle = new MutableLiveData<>();
@@ -48,9 +47,9 @@ public class SettingsActivity extends ThemedActivity implements PreferenceFragme
     }
 
     @Override
-    public boolean handleBackNavigation() {
-        if (getSupportFragmentManager().popBackStackImmediate()) return true;
-        return super.handleBackNavigation();
+    public boolean onSupportNavigateUp() {
+        if (!getSupportFragmentManager().popBackStackImmediate()) finish();
+        return true;
     }
 
     @Override

@@ -1,0 +1,115 @@
+package af.shizuku.manager.settings;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import af.shizuku.manager.Launcher;
+import af.shizuku.manager.R;
+import af.shizuku.manager.receiver.BootCompleteReceiver;
+
+import android.app.Activity;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+
+import androidx.fragment.app.Fragment;
+import androidx.preference.Preference;
+import androidx.preference.PreferenceFragmentCompat;
+import androidx.preference.SwitchPreferenceCompat;
+import androidx.test.core.app.ApplicationProvider;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.List;
+
+import app.dispatch2.StartOnBootAction;
+
+@RunWith(RobolectricTestRunner.class)
+public class SettingsTest {
+
+    private static SettingsActivity open() {
+        Context app = ApplicationProvider.getApplicationContext();
+        return (SettingsActivity) Launcher.follow(new Intent(app, SettingsActivity.class));
+    }
+
+    private static Fragment shown(SettingsActivity activity) {
+        ShadowLooper.idleMainLooper();
+        activity.getSupportFragmentManager().executePendingTransactions();
+        return activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+    }
+
+    /** Opens the page named by the root list's preference, as a click on it does. */
+    private static Fragment openPage(SettingsActivity activity, String navKey) {
+        PreferenceFragmentCompat main = (PreferenceFragmentCompat) shown(activity);
+        Preference nav = main.findPreference(navKey);
+        assertNotNull(navKey, nav);
+        nav.performClick();
+        return shown(activity);
+    }
+
+    @Test
+    public void settingsListsItsPages() {
+        SettingsActivity activity = open();
+        assertTrue(shown(activity) instanceof SettingsActivity.MainFragment);
+        List<String> text = Launcher.screenText(activity);
+        assertTrue(text.toString(), text.contains("Settings"));
+        assertTrue(text.toString(), text.contains("Behavior"));
+        assertTrue(text.toString(), text.contains("Advanced"));
+    }
+
+    @Test
+    public void behaviorPageShowsItsPreferences() {
+        SettingsActivity activity = open();
+        Fragment page = openPage(activity, "nav_behavior");
+        assertTrue(page instanceof BehaviorSettingsFragment);
+        BehaviorSettingsFragment behavior = (BehaviorSettingsFragment) page;
+        assertNotNull(behavior.tcpModePreference);
+        assertNotNull(behavior.findPreference("start_on_boot"));
+        assertNotNull(behavior.findPreference("tcp_port"));
+        List<String> text = Launcher.screenText(activity);
+        assertTrue(text.toString(), text.contains("Start on boot"));
+        assertTrue(text.toString(), text.contains("TCP mode"));
+        assertTrue(text.toString(), text.contains("TCP port"));
+        assertEquals("Behavior", activity.toolbarTitle.getValue());
+    }
+
+    @Test
+    public void advancedPageShowsItsPreferences() {
+        SettingsActivity activity = open();
+        Fragment page = openPage(activity, "nav_advanced");
+        assertTrue(page instanceof AdvancedSettingsFragment);
+        List<String> text = Launcher.screenText(activity);
+        assertTrue(text.toString(), text.contains("Update app database"));
+        assertTrue(text.toString(), text.contains("Reset ADB keys"));
+    }
+
+    @Test
+    public void restartWarningKeys() {
+        assertTrue(BaseSettingsFragment.isRestartRequired("custom_api_enabled", null));
+        assertTrue(BaseSettingsFragment.isRestartRequired("dhizuku_mode", Boolean.FALSE));
+        // the server is not running in the test: TCP is not active
+        assertTrue(BaseSettingsFragment.isRestartRequired("tcp_mode", Boolean.TRUE));
+        assertFalse(BaseSettingsFragment.isRestartRequired("tcp_mode", Boolean.FALSE));
+        assertFalse(BaseSettingsFragment.isRestartRequired("tcp_port", 4000));
+        assertFalse(BaseSettingsFragment.isRestartRequired("start_on_boot", Boolean.TRUE));
+    }
+
+    @Test
+    public void startOnBootEnablesTheBootReceiver() {
+        SettingsActivity activity = open();
+        BehaviorSettingsFragment behavior = (BehaviorSettingsFragment) openPage(activity, "nav_behavior");
+        SwitchPreferenceCompat pref = behavior.findPreference("start_on_boot");
+        assertFalse(pref.isChecked());
+        new StartOnBootAction(activity, Boolean.TRUE, pref, 0).invoke(Boolean.TRUE);
+        ComponentName receiver = new ComponentName(activity, BootCompleteReceiver.class);
+        assertEquals(PackageManager.COMPONENT_ENABLED_STATE_ENABLED,
+                activity.getPackageManager().getComponentEnabledSetting(receiver));
+        assertTrue(pref.isChecked());
+    }
+}
