@@ -33,6 +33,11 @@ public final class AppPreferences {
         return port != null ? Integer.parseInt(port) : 5555;
     }
 
+    /** The developer options page is revealed (seven taps on the version in About). */
+    public static boolean isDeveloperOptionsEnabled() {
+        return preferences.getBoolean("vector_enabled", false);
+    }
+
     /** Turns start on boot on or off: the boot receiver component and the stored "start_on_boot" value. */
     public static void updateSetting(Context context, boolean enabled) {
         ComponentName component = new ComponentName(context.getPackageName(), BootCompleteReceiver.class.getName());

@@ -14,19 +14,19 @@ class SettingsSearchAction(val activity: SettingsActivity, val mode: Int) : (Any
         when (mode) {
             0 -> {
                 val item = query as SettingItem
-                val fm = activity.p()
-                val fragment = fm.H().a(item.fragmentClass)
+                val fm = activity.supportFragmentManager
+                val fragment = fm.fragmentFactory.instantiate(activity.classLoader, item.fragmentClass)
                 val args = Bundle().apply {
                     // item.key may be null, and then no key is highlighted by value.
                     putString("highlight_key", item.key)
                 }
-                fragment.T(args)
+                fragment.arguments = args
                 
-                w6.a_2(fm).apply {
-                    p = true
-                    k(R.id.fragment_container, fragment)
-                    c()
-                    f()
+                fm.beginTransaction().apply {
+                    setReorderingAllowed(true)
+                    replace(R.id.fragment_container, fragment)
+                    addToBackStack(null)
+                    commit()
                 }
                 activity.currentTitle.value = item.title
             }

@@ -28,6 +28,8 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.List;
 
+import app.dispatch2.SettingItem;
+import app.dispatch2.SettingsSearchAction;
 import app.dispatch2.StartOnBootAction;
 
 @RunWith(RobolectricTestRunner.class)
@@ -111,5 +113,25 @@ public class SettingsTest {
         assertEquals(PackageManager.COMPONENT_ENABLED_STATE_ENABLED,
                 activity.getPackageManager().getComponentEnabledSetting(receiver));
         assertTrue(pref.isChecked());
+    }
+
+    @Test
+    public void searchFindsASettingAndOpensItsPage() {
+        SettingsActivity activity = open();
+        new SettingsSearchAction(activity, 1).invoke(" TCP ");
+        List<SettingItem> results = activity.searchResults.getValue();
+        assertEquals(2, results.size());
+        assertEquals("TCP mode", results.get(0).getTitle());
+        SettingItem port = results.get(1);
+        assertEquals("tcp_port", port.getKey());
+        assertEquals("Network", port.getCategory());
+        new SettingsSearchAction(activity, 0).invoke(port);
+        Fragment page = shown(activity);
+        assertTrue(page instanceof BehaviorSettingsFragment);
+        // the page scrolled to the setting once and dropped the one-shot key
+        assertEquals(null, page.getArguments().getString("highlight_key"));
+        assertEquals("Behavior", activity.toolbarTitle.getValue());
+        new SettingsSearchAction(activity, 1).invoke("  ");
+        assertTrue(activity.searchResults.getValue().isEmpty());
     }
 }
