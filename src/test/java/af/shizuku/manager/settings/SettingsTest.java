@@ -14,6 +14,12 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.content.ClipboardManager;
+import android.content.DialogInterface;
+import android.os.PowerManager;
+import android.provider.Settings;
+
+import androidx.appcompat.app.AlertDialog;
 
 import androidx.fragment.app.Fragment;
 import androidx.preference.Preference;
@@ -24,6 +30,8 @@ import androidx.test.core.app.ApplicationProvider;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.List;
@@ -133,5 +141,39 @@ public class SettingsTest {
         assertEquals("Behavior", activity.toolbarTitle.getValue());
         new SettingsSearchAction(activity, 1).invoke("  ");
         assertTrue(activity.searchResults.getValue().isEmpty());
+    }
+
+    @Test
+    public void secureSettingsDialogCopiesTheGrantCommand() {
+        SettingsActivity activity = open();
+        BehaviorSettingsFragment behavior = (BehaviorSettingsFragment) openPage(activity, "nav_behavior");
+        Boolean[] answer = new Boolean[1];
+        behavior.ensureSecureSettingsPermission(granted -> { answer[0] = (Boolean) granted; return null; }, true);
+        assertEquals(Boolean.FALSE, answer[0]);
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        ClipboardManager clipboard = activity.getSystemService(ClipboardManager.class);
+        assertEquals("adb shell pm grant " + activity.getPackageName() + " android.permission.WRITE_SECURE_SETTINGS",
+                clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
+    @Test
+    public void startOnBootAsksForTheBatteryExemption() {
+        SettingsActivity activity = open();
+        BehaviorSettingsFragment behavior = (BehaviorSettingsFragment) openPage(activity, "nav_behavior");
+        SwitchPreferenceCompat pref = behavior.findPreference("start_on_boot");
+        behavior.ensureBatteryOptimizationDisabled(new StartOnBootAction(activity, Boolean.TRUE, pref, 0), true);
+        ShadowLooper.idleMainLooper();
+        Intent asked = Shadows.shadowOf(activity).peekNextStartedActivityForResult().intent;
+        assertEquals(Settings.ACTION_REQUEST_IGNORE_BATTERY_OPTIMIZATIONS, asked.getAction());
+        // the user allows it
+        Shadows.shadowOf(activity.getSystemService(PowerManager.class))
+                .setIgnoringBatteryOptimizations(activity.getPackageName(), true);
+        Shadows.shadowOf(activity).receiveResult(asked, Activity.RESULT_OK, null);
+        ShadowLooper.idleMainLooper();
+        assertTrue(pref.isChecked());
+        assertTrue(dhizuku.AppPreferences.isStartOnBootEnabled(activity));
     }
 }
