@@ -176,4 +176,29 @@ public class SettingsTest {
         assertTrue(pref.isChecked());
         assertTrue(dhizuku.AppPreferences.isStartOnBootEnabled(activity));
     }
+
+    @Test
+    public void restartWarningWhileTheServiceRuns() {
+        SettingsActivity activity = open();
+        BehaviorSettingsFragment behavior = (BehaviorSettingsFragment) openPage(activity, "nav_behavior");
+        int[] applied = new int[1];
+        // not running: applied at once
+        behavior.applySettingChange("tcp_mode", Boolean.TRUE, () -> { applied[0]++; return null; });
+        assertEquals(1, applied[0]);
+        app.shizuku.support.ShellResults.setState(app.shizuku.support.ServiceState.RUNNING);
+        try {
+            behavior.applySettingChange("tcp_mode", Boolean.TRUE, () -> { applied[0]++; return null; });
+            assertEquals(1, applied[0]);
+            AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+            assertTrue(dialog.isShowing());
+            String message = ((android.widget.TextView) dialog.findViewById(android.R.id.message)).getText().toString();
+            assertTrue(message, message.contains("restarted") && message.contains("Wireless debugging"));
+            dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            ShadowLooper.idleMainLooper();
+            assertEquals(2, applied[0]);
+            assertFalse(behavior.dialogs.contains(dialog));
+        } finally {
+            app.shizuku.support.ShellResults.setState(app.shizuku.support.ServiceState.STOPPED);
+        }
+    }
 }
