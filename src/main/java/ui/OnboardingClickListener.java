@@ -15,15 +15,14 @@ import android.text.Html;
 import android.text.Spanned;
 import android.view.View;
 
-import androidx.lifecycle.x0_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.viewpager2.widget.ViewPager2;
 
-import alert.DialogParams;
 import app.ui.bridge.CrashReportUtils;
 import app.ui.compat.UiUtils;
 import dhizuku.HelpLink;
-import dialog.DialogBuilder;
-import support.AdbEnabledSetting;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+import app.shizuku.support.EnableAdbSetting;
 import app.shizuku.support.ShizukuStatus;
 import app.shizuku.support.ToggleAdbWirelessSetting;
 
@@ -48,11 +47,11 @@ public final class OnboardingClickListener implements View.OnClickListener {
         switch (i) {
             case 0: {
                 ViewPager2 viewPager2 = (ViewPager2) onboardingActivity.binding.cache;
-                int currentItem = viewPager2.g;
+                int currentItem = viewPager2.getCurrentItem();
                 // Last page has index pageCount - 1; with pageCount 3, pages 0 and 1 advance and
                 // page 2 finishes onboarding.
                 if (currentItem < onboardingActivity.pageCount - 1) {
-                    viewPager2.c(currentItem + 1);
+                    viewPager2.setCurrentItem(currentItem + 1);
                     return;
                 } else {
                     onboardingActivity.finishOnboarding();
@@ -88,14 +87,14 @@ public final class OnboardingClickListener implements View.OnClickListener {
                     // A missing adb_enabled value reads as 0 and counts as disabled, which opens
                     // the wireless toggle instead.
                     if (Settings.Global.getInt(onboardingActivity.getContentResolver(), "adb_enabled", 0) > 0) {
-                        AdbEnabledSetting adbEnabledSetting = AdbEnabledSetting.ADB_ENABLED;
+                        EnableAdbSetting adbEnabledSetting = EnableAdbSetting.ENABLE_ADB;
                         adbEnabledSetting.launch(onboardingActivity);
                     } else {
                         ToggleAdbWirelessSetting toggleAdbWirelessSetting = ToggleAdbWirelessSetting.TOGGLE_ADB_WIRELESS;
                         toggleAdbWirelessSetting.launch(onboardingActivity);
                     }
                 } catch (Exception unused) {
-                    new AdbPairingDialogFragment().Z(onboardingActivity.p(), null);
+                    new AdbPairingDialogFragment().show(onboardingActivity.getSupportFragmentManager(), null);
 
                 }
                 return;
@@ -106,7 +105,7 @@ public final class OnboardingClickListener implements View.OnClickListener {
             }
             case 4: {
                 int i5 = HomeDefaults.DEFAULT_MODE;
-                x0_2.f(onboardingActivity);
+                LifecycleOwnerKt.getLifecycleScope(onboardingActivity);
                 CrashReportUtils.record(onboardingActivity, -1);
                 return;
             }
@@ -118,15 +117,14 @@ public final class OnboardingClickListener implements View.OnClickListener {
             }
             case 6: {
                 int i6 = OnboardingActivity.FIRST_PAGE;
-                DialogBuilder dialogBuilder = new DialogBuilder(onboardingActivity);
+                MaterialAlertDialogBuilder dialogBuilder = new MaterialAlertDialogBuilder(onboardingActivity);
                 dialogBuilder.setTitle(R.string.home_adb_button_view_command);
                 // Flag 0 is Html.FROM_HTML_MODE_LEGACY; the command is formatted into the message
                 // before parsing.
                 Spanned spanned = Html.fromHtml(
                         activity.getString(R.string.home_adb_dialog_view_command_message, StarterCommands.getCommand()), 0);
 
-                DialogParams params = (DialogParams) dialogBuilder.params;
-                params.message = spanned;
+                dialogBuilder.setMessage(spanned);
                 // Positive copies the command, neutral shares it, and negative only dismisses.
                 dialogBuilder.setPositiveButton(R.string.home_adb_dialog_view_command_copy_button, new CommandDialogListener(onboardingActivity, 0));
                 dialogBuilder.setNegativeButton(android.R.string.cancel, null);
@@ -137,7 +135,7 @@ public final class OnboardingClickListener implements View.OnClickListener {
             // Any mode above 6 jumps straight to page index 2.
             default:
                 ViewPager2 viewPager22 = (ViewPager2) onboardingActivity.binding.cache;
-                viewPager22.c(2);
+                viewPager22.setCurrentItem(2);
                 return;
         }
     }

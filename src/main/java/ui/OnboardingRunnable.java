@@ -35,8 +35,8 @@ public final class OnboardingRunnable implements Runnable {
                     ViewPager2 viewPager2 = (ViewPager2) onboardingActivity.binding.cache;
                     // Advances only while page index 1 is still shown, so a user who already moved
                     // on is not pulled away.
-                    if (viewPager2.g == 1) {
-                        viewPager2.c(2);
+                    if (viewPager2.getCurrentItem() == 1) {
+                        viewPager2.setCurrentItem(2);
                         return;
                     }
                     return;

@@ -4,8 +4,8 @@ package app.dispatch2
  * A null onFix means the check offers no fix action.
  */
 data class DoctorCheck(
-    val title: String,
-    val status: String,
-    val ok: Boolean,
-    val onFix: (() -> Unit)?
+    @JvmField val title: String,
+    @JvmField val status: String,
+    @JvmField val ok: Boolean,
+    @JvmField val onFix: (() -> Unit)?
 )

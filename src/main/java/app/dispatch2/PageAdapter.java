@@ -1,7 +1,6 @@
 package app.dispatch2;
 
 import af.shizuku.manager.R;
-import af.shizuku.manager.management.DialogActionClickListener;
 import af.shizuku.manager.onboarding.OnboardingActivity;
 
 import android.content.Context;
@@ -17,10 +16,14 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import bindings.LongPressPageBinding;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
+
+import pages.LongPressPageBinding;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
+import com.google.android.material.color.MaterialColors;
 import com.google.android.material.materialswitch.MaterialSwitch;
 
 import app.ui.bridge.ResourceHolder;
@@ -37,7 +40,7 @@ import java.util.List;
  * shows the OnboardingActivity pages, and type 2 shows the entries of an xi.n_2. Every method
  * casts target according to type, so the two must always agree.
  */
-public final class PageAdapter extends o7.s0_2 {
+public final class PageAdapter extends RecyclerView.Adapter {
     // 0: doctor checks, 1: onboarding pages, 2: simple menu items
     public final int type;
     /**
@@ -50,7 +53,7 @@ public final class PageAdapter extends o7.s0_2 {
      * Item count. For type 2, a null entries array counts as zero items, not as an error.
      */
     @Override
-    public final int a() {
+    public final int getItemCount() {
         switch (type) {
             case 0:
                 return ((List) target).size();
@@ -71,41 +74,41 @@ public final class PageAdapter extends o7.s0_2 {
      * other types keep the inherited view type.
      */
     @Override
-    public int c(int position) {
+    public int getItemViewType(int position) {
         switch (type) {
             case 1:
                 return position;
             default:
-                return super.c(position);
+                return super.getItemViewType(position);
         }
     }
 
     @Override
-    public final void f(o7.l1_2 baseViewHolder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder baseViewHolder, int position) {
         switch (type) {
             case 0:
                 DoctorCheckViewHolder doctorCheckViewHolder = (DoctorCheckViewHolder) baseViewHolder;
                 DoctorCheck doctorCheck = (DoctorCheck) ((List) target).get(position);
-                Context context = doctorCheckViewHolder.d.getContext();
-                androidx.lifecycle.f1_2 doctorCheckBinding = doctorCheckViewHolder.binding;
+                Context context = doctorCheckViewHolder.itemView.getContext();
+                DoctorCheckBinding doctorCheckBinding = doctorCheckViewHolder.binding;
                 TextView textView = (TextView) doctorCheckBinding.h;
                 MaterialButton materialButton = (MaterialButton) doctorCheckBinding.e;
                 textView.setText(doctorCheck.title);
                 ((TextView) doctorCheckBinding.g_2).setText(doctorCheck.status);
                 ImageView imageView = (ImageView) doctorCheckBinding.f;
                 imageView.setImageResource(doctorCheck.ok ? R.drawable.ic_server_ok_24 : R.drawable.ic_server_error_24);
-                imageView.setImageTintList(ColorStateList.valueOf(util.MathUtils.resolveThemeColor(context, doctorCheck.ok ? ba.b_2.colorTertiary : android.R.attr.colorError)));
+                imageView.setImageTintList(ColorStateList.valueOf(MaterialColors.getColor(context, doctorCheck.ok ? com.google.android.material.R.attr.colorTertiary : android.R.attr.colorError, 0)));
                 // A recycled row may still show the button from an earlier check, so the GONE
                 // branch below is required, not just the VISIBLE one.
                 if (doctorCheck.onFix != null) {
                     materialButton.setVisibility(View.VISIBLE);
-                    materialButton.setOnClickListener(new DialogActionClickListener(3, doctorCheck));
+                    materialButton.setOnClickListener(v -> doctorCheck.onFix.invoke());
                     return;
                 }
                 materialButton.setVisibility(View.GONE);
                 return;
             case 1:
-                pages.BaseViewHolder baseViewHolder2 = (pages.BaseViewHolder) baseViewHolder;
+                ui.BaseViewHolder baseViewHolder2 = (ui.BaseViewHolder) baseViewHolder;
                 OnboardingActivity onboardingActivity = (OnboardingActivity) target;
                 // Onboarding pages are bound by holder class, not by position. Holders with
                 // nothing to bind fall through to the early return.
@@ -174,10 +177,10 @@ public final class PageAdapter extends o7.s0_2 {
                     // These two switches read their state through AppPreferences helpers rather
                     // than by raw key.
                     materialSwitch5.setChecked(AppPreferences.isEnhancedApiEnabled());
-                    materialSwitch5.setOnCheckedChangeListener(new ui.PreferenceToggleListener(0));
+                    materialSwitch5.setOnCheckedChangeListener(new ui.PreferenceToggleListener(1));
                     MaterialSwitch materialSwitch6 = (MaterialSwitch) longPressPageBinding.dhizuku;
                     materialSwitch6.setChecked(AppPreferences.isDhizukuEnabled());
-                    materialSwitch6.setOnCheckedChangeListener(new ui.PreferenceToggleListener(1));
+                    materialSwitch6.setOnCheckedChangeListener(new ui.PreferenceToggleListener(0));
                     return;
                 }
             default:
@@ -207,24 +210,24 @@ public final class PageAdapter extends o7.s0_2 {
      * throwing.
      */
     @Override
-    public final o7.l1_2 h(ViewGroup viewGroup, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         switch (type) {
             case 0:
                 View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_doctor_check, viewGroup, false);
                 int viewId = R.id.btn_fix;
-                MaterialButton materialButton = (MaterialButton) wb.v_2.A(inflate, viewId);
+                MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(inflate, viewId);
                 if (materialButton != null) {
                     viewId = R.id.icon;
-                    ImageView imageView = (ImageView) wb.v_2.A(inflate, viewId);
+                    ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, viewId);
                     if (imageView != null) {
                         viewId = R.id.status;
-                        TextView textView = (TextView) wb.v_2.A(inflate, viewId);
+                        TextView textView = (TextView) ViewBindings.findChildViewById(inflate, viewId);
                         if (textView != null) {
                             viewId = R.id.title;
-                            TextView textView2 = (TextView) wb.v_2.A(inflate, viewId);
+                            TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, viewId);
                             if (textView2 != null) {
                                 LinearLayout linearLayout = (LinearLayout) inflate;
-                                return new DoctorCheckViewHolder(new androidx.lifecycle.f1_2(linearLayout, materialButton, imageView, textView, textView2));
+                                return new DoctorCheckViewHolder(new DoctorCheckBinding(linearLayout, materialButton, imageView, textView, textView2));
                             }
                         }
                     }
@@ -241,40 +244,40 @@ public final class PageAdapter extends o7.s0_2 {
                         return null;
                     }
                     ScrollView scrollView2 = (ScrollView) inflate2;
-                    return new pages.StaticPageHolder(scrollView2);
+                    return new ui.ViewHolder(scrollView2);
                 }
                 if (viewType == 1) {
                     View inflate3 = from.inflate(R.layout.page_onboarding_setup, viewGroup, false);
                     int setupViewId = R.id.btn_adb_command;
-                    MaterialButton materialButton2 = (MaterialButton) wb.v_2.A(inflate3, setupViewId);
+                    MaterialButton materialButton2 = (MaterialButton) ViewBindings.findChildViewById(inflate3, setupViewId);
                     if (materialButton2 != null) {
                         setupViewId = R.id.btn_root_start;
-                        MaterialButton materialButton3 = (MaterialButton) wb.v_2.A(inflate3, setupViewId);
+                        MaterialButton materialButton3 = (MaterialButton) ViewBindings.findChildViewById(inflate3, setupViewId);
                         if (materialButton3 != null) {
                             setupViewId = R.id.btn_setup_later;
-                            MaterialButton materialButton4 = (MaterialButton) wb.v_2.A(inflate3, setupViewId);
+                            MaterialButton materialButton4 = (MaterialButton) ViewBindings.findChildViewById(inflate3, setupViewId);
                             if (materialButton4 != null) {
                                 setupViewId = R.id.btn_wadb_guide;
-                                MaterialButton materialButton5 = (MaterialButton) wb.v_2.A(inflate3, setupViewId);
+                                MaterialButton materialButton5 = (MaterialButton) ViewBindings.findChildViewById(inflate3, setupViewId);
                                 if (materialButton5 != null) {
                                     setupViewId = R.id.btn_wadb_pair;
-                                    MaterialButton materialButton6 = (MaterialButton) wb.v_2.A(inflate3, setupViewId);
+                                    MaterialButton materialButton6 = (MaterialButton) ViewBindings.findChildViewById(inflate3, setupViewId);
                                     if (materialButton6 != null) {
                                         setupViewId = R.id.btn_wadb_start;
-                                        MaterialButton materialButton7 = (MaterialButton) wb.v_2.A(inflate3, setupViewId);
+                                        MaterialButton materialButton7 = (MaterialButton) ViewBindings.findChildViewById(inflate3, setupViewId);
                                         if (materialButton7 != null) {
                                             setupViewId = R.id.card_adb;
                                             // card_adb must be present even though the binding
                                             // does not keep it.
-                                            if (((MaterialCardView) wb.v_2.A(inflate3, setupViewId)) != null) {
+                                            if (((MaterialCardView) ViewBindings.findChildViewById(inflate3, setupViewId)) != null) {
                                                 setupViewId = R.id.card_root;
-                                                MaterialCardView materialCardView = (MaterialCardView) wb.v_2.A(inflate3, setupViewId);
+                                                MaterialCardView materialCardView = (MaterialCardView) ViewBindings.findChildViewById(inflate3, setupViewId);
                                                 if (materialCardView != null) {
                                                     setupViewId = R.id.card_wadb;
-                                                    MaterialCardView materialCardView2 = (MaterialCardView) wb.v_2.A(inflate3, setupViewId);
+                                                    MaterialCardView materialCardView2 = (MaterialCardView) ViewBindings.findChildViewById(inflate3, setupViewId);
                                                     if (materialCardView2 != null) {
                                                         setupViewId = R.id.status_running;
-                                                        LinearLayout linearLayout2 = (LinearLayout) wb.v_2.A(inflate3, setupViewId);
+                                                        LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(inflate3, setupViewId);
                                                         if (linearLayout2 != null) {
                                                             ScrollView scrollView3 = (ScrollView) inflate3;
                                                             return new ui.ScrollSettingsHolder(new SetupPageBinding(scrollView3, materialButton2, materialButton3, materialButton4, materialButton5, materialButton6, materialButton7, materialCardView, materialCardView2, linearLayout2));
@@ -293,10 +296,10 @@ public final class PageAdapter extends o7.s0_2 {
                 } else if (viewType == 2) {
                     View inflate4 = from.inflate(R.layout.page_onboarding_swipe, viewGroup, false);
                     int swipeViewId = R.id.hint_icon_left;
-                    ImageView imageView2 = (ImageView) wb.v_2.A(inflate4, swipeViewId);
+                    ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(inflate4, swipeViewId);
                     if (imageView2 != null) {
                         swipeViewId = R.id.hint_icon_right;
-                        ImageView imageView3 = (ImageView) wb.v_2.A(inflate4, swipeViewId);
+                        ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(inflate4, swipeViewId);
                         if (imageView3 != null) {
                             return new ui.ScrollInfoHolder(new ResourceHolder((ScrollView) inflate4, imageView2, imageView3, 23));
                         }
@@ -310,28 +313,28 @@ public final class PageAdapter extends o7.s0_2 {
                         return null;
                     }
                     ScrollView scrollView4 = (ScrollView) inflate5;
-                    return new pages.StaticPageHolder(scrollView4);
+                    return new ui.ViewHolder(scrollView4);
                 } else {
                     View inflate6 = from.inflate(R.layout.page_onboarding_longpress, viewGroup, false);
                     // The switches are passed to the binding in the same order they are looked up
                     // here.
                     int longPressViewId = R.id.switch_app_info;
-                    MaterialSwitch materialSwitch = (MaterialSwitch) wb.v_2.A(inflate6, longPressViewId);
+                    MaterialSwitch materialSwitch = (MaterialSwitch) ViewBindings.findChildViewById(inflate6, longPressViewId);
                     if (materialSwitch != null) {
                         longPressViewId = R.id.switch_dhizuku;
-                        MaterialSwitch materialSwitch2 = (MaterialSwitch) wb.v_2.A(inflate6, longPressViewId);
+                        MaterialSwitch materialSwitch2 = (MaterialSwitch) ViewBindings.findChildViewById(inflate6, longPressViewId);
                         if (materialSwitch2 != null) {
                             longPressViewId = R.id.switch_enhanced_api;
-                            MaterialSwitch materialSwitch3 = (MaterialSwitch) wb.v_2.A(inflate6, longPressViewId);
+                            MaterialSwitch materialSwitch3 = (MaterialSwitch) ViewBindings.findChildViewById(inflate6, longPressViewId);
                             if (materialSwitch3 != null) {
                                 longPressViewId = R.id.switch_hide_from_list;
-                                MaterialSwitch materialSwitch4 = (MaterialSwitch) wb.v_2.A(inflate6, longPressViewId);
+                                MaterialSwitch materialSwitch4 = (MaterialSwitch) ViewBindings.findChildViewById(inflate6, longPressViewId);
                                 if (materialSwitch4 != null) {
                                     longPressViewId = R.id.switch_open_app;
-                                    MaterialSwitch materialSwitch5 = (MaterialSwitch) wb.v_2.A(inflate6, longPressViewId);
+                                    MaterialSwitch materialSwitch5 = (MaterialSwitch) ViewBindings.findChildViewById(inflate6, longPressViewId);
                                     if (materialSwitch5 != null) {
                                         longPressViewId = R.id.switch_toggle_permission;
-                                        MaterialSwitch materialSwitch6 = (MaterialSwitch) wb.v_2.A(inflate6, longPressViewId);
+                                        MaterialSwitch materialSwitch6 = (MaterialSwitch) ViewBindings.findChildViewById(inflate6, longPressViewId);
                                         if (materialSwitch6 != null) {
                                             return new ui.ScrollPagerHolder(new LongPressPageBinding((ScrollView) inflate6, materialSwitch, materialSwitch2, materialSwitch3, materialSwitch4, materialSwitch5, materialSwitch6));
                                         }

@@ -1,6 +1,8 @@
 package app.ui.compat
 
 import android.content.Context
+import android.content.Intent
+import android.net.Uri
 import dhizuku.AppPreferences
 import transition.DarkThemeCheck
 
@@ -15,4 +17,10 @@ object UiUtils {
     /** Whether the system's dynamic colours replace the app's accent. */
     @JvmStatic
     fun useSystemColor(): Boolean = AppPreferences.preferences.getBoolean("dynamic_color", false)
+
+    /** Opens the web page in the browser. */
+    @JvmStatic
+    fun openCustomTab(context: Context, url: String) {
+        context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+    }
 }

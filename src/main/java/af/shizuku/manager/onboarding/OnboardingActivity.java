@@ -1,7 +1,5 @@
 package af.shizuku.manager.onboarding;
 
-import util.MathUtils;
-
 import af.shizuku.manager.MainActivity;
 import af.shizuku.manager.R;
 
@@ -17,21 +15,20 @@ import android.widget.LinearLayout;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
-import app.context.ListAdapterHelper;
 import app.dispatch2.PageAdapter;
 import app.res.ThemedActivity;
 import app.shizuku.support.ServiceState;
 import app.shizuku.support.ShellResults;
-import app.util.MiscUtils;
-import theme.ThemeAttrs;
+import kotlin.collections.CollectionsKt;
 
 import com.google.android.material.button.MaterialButton;
+import com.google.android.material.color.MaterialColors;
 
 import dhizuku.AppPreferences;
 
 import pager.PageChangeCallback;
 
-import prefs.StringFormatter;
+import format.StringFormatter;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -40,7 +37,7 @@ import errors.ErrorLogger;
 
 import listeners.StateListener;
 
-import views.PublicKeyInfoEncoder;
+import androidx.viewbinding.ViewBindings;
 
 import ui.OnboardingClickListener;
 import ui.OnboardingRunnable;
@@ -58,7 +55,7 @@ public final class OnboardingActivity extends ThemedActivity {
      * the adapter serves.
      */
     public final int pageCount = 5;
-    public ListAdapterHelper binding;
+    public ActivityOnboardingBinding binding;
     public final ArrayList dotViews = new ArrayList();
 
     public View loadingView;
@@ -97,13 +94,13 @@ public final class OnboardingActivity extends ThemedActivity {
         if (obj == null) {
             obj = null;
         }
-        ((MaterialButton) ((ListAdapterHelper) obj).registry).setVisibility(isLastPage ? 4 : 0);
+        ((MaterialButton) ((ActivityOnboardingBinding) obj).registry).setVisibility(isLastPage ? 4 : 0);
 
         Object obj2 = binding;
         if (obj2 == null) {
             obj2 = null;
         }
-        ((MaterialButton) ((ListAdapterHelper) obj2).host).setText(!isLastPage ? getString(R.string.onboarding_next) : getString(R.string.onboarding_get_started));
+        ((MaterialButton) ((ActivityOnboardingBinding) obj2).host).setText(!isLastPage ? getString(R.string.onboarding_next) : getString(R.string.onboarding_get_started));
     }
 
     /**
@@ -111,15 +108,15 @@ public final class OnboardingActivity extends ThemedActivity {
      * 0..pageCount-1 leaves every dot inactive.
      */
     public final void updateDots(int position) {
-        int activeColor = MathUtils.resolveColor(this, android.R.attr.colorPrimary);
-        int inactiveColor = MathUtils.resolveColor(this, ThemeAttrs.colorSurfaceVariant);
+        int activeColor = MaterialColors.getColor(this, android.R.attr.colorPrimary, 0);
+        int inactiveColor = MaterialColors.getColor(this, com.google.android.material.R.attr.colorSurfaceVariant, 0);
         Iterator it = dotViews.iterator();
         int i2 = 0;
         while (it.hasNext()) {
             int i3 = i2 + 1;
             // The counter only goes negative after int overflow, and that case throws.
             if (i2 < 0) {
-                MiscUtils.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             View view = (View) it.next();
@@ -158,9 +155,9 @@ public final class OnboardingActivity extends ThemedActivity {
             }
             // The page and finishing checks run when the state arrives, not when the 1800 ms delay
             // ends.
-            if (((ViewPager2) ((ListAdapterHelper) currentBinding).cache).getCurrentItem() == 1 && !isFinishing()) {
+            if (((ViewPager2) ((ActivityOnboardingBinding) currentBinding).cache).getCurrentItem() == 1 && !isFinishing()) {
                 Object postBinding = binding;
-                ((ViewPager2) ((ListAdapterHelper) (postBinding != null ? postBinding : null)).cache).postDelayed(new OnboardingRunnable(this, 0), 1800L);
+                ((ViewPager2) ((ActivityOnboardingBinding) (postBinding != null ? postBinding : null)).cache).postDelayed(new OnboardingRunnable(this, 0), 1800L);
             }
         }
     }
@@ -172,21 +169,21 @@ public final class OnboardingActivity extends ThemedActivity {
         int viewId = R.id.btn_next;
         // viewId is set before each lookup, so the error below names the first view that was
         // missing.
-        MaterialButton materialButton = (MaterialButton) PublicKeyInfoEncoder.findView(rootView, viewId);
+        MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(rootView, viewId);
         if (materialButton != null) {
             viewId = R.id.btn_row;
-            if (((LinearLayout) PublicKeyInfoEncoder.findView(rootView, viewId)) != null) {
+            if (((LinearLayout) ViewBindings.findChildViewById(rootView, viewId)) != null) {
                 viewId = R.id.btn_skip;
-                MaterialButton materialButton2 = (MaterialButton) PublicKeyInfoEncoder.findView(rootView, viewId);
+                MaterialButton materialButton2 = (MaterialButton) ViewBindings.findChildViewById(rootView, viewId);
                 if (materialButton2 != null) {
                     viewId = R.id.dots_container;
-                    LinearLayout linearLayout = (LinearLayout) PublicKeyInfoEncoder.findView(rootView, viewId);
+                    LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, viewId);
                     if (linearLayout != null) {
                         viewId = R.id.pager;
-                        ViewPager2 viewPager2 = (ViewPager2) PublicKeyInfoEncoder.findView(rootView, viewId);
+                        ViewPager2 viewPager2 = (ViewPager2) ViewBindings.findChildViewById(rootView, viewId);
                         if (viewPager2 != null) {
                             ConstraintLayout constraintLayout = (ConstraintLayout) rootView;
-                            ListAdapterHelper listAdapterHelper = new ListAdapterHelper();
+                            ActivityOnboardingBinding listAdapterHelper = new ActivityOnboardingBinding();
                             listAdapterHelper.host = materialButton;
                             listAdapterHelper.registry = materialButton2;
                             listAdapterHelper.state = linearLayout;
@@ -198,13 +195,13 @@ public final class OnboardingActivity extends ThemedActivity {
                             if (pagerBinding == null) {
                                 pagerBinding = null;
                             }
-                            ViewPager2 viewPager22 = (ViewPager2) ((ListAdapterHelper) pagerBinding).cache;
+                            ViewPager2 viewPager22 = (ViewPager2) ((ActivityOnboardingBinding) pagerBinding).cache;
                             viewPager22.setAdapter(pagerAdapter);
                             Object limitBinding = binding;
                             if (limitBinding == null) {
                                 limitBinding = null;
                             }
-                            ((ViewPager2) ((ListAdapterHelper) limitBinding).cache).setOffscreenPageLimit(4);
+                            ((ViewPager2) ((ActivityOnboardingBinding) limitBinding).cache).setOffscreenPageLimit(4);
                             // Each dot is 8 dp wide with 5 dp on each side, so 18 dp per dot and
                             // 90 dp for the row.
                             int size = dpToPx(8);
@@ -223,11 +220,11 @@ public final class OnboardingActivity extends ThemedActivity {
                                 if (dotsBinding == null) {
                                     dotsBinding = null;
                                 }
-                                ((LinearLayout) ((ListAdapterHelper) dotsBinding).state).addView(view);
+                                ((LinearLayout) ((ActivityOnboardingBinding) dotsBinding).state).addView(view);
                             }
                             updateDots(FIRST_PAGE);
                             Object callbackBinding = binding;
-                            ViewPager2 viewPager23 = (ViewPager2) ((ListAdapterHelper) (callbackBinding == null ? null : callbackBinding)).cache;
+                            ViewPager2 viewPager23 = (ViewPager2) ((ActivityOnboardingBinding) (callbackBinding == null ? null : callbackBinding)).cache;
                             PageChangeCallback pageChangeCallback2 = new PageChangeCallback(this);
                             viewPager23.registerOnPageChangeCallback(pageChangeCallback2);
 
@@ -235,9 +232,9 @@ public final class OnboardingActivity extends ThemedActivity {
                             if (pageIndex == null) {
                                 pageIndex = null;
                             }
-                            ((MaterialButton) ((ListAdapterHelper) pageIndex).host).setOnClickListener(new OnboardingClickListener(this, FIRST_PAGE));
+                            ((MaterialButton) ((ActivityOnboardingBinding) pageIndex).host).setOnClickListener(new OnboardingClickListener(this, FIRST_PAGE));
                             Object host = binding;
-                            ((MaterialButton) ((ListAdapterHelper) (host != null ? host : null)).registry).setOnClickListener(new OnboardingClickListener(this, 1));
+                            ((MaterialButton) ((ActivityOnboardingBinding) (host != null ? host : null)).registry).setOnClickListener(new OnboardingClickListener(this, 1));
                             updateDots(FIRST_PAGE);
                             updateNavigationButtons(FIRST_PAGE);
                             // Paired with the unregister in onDestroy.
