@@ -77,7 +77,9 @@ def clean_res(src, dst):
                 for attr in NEW_ATTRS:
                     text = re.sub(r'\s(android:)?%s="[^"]*"' % attr, '', text)
                     text = re.sub(r'<item name="(android:)?%s">[^<]*</item>' % attr, '', text)
-                    text = re.sub(r'<attr name="android:%s"\s*/>' % attr, '', text)
+                    # a styleable keeps a stand-in of its own (never set), so that the library's
+                    # R.styleable.<Name>_android_<attr> has an index: see alias_new_attrs
+                    text = re.sub(r'<attr name="android:%s"\s*/>' % attr, '<attr name="compat_android_%s"/>' % attr, text)
                 text = re.sub(r'<id name="', '<item type="id" name="', text)
                 # android: attributes are the framework's: a styleable only names them
                 text = re.sub(r'<attr format="[^"]*" name="(android:[^"]+)"', r'<attr name="\1"', text)
@@ -143,7 +145,7 @@ def given_ids():
 
 
 def aapt(libs, r_dir, apk, extra_res=None):
-    res_args = ['-S', os.path.join(ROOT, 'src', 'main', 'res')]
+    res_args = ['-S', os.path.join(ROOT, 'src', 'main', 'res'), '-S', compat_attrs()]
     if extra_res:
         res_args += ['-S', extra_res]
     for _, res in libs:
@@ -162,6 +164,18 @@ def aapt(libs, r_dir, apk, extra_res=None):
     if r.returncode != 0:
         sys.stderr.write(r.stdout + r.stderr)
         sys.exit('aapt failed')
+
+
+def compat_attrs():
+    """A res folder defining the stand-in attributes that clean_res puts in the styleables."""
+    res = os.path.join(T, 'res-compat')
+    os.makedirs(os.path.join(res, 'values'), exist_ok=True)
+    lines = ['<?xml version="1.0" encoding="utf-8"?>', '<resources>']
+    for attr in NEW_ATTRS:
+        lines.append('  <attr name="compat_android_%s" format="reference|string|integer|boolean|color|float|dimension|fraction" />' % attr)
+    lines.append('</resources>')
+    open(os.path.join(res, 'values', 'attrs.xml'), 'w').write('\n'.join(lines) + '\n')
+    return res
 
 
 def defined(r_java):
@@ -192,6 +206,31 @@ def link(libs):
     lines.append('</resources>')
     open(os.path.join(pub_res, 'values', 'public.xml'), 'w').write('\n'.join(lines) + '\n')
     aapt(libs, os.path.join(T, 'generated-sources', 'r'), os.path.join(T, 'app.apk'), pub_res)
+    alias_new_attrs(os.path.join(T, 'generated-sources', 'r'))
+
+
+def alias_new_attrs(r_dir):
+    """The android: attributes newer than API 29 are dropped from the styleables, but library code
+    still reads R.styleable.<Name>_android_<attr> (androidx.core's ColorStateListItem_android_lStar):
+    each such field is given the index of the styleable's stand-in compat_android_<attr>, which no
+    style sets, so the library reads it as absent, as on API 29."""
+    for folder, _, files in os.walk(r_dir):
+        for f in files:
+            if f != 'R.java':
+                continue
+            path = os.path.join(folder, f)
+            text = open(path, encoding='utf-8').read()
+            extra = []
+            for attr in NEW_ATTRS:
+                for name, value in re.findall(r'public static final int (\w+)_compat_android_%s\s*=\s*(\d+);' % attr, text):
+                    field = '%s_android_%s' % (name, attr)
+                    if re.search(r'int %s\s*=' % field, text):
+                        continue
+                    extra.append('        public static final int %s=%s;\n' % (field, value))
+            if extra:
+                i = text.index('public static final class styleable {')
+                i = text.index('\n', i) + 1
+                open(path, 'w', encoding='utf-8').write(text[:i] + ''.join(extra) + text[i:])
 
 
 def left_out():

@@ -1,12 +1,21 @@
 package af.shizuku.manager
 
+import af.shizuku.manager.onboarding.OnboardingActivity
 import android.app.Activity
+import android.content.Intent
 import android.os.Bundle
+import dhizuku.AppPreferences
 
 /** The launcher: leads to the first screen. */
 class MainActivity : Activity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        if (AppPreferences.preferences?.getBoolean("onboarding_seen", false) != true) {
+            startActivity(Intent(this, OnboardingActivity::class.java))
+            finish()
+            return
+        }
+        // home: the home screen is not in the build yet
         finish()
     }
 }
