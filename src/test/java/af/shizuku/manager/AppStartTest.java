@@ -14,6 +14,7 @@ public class AppStartTest {
     @Test
     public void launcherLeadsToFirstScreen() {
         Activity shown = Launcher.start();
-        assertEquals(MainActivity.class, shown.getClass());
+        // a first run: the onboarding comes first
+        assertEquals(af.shizuku.manager.onboarding.OnboardingActivity.class, shown.getClass());
     }
 }

@@ -89,6 +89,7 @@ public class OnboardingTest {
         pager(activity).setCurrentItem(1, false);
         ShadowLooper.idleMainLooper();
         ShellResults.setState(ServiceState.RUNNING);
+        ShadowLooper.idleMainLooper();
         ShadowLooper.idleMainLooper(1799, TimeUnit.MILLISECONDS);
         assertEquals(1, pager(activity).getCurrentItem());
         ShadowLooper.idleMainLooper(1, TimeUnit.MILLISECONDS);
