@@ -102,6 +102,8 @@ public final class PageAdapter extends RecyclerView.Adapter {
                 // branch below is required, not just the VISIBLE one.
                 if (doctorCheck.onFix != null) {
                     materialButton.setVisibility(View.VISIBLE);
+                    // Runs the check's fix, as DialogActionClickListener mode 3 does (that file is
+                    // left out: its other modes need the management and shell screens).
                     materialButton.setOnClickListener(v -> doctorCheck.onFix.invoke());
                     return;
                 }
