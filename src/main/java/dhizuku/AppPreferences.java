@@ -3,6 +3,7 @@ package dhizuku;
 import af.shizuku.manager.receiver.BootCompleteReceiver;
 
 import android.content.ComponentName;
+import android.animation.ValueAnimator;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
@@ -51,5 +52,20 @@ public final class AppPreferences {
         ComponentName component = new ComponentName(context.getPackageName(), BootCompleteReceiver.class.getName());
         return context.getPackageManager().getComponentEnabledSetting(component)
                 == PackageManager.COMPONENT_ENABLED_STATE_ENABLED;
+    }
+
+    /** The enhanced API switch ("custom_api_enabled"), off until turned on. */
+    public static boolean isEnhancedApiEnabled() {
+        return preferences != null && preferences.getBoolean("custom_api_enabled", false);
+    }
+
+    /** The Dhizuku mode switch ("dhizuku_mode"), off until turned on. */
+    public static boolean isDhizukuEnabled() {
+        return preferences != null && preferences.getBoolean("dhizuku_mode", false);
+    }
+
+    /** The length of an animation of the given base length: none while the system turns animations off. */
+    public static long animationDuration(long base) {
+        return ValueAnimator.areAnimatorsEnabled() ? base : 0L;
     }
 }
