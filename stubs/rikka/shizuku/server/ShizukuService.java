@@ -165,6 +165,14 @@ public class ShizukuService extends ShizukuServiceBase {
       reply.writeNoException();
       return true;
     }
+    if (code == ShizukuServiceProxy.TRANSACTION_revokePermission) {
+      data.enforceInterface("moe.shizuku.server.IShizukuService");
+      String pkg = data.readString();
+      String permission = data.readString();
+      revokePermission(pkg, permission);
+      reply.writeNoException();
+      return true;
+    }
     return super.onTransact(code, data, reply, flags);
   }
 
@@ -209,6 +217,13 @@ public class ShizukuService extends ShizukuServiceBase {
   @Override
   public synchronized void grantPermission(String packageName, String permission) {
     grants.computeIfAbsent(packageName, k -> new HashSet<>()).add(permission);
+  }
+
+  public synchronized void revokePermission(String packageName, String permission) {
+    Set<String> granted = grants.get(packageName);
+    if (granted != null) {
+      granted.remove(permission);
+    }
   }
 
   /**

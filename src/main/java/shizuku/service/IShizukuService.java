@@ -41,6 +41,8 @@ public interface IShizukuService extends IInterface {
 
   void grantPermission(String packageName, String permission) throws RemoteException;
 
+  void revokePermission(String packageName, String permission) throws RemoteException;
+
   void dispatchMessage(int user, int type, int what, Bundle data) throws RemoteException;
 
   boolean isAdbRoot() throws RemoteException;

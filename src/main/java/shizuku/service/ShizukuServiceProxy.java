@@ -20,6 +20,7 @@ public final class ShizukuServiceProxy implements IShizukuService {
   /** The calls ShizukuServiceStub has no case for; the server answers them before the stub's table. */
   public static final int TRANSACTION_getFlagsForUid = 20;
   public static final int TRANSACTION_dispatchPermissionConfirmationResult = 21;
+  public static final int TRANSACTION_revokePermission = 22;
 
   public IBinder remote;
 
@@ -185,6 +186,14 @@ public final class ShizukuServiceProxy implements IShizukuService {
     data.writeString(packageName);
     data.writeString(permission);
     callVoid(117, data);
+  }
+
+  @Override
+  public void revokePermission(String packageName, String permission) throws RemoteException {
+    Parcel data = data();
+    data.writeString(packageName);
+    data.writeString(permission);
+    callVoid(TRANSACTION_revokePermission, data);
   }
 
   @Override
