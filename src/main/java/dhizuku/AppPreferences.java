@@ -13,4 +13,16 @@ public final class AppPreferences {
     public static void init(Context context) {
         preferences = context.getSharedPreferences("settings", Context.MODE_PRIVATE);
     }
+
+    /** Whether the user turned on the enhancement key for the package ("enh_<package>_<key>"). */
+    public static boolean isEnhancementApplied(String packageName, String key) {
+        SharedPreferences prefs = preferences;
+        return prefs != null && prefs.getBoolean("enh_" + packageName + "_" + key, false);
+    }
+
+    /** Whether the running server offers the Plus APIs. */
+    public static boolean isPlusAvailable() {
+        shizuku.service.IShizukuService service = app.shizuku.api.ShizukuPermissions.getService();
+        return service != null && app.shizuku.api.ShizukuPermissions.pingBinder() && service.getCorePlus() != null;
+    }
 }

@@ -14,21 +14,20 @@ import bitmaps.BitmapLruCache;
 
 import cachekeys.IconCacheKey;
 
-import contexts.CoroutineContexts;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.ExecutorsKt;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.JobKt;
 
-import coroutines.ContinuationInterceptor;
-import coroutines.CoroutineLauncher;
-import coroutines.PendingIcon;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import icons.AppIconLoader;
 
-import app.log.ForestTree;
-
-import lrucache.LabelCache;
-
-import reflect.AppScope;
-
-import text.StringFormatter;
+import android.util.LruCache;
 
 import java.lang.ref.WeakReference;
 import java.util.concurrent.ConcurrentHashMap;
@@ -44,11 +43,11 @@ import timber.log.Timber;
 public abstract class AppIconCache {
 
   public static final BitmapLruCache bitmapCache;
-  public static final LabelCache labelCache = new LabelCache(500);
+  public static final LruCache labelCache = new LruCache(500);
 
   // Shared coroutine scope running on a fixed thread pool
   public static final ExecutorService ioExecutor;
-  public static final AppScope scope;
+  public static final CoroutineScope scope;
 
   static {
     int cpus = Runtime.getRuntime().availableProcessors();
@@ -56,8 +55,8 @@ public abstract class AppIconCache {
     // example, 8 cores give 4 threads, and 1 core gives 1 thread, not 0.
     int threads = Math.max(1, cpus / 2);
     ioExecutor = Executors.newFixedThreadPool(threads);
-    ContinuationInterceptor dispatcher = CoroutineLauncher.fromExecutor(ioExecutor);
-    scope = CoroutineLauncher.createScope(CoroutineContexts.plus(CoroutineLauncher.newJob(), dispatcher));
+    CoroutineDispatcher dispatcher = ExecutorsKt.from(ioExecutor);
+    scope = CoroutineScopeKt.CoroutineScope(JobKt.Job((Job) null).plus(dispatcher));
 
     // Per-user icon loaders, reused across calls
     // Key: userId -> AppIconLoader
@@ -121,13 +120,13 @@ public abstract class AppIconCache {
         try {
             bitmap = loader.loadIcon(app);
         } catch (SecurityException se) {
-            ForestTree tree = Timber.Forest;
+            Timber.Forest tree = Timber.Forest;
             tree.tag("AppIconCache");
-            tree.warn("Skipping badged icon for " + app.packageName + ": " + se.getMessage());
+            tree.w("Skipping badged icon for " + app.packageName + ": " + se.getMessage());
         } catch (Throwable t) {
-            ForestTree tree = Timber.Forest;
+            Timber.Forest tree = Timber.Forest;
             tree.tag("AppIconCache");
-            tree.error(t, StringFormatter.concat("Failed to load icon for ", app.packageName));
+            tree.e(t, "Failed to load icon for ".concat(app.packageName));
         }
         // Re-check the cache so a bitmap stored meanwhile by a concurrent call is not replaced.
         if (bitmap != null && getCachedBitmap(app.packageName, iconSize, userId) == null) {
@@ -137,7 +136,7 @@ public abstract class AppIconCache {
         return bitmap;
   }
 
-  public static final PendingIcon loadIconInto(Context context, ApplicationInfo app, int userId, ImageView imageView) {
+  public static final Job loadIconInto(Context context, ApplicationInfo app, int userId, ImageView imageView) {
         final String packageName = app.packageName;
         int resolvedWidth = 0;
         ViewGroup.LayoutParams lp = imageView.getLayoutParams();
@@ -163,16 +162,14 @@ public abstract class AppIconCache {
         // memory.
         WeakReference<ImageView> weakRef = new WeakReference<>(imageView);
 
-        return CoroutineLauncher.launch(scope, null, 0,
+        return BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                 new IconLoadTask(
                         packageName,
                         userId,
                         width,
                         context,
                         app,
-                        weakRef,
-                        null),
-                3);
+                        weakRef));
   }
 
   public static void onTrimMemory(int level) {

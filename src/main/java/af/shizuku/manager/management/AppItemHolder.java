@@ -1,6 +1,6 @@
 package af.shizuku.manager.management;
 
-import af.shizuku.manager.R$string;
+import af.shizuku.manager.R;
 
 import af.shizuku.manager.home.ItemComparator;
 
@@ -30,30 +30,39 @@ import app.binding.AppListItemBinding;
 
 import loaders.StatusLoader;
 
+import app.ui.bridge.CrashReportUtils;
 import app.util.MiscUtils;
+
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
 
-import wc.g1_2;
-import wc.m1_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
+
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Row of the app list: its clicks either toggle selection or act on the app, and loadToken tells
  * async jobs whether their row was rebound meanwhile.
  */
-public final class AppItemHolder extends yi.d_2 implements View.OnClickListener, View.OnLongClickListener {
+public final class AppItemHolder extends ui.recycler.ItemViewHolder implements View.OnClickListener, View.OnLongClickListener {
     public static final ItemComparator ITEM_COMPARATOR = new ItemComparator(8);
     public final AppListItemBinding binding;
-    public m1_2 iconJob;
-    public m1_2 statusJob;
+    public Job iconJob;
+    public Job statusJob;
     /**
      * Incremented by every s() and t(); jobs get the value at launch and apply results only while
      * it still matches.
      */
     public int loadToken;
-    public m1_2 userJob;
+    public Job userJob;
 
     public AppItemHolder(AppListItemBinding binding) {
         super(binding.rootView);
@@ -65,22 +74,31 @@ public final class AppItemHolder extends yi.d_2 implements View.OnClickListener,
         binding.rootView.setOnClickListener(this);
         binding.rootView.setOnLongClickListener(this);
         
-        binding.summary.setOnClickListener(new DialogActionClickListener(0, this));
+        // DialogActionClickListener stays out of the build; its action 0 runs here.
+        binding.summary.setOnClickListener(v -> {
+            AppListAdapter listAdapter = (AppListAdapter) this.adapter;
+            if (listAdapter.showHidden) {
+                onClick(this.itemView);
+                return;
+            }
+            ((android.content.ClipboardManager) v.getContext().getSystemService("clipboard")).setPrimaryClip(android.content.ClipData.newPlainText("package_name", ((PackageInfo) this.item).packageName));
+            android.widget.Toast.makeText(v.getContext(), R.string.app_management_package_copied, 0).show();
+        });
     }
 
     public static void showAdbLimitedDialog(AppItemHolder holder, Context context) {
-        pa.b_2 alertBuilder = new pa.b_2(context);
+        MaterialAlertDialogBuilder alertBuilder = new MaterialAlertDialogBuilder(context);
 
-        alertBuilder.A(R$string.app_management_dialog_adb_is_limited_title);
+        alertBuilder.setTitle(R.string.app_management_dialog_adb_is_limited_title);
 
-        String preBuilt = context.getString(R$string.app_management_dialog_adb_is_limited_message, AdbHint.INSTANCE.getText());
+        String preBuilt = context.getString(R.string.app_management_dialog_adb_is_limited_message, AdbHint.INSTANCE.getText());
         
         Spanned spanned = MiscUtils.toSpanned(512, preBuilt);
-        ((v0.c) alertBuilder.f).f = spanned;
+        alertBuilder.setMessage(spanned);
 
-        alertBuilder.y(android.R.string.ok, null);
+        alertBuilder.setPositiveButton(android.R.string.ok, null);
 
-        Dialog alertDialog = alertBuilder.f();
+        Dialog alertDialog = alertBuilder.create();
         alertDialog.setOnShowListener(new DialogShowListener(0));
 
         // Anything thrown by show() is caught so the caller carries on without a dialog.
@@ -114,9 +132,9 @@ public final class AppItemHolder extends yi.d_2 implements View.OnClickListener,
     public final void onClick(View view) {
         // In selection mode a tap toggles this package in the selection; otherwise the
         // grant/revoke action is launched with both log messages prepared.
-        AppListAdapter adapter = (AppListAdapter) this.y;
+        AppListAdapter adapter = (AppListAdapter) this.adapter;
         if (adapter.showHidden) {
-            PackageInfo packageInfo = (PackageInfo) this.x;
+            PackageInfo packageInfo = (PackageInfo) this.item;
             String str = packageInfo.packageName;
             HashSet set = adapter.selectedPackages;
             if (set.contains(str)) {
@@ -124,33 +142,35 @@ public final class AppItemHolder extends yi.d_2 implements View.OnClickListener,
             } else {
                 set.add(str);
             }
-            adapter.d();
+            adapter.notifyDataSetChanged();
             return;
         }
         Context context = view.getContext();
-        ApplicationInfo applicationInfo = ((PackageInfo) this.x).applicationInfo;
+        ApplicationInfo applicationInfo = ((PackageInfo) this.item).applicationInfo;
         // Packages without an ApplicationInfo ignore the tap.
         if (applicationInfo == null) {
             return;
         }
-        String str2 = ((PackageInfo) this.x).packageName;
+        String str2 = ((PackageInfo) this.item).packageName;
         String appLabel = AppIconCache.getAppLabel(context, applicationInfo);
-        String string = context.getString(R$string.app_management_log_permission_toggle, context.getString(R$string.app_management_context_revoke));
-        String string2 = context.getString(R$string.app_management_log_permission_toggle, context.getString(R$string.app_management_context_grant));
+        String string = context.getString(R.string.app_management_log_permission_toggle, context.getString(R.string.app_management_context_revoke));
+        String string2 = context.getString(R.string.app_management_log_permission_toggle, context.getString(R.string.app_management_context_grant));
 
-        dd.d_2 dispatcher = wc.g0_2.a;
-        wc.v_2.v(wc.v_2.b(dd.c.e),
-                null, 0, new PermissionGrantAction(str2, applicationInfo, appLabel, string, string2, this, context, null), 3);
+        CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+        // PermissionGrantAction stays out of the build (its other mode is Compose gesture code), so
+        // the tap toggles through AppOperationJob, the job the context menu's toggle runs.
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()),
+                EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AppOperationJob(CrashReportUtils.isGranted(applicationInfo.uid, str2), str2, applicationInfo.uid, appLabel, this, context));
     }
 
     @Override
     public final boolean onLongClick(View view) {
         // The first long press enters selection mode and selects this row; after that it opens the
         // context menu. The event is always consumed.
-        AppListAdapter adapter = (AppListAdapter) this.y;
+        AppListAdapter adapter = (AppListAdapter) this.adapter;
         if (!adapter.showHidden) {
             adapter.setShowHidden(true);
-            PackageInfo packageInfo = (PackageInfo) this.x;
+            PackageInfo packageInfo = (PackageInfo) this.item;
             String str = packageInfo.packageName;
             HashSet set = adapter.selectedPackages;
             if (set.contains(str)) {
@@ -158,34 +178,34 @@ public final class AppItemHolder extends yi.d_2 implements View.OnClickListener,
             } else {
                 set.add(str);
             }
-            adapter.d();
+            adapter.notifyDataSetChanged();
             return true;
         }
         Context context = view.getContext();
-        ApplicationInfo applicationInfo = ((PackageInfo) this.x).applicationInfo;
+        ApplicationInfo applicationInfo = ((PackageInfo) this.item).applicationInfo;
         if (applicationInfo == null) {
             return true;
         }
-        String str2 = ((PackageInfo) this.x).packageName;
+        String str2 = ((PackageInfo) this.item).packageName;
 
         int i = applicationInfo != null ? applicationInfo.uid : 0;
         String appLabel = AppIconCache.getAppLabel(context, applicationInfo);
         
-        dd.d_2 dispatcher = wc.g0_2.a;
-        wc.v_2.v(wc.v_2.b(dd.c.e),
-                null, 0, new AppContextMenuBuilder(this, context, str2, i, appLabel, applicationInfo, null), 3);
+        CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+        // The context menu (AppContextMenuBuilder) stays out of the build: its Open and App info items
+        // (AppActionTask, AppMenuAction) need the activity log and the settings screens.
         return true;
     }
 
     @Override
-    public final void s() {
-        ApplicationInfo applicationInfo = ((PackageInfo) this.x).applicationInfo;
+    public final void onBind() {
+        ApplicationInfo applicationInfo = ((PackageInfo) this.item).applicationInfo;
         if (applicationInfo == null) {
             return;
         }
-        View view = this.d;
+        View view = this.itemView;
         Context context = view.getContext();
-        PackageInfo packageInfo = (PackageInfo) this.x;
+        PackageInfo packageInfo = (PackageInfo) this.item;
         String str = packageInfo.packageName;
 
         // Bumped before any job starts, so results from jobs launched by an earlier bind are
@@ -198,31 +218,31 @@ public final class AppItemHolder extends yi.d_2 implements View.OnClickListener,
         int uid = applicationInfo.uid / 100000;
         String appLabel = AppIconCache.getAppLabel(context, applicationInfo);
         
-        g1_2 userJob = this.userJob;
+        Job userJob = this.userJob;
         
         // Cancel the previous user job even when this row needs none, so it cannot write into the
         // reused row.
         if (userJob != null) {
-            userJob.g(null);
+            userJob.cancel((java.util.concurrent.CancellationException) null);
         }
 
         if (uid != MiscUtils.getUserIdFromUid()) {
             this.binding.title.setText(appLabel);
 
-            dd.d_2 dispatcher = wc.g0_2.a;
-            this.userJob = wc.v_2.v(wc.v_2.b(dd.c.e),
-                    null, 0, new BadgeLoader(uid, i, this, appLabel, null), 3);
+            CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+            this.userJob = BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()),
+                    EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BadgeLoader(uid, i, this, appLabel));
         } else {
             this.binding.title.setText(appLabel);
         }
 
-        AppListAdapter adapter = (AppListAdapter) this.y;
+        AppListAdapter adapter = (AppListAdapter) this.adapter;
         // Selection mode shows a checkbox instead of the switch.
         if (adapter.showHidden) {
             this.binding.checkbox.setVisibility(0);
             
             HashSet set = adapter.selectedPackages;
-            this.binding.checkbox.c(set.contains(str) ? 1 : 0);
+            this.binding.checkbox.setCheckedState(set.contains(str) ? 1 : 0);
             
             this.binding.switchWidget.setVisibility(8);
         } else {
@@ -233,14 +253,14 @@ public final class AppItemHolder extends yi.d_2 implements View.OnClickListener,
             // Disabled until the permission check finishes; the previous check is cancelled first.
             switchCompat.setEnabled(false);
 
-            g1_2 statusJob = this.statusJob;
+            Job statusJob = this.statusJob;
             if (statusJob != null) {
-                statusJob.g(null);
+                statusJob.cancel((java.util.concurrent.CancellationException) null);
             }
 
-            dd.d_2 dispatcher = wc.g0_2.a;
-            this.statusJob = wc.v_2.v(wc.v_2.b(dd.c.e),
-                    null, 0, new PackagePermissionCheck(str, applicationInfo, packageInfo, i, this, null), 3);
+            CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+            this.statusJob = BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()),
+                    EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StatusLoader(str, applicationInfo, i, this));
         }
 
         TextView textView = this.binding.summary;
@@ -266,26 +286,27 @@ public final class AppItemHolder extends yi.d_2 implements View.OnClickListener,
                         break;
                     }
                     AppEnhancement enhancement = (AppEnhancement) it.next();
-                    if (AppPreferences.isEnhancementApplied(str, enhancement.id)) {
+                    if (AppPreferences.isEnhancementApplied(str, enhancement.key)) {
                         isEnhanced = true;
                         break;
                     }
                 }
             }
 
-            String stringFormatted = context.getString(isEnhanced ? R$string.app_management_badge_enhanced : R$string.app_management_badge_upgrade);
+            String stringFormatted = context.getString(isEnhanced ? R.string.app_management_badge_enhanced : R.string.app_management_badge_upgrade);
 
-            int themeAttr = isEnhanced ? ba.b_2.colorTertiary : ba.b_2.colorSecondary;
+            int themeAttr = isEnhanced ? com.google.android.material.R.attr.colorTertiary : com.google.android.material.R.attr.colorSecondary;
             TypedValue outValue = new TypedValue();
             context.getTheme().resolveAttribute(themeAttr, outValue, true);
             // The mask drops the alpha byte, e.g. 0xFF6750A4 gives "#6750A4".
             String colorString = String.format("#%06X", outValue.data & 16777215);
 
-            String versionFormatted = context.getString(R$string.app_management_badge_format, colorString, stringFormatted, metadata.description);
+            String versionFormatted = context.getString(R.string.app_management_badge_format, colorString, stringFormatted, metadata.description);
             Spanned spanned = MiscUtils.toSpanned(0, versionFormatted);
             textView2.setText(spanned);
 
-            textView2.setOnClickListener(new ManagementClickListener(this, context, metadata, 0));
+            // The enhancements dialog (ManagementClickListener action 0) stays out of the build: the
+            // listener's other actions need the root compatibility and shell consent screens.
         } else {
             textView2.setVisibility(8);
             textView2.setOnClickListener(null);
@@ -323,39 +344,39 @@ public final class AppItemHolder extends yi.d_2 implements View.OnClickListener,
     }
 
     @Override
-    public final void t() {
-        ApplicationInfo applicationInfo = ((PackageInfo) this.x).applicationInfo;
+    public final void onPayloadBind() {
+        ApplicationInfo applicationInfo = ((PackageInfo) this.item).applicationInfo;
         if (applicationInfo == null) {
             return;
         }
-        String str = ((PackageInfo) this.x).packageName;
-        g1_2 pendingIcon = this.statusJob;
+        String str = ((PackageInfo) this.item).packageName;
+        Job pendingIcon = this.statusJob;
         
         if (pendingIcon != null) {
-            pendingIcon.g(null);
+            pendingIcon.cancel((java.util.concurrent.CancellationException) null);
         }
 
         int i = this.loadToken + 1;
         this.loadToken = i;
         
-        dd.d_2 dispatcher = wc.g0_2.a;
-        this.statusJob = wc.v_2.v(wc.v_2.b(dd.c.e),
-                null, 0, new StatusLoader(str, applicationInfo, i, this, null), 3);
+        CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+        this.statusJob = BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()),
+                EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StatusLoader(str, applicationInfo, i, this));
     }
 
     @Override
-    public final void u() {
-        g1_2 pendingIcon = this.iconJob;
+    public final void onUnbind() {
+        Job pendingIcon = this.iconJob;
         if (pendingIcon != null) {
-            pendingIcon.g(null);
+            pendingIcon.cancel((java.util.concurrent.CancellationException) null);
         }
-        g1_2 pendingIcon2 = this.statusJob;
+        Job pendingIcon2 = this.statusJob;
         if (pendingIcon2 != null) {
-            pendingIcon2.g(null);
+            pendingIcon2.cancel((java.util.concurrent.CancellationException) null);
         }
-        g1_2 pendingIcon3 = this.userJob;
+        Job pendingIcon3 = this.userJob;
         if (pendingIcon3 != null) {
-            pendingIcon3.g(null);
+            pendingIcon3.cancel((java.util.concurrent.CancellationException) null);
         }
     }
 }

@@ -5,7 +5,7 @@ import android.content.pm.PackageInfo;
 import java.util.ArrayList;
 import java.util.HashSet;
 
-public final class AppListAdapter extends yi.b_2 {
+public final class AppListAdapter extends ui.recycler.ItemAdapter {
 
     public boolean showHidden = false;
     public final HashSet selectedPackages = new HashSet<>();
@@ -14,14 +14,14 @@ public final class AppListAdapter extends yi.b_2 {
         // One holder factory is registered per row class: toggle-all rows, packages, and plain
         // objects for the remaining rows.
         super(new ArrayList<>());
-        ((yi.e_2) e).c(ToggleAllItem.class, ToggleAllViewHolder.FACTORY);
-        ((yi.e_2) e).c(PackageInfo.class, AppItemHolder.ITEM_COMPARATOR);
-        ((yi.e_2) e).c(Object.class, SectionViewHolder.FACTORY);
+        ((ui.recycler.TypeRegistry) typeFactory).register(ToggleAllItem.class, ToggleAllViewHolder.FACTORY);
+        ((ui.recycler.TypeRegistry) typeFactory).register(PackageInfo.class, AppItemHolder.ITEM_COMPARATOR);
+        ((ui.recycler.TypeRegistry) typeFactory).register(Object.class, SectionViewHolder.FACTORY);
     }
 
     @Override
-    public final yi.f_2 n() {
-        return new yi.e_2();
+    public final ui.recycler.TypeFactory createTypeFactory() {
+        return new ui.recycler.TypeRegistry();
     }
 
     public final void setShowHidden(boolean showHidden) {
@@ -31,6 +31,6 @@ public final class AppListAdapter extends yi.b_2 {
         if (!showHidden) {
             selectedPackages.clear();
         }
-        d();
+        notifyDataSetChanged();
     }
 }

@@ -5,7 +5,7 @@ import android.content.Context;
 /**
  * Click callback that passes its captured values unchanged to AppOperationJob.
  */
-public final class AppOperationAction implements kc.a_2 {
+public final class AppOperationAction implements kotlin.jvm.functions.Function0<Object> {
     public final boolean enabled;
     public final String packageName;
     public final int uid;
@@ -26,9 +26,9 @@ public final class AppOperationAction implements kc.a_2 {
     @Override
     public final Object invoke() {
         // Runs the operation in a new coroutine
-        wc.v_2.v(wc.v_2.b(dd.c.e), null, 0, new AppOperationJob(this.enabled, this.packageName, this.uid, this.label, this.controller, this.context, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getIO()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new AppOperationJob(this.enabled, this.packageName, this.uid, this.label, this.controller, this.context));
         // Returns as soon as the coroutine is launched. The job's outcome is not awaited or
         // reported here.
-        return vb.q_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

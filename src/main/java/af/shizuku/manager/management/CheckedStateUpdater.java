@@ -6,14 +6,14 @@ import app.binding.AppListItemBinding;
  * Sets a row's switch to the checked state computed when this was launched, but only if the row
  * has not been rebound since.
  */
-public final class CheckedStateUpdater extends bc.i_2 implements kc.p_2 {
+public final class CheckedStateUpdater extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final AppItemHolder holder;
     public final boolean checked;
     public final int position;
 
     public final boolean keepDisabled;
 
-    public CheckedStateUpdater(int i, AppItemHolder appItemHolder, boolean checked, boolean keepDisabled, zb.c continuation) {
+    public CheckedStateUpdater(int i, AppItemHolder appItemHolder, boolean checked, boolean keepDisabled, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.position = i;
         this.holder = appItemHolder;
@@ -22,7 +22,7 @@ public final class CheckedStateUpdater extends bc.i_2 implements kc.p_2 {
     }
 
     @Override
-    public final zb.c create(Object obj, zb.c continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new CheckedStateUpdater(this.position, this.holder, this.checked, this.keepDisabled, continuation);
     }
 
@@ -31,15 +31,15 @@ public final class CheckedStateUpdater extends bc.i_2 implements kc.p_2 {
         // Builds a fresh copy bound to the given continuation, runs its body once and always
         // returns unit.
         CheckedStateUpdater updater = (CheckedStateUpdater)
-                create((wc.u_2) obj, (zb.c) obj2);
-        vb.q_2 unit = vb.q_2.a;
+                create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         updater.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        zd.l_2.Z(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         AppItemHolder holder = this.holder;
         AppListItemBinding binding = holder.binding;
 
@@ -48,7 +48,7 @@ public final class CheckedStateUpdater extends bc.i_2 implements kc.p_2 {
         int adapterPositionAtLaunch = position;
         int token = holder.loadToken;
         
-        if (adapterPositionAtLaunch == token && holder.c() != -1) {
+        if (adapterPositionAtLaunch == token && holder.getBindingAdapterPosition() != -1) {
             binding.switchWidget.setChecked(this.checked);
             
             // Use keepDisabled to decide re-enabling
@@ -56,6 +56,6 @@ public final class CheckedStateUpdater extends bc.i_2 implements kc.p_2 {
                 binding.switchWidget.setEnabled(true);
             }
         }
-        return vb.q_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -3,18 +3,18 @@ package af.shizuku.manager.management;
 /**
  * Both branches run the same body. `branch` only decides which one create copies.
  */
-public final class ClearSelectionJob extends bc.i_2 implements kc.p_2 {
+public final class ClearSelectionJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final int branch;
     public final AppItemHolder holder;
 
-    public ClearSelectionJob(AppItemHolder holder, zb.c continuation, int branch) {
+    public ClearSelectionJob(AppItemHolder holder, kotlin.coroutines.Continuation continuation, int branch) {
         super(2, continuation);
         this.branch = branch;
         this.holder = holder;
     }
 
     @Override
-    public final zb.c create(Object obj, zb.c continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         switch (this.branch) {
             case 0:
                 return new ClearSelectionJob(this.holder, continuation, 0);
@@ -25,18 +25,18 @@ public final class ClearSelectionJob extends bc.i_2 implements kc.p_2 {
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        wc.u_2 coroutineScope = (wc.u_2) scope;
-        zb.c cont = (zb.c) continuation;
+        kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) scope;
+        kotlin.coroutines.Continuation cont = (kotlin.coroutines.Continuation) continuation;
         switch (this.branch) {
             case 0: {
                 ClearSelectionJob job = (ClearSelectionJob) create(coroutineScope, cont);
-                vb.q_2 unit = vb.q_2.a;
+                kotlin.Unit unit = kotlin.Unit.INSTANCE;
                 job.invokeSuspend(unit);
                 return unit;
             }
             default: {
                 ClearSelectionJob job = (ClearSelectionJob) create(coroutineScope, cont);
-                vb.q_2 unit = vb.q_2.a;
+                kotlin.Unit unit = kotlin.Unit.INSTANCE;
                 job.invokeSuspend(unit);
                 return unit;
             }
@@ -47,26 +47,26 @@ public final class ClearSelectionJob extends bc.i_2 implements kc.p_2 {
     public final Object invokeSuspend(Object obj) {
         switch (this.branch) {
             case 0:
-                zd.l_2.Z(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 AppItemHolder appItemHolder = this.holder;
-                int position = appItemHolder.c();
+                int position = appItemHolder.getBindingAdapterPosition();
                 // With position -1 nothing is notified, neither this row nor row 0.
                 if (position != -1) {
                     // A new Object is passed on every call, so each call carries a payload
                     // distinct from any earlier one.
-                    appItemHolder.y.a_3.d(position, 1, new Object());
-                    appItemHolder.y.e(0);
+                    appItemHolder.adapter.notifyItemRangeChanged(position, 1, new Object());
+                    appItemHolder.adapter.notifyItemChanged(0);
                 }
-                return vb.q_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
-                zd.l_2.Z(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 AppItemHolder appItemHolder2 = this.holder;
-                int position2 = appItemHolder2.c();
+                int position2 = appItemHolder2.getBindingAdapterPosition();
                 if (position2 != -1) {
-                    appItemHolder2.y.a_3.d(position2, 1, new Object());
-                    appItemHolder2.y.e(0);
+                    appItemHolder2.adapter.notifyItemRangeChanged(position2, 1, new Object());
+                    appItemHolder2.adapter.notifyItemChanged(0);
                 }
-                return vb.q_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

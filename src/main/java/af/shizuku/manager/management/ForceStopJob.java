@@ -6,13 +6,13 @@ import android.content.Context;
  * Both branches behave the same. A non-zero status opens the limited-ADB dialog, and status 0
  * shows nothing.
  */
-public final class ForceStopJob extends bc.i_2 implements kc.p_2 {
+public final class ForceStopJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final int branch;
     public final int status;
     public final AppItemHolder holder;
     public final Context context;
 
-    public ForceStopJob(int status, AppItemHolder holder, Context context, zb.c continuation, int branch) {
+    public ForceStopJob(int status, AppItemHolder holder, Context context, kotlin.coroutines.Continuation continuation, int branch) {
         super(2, continuation);
         this.branch = branch;
         this.status = status;
@@ -21,7 +21,7 @@ public final class ForceStopJob extends bc.i_2 implements kc.p_2 {
     }
 
     @Override
-    public final zb.c create(Object obj, zb.c continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         switch (this.branch) {
             case 0:
                 Context context = this.context;
@@ -34,18 +34,18 @@ public final class ForceStopJob extends bc.i_2 implements kc.p_2 {
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        wc.u_2 coroutineScope = (wc.u_2) scope;
-        zb.c cont = (zb.c) continuation;
+        kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) scope;
+        kotlin.coroutines.Continuation cont = (kotlin.coroutines.Continuation) continuation;
         switch (this.branch) {
             case 0: {
                 ForceStopJob job = (ForceStopJob) create(coroutineScope, cont);
-                vb.q_2 unit = vb.q_2.a;
+                kotlin.Unit unit = kotlin.Unit.INSTANCE;
                 job.invokeSuspend(unit);
                 return unit;
             }
             default: {
                 ForceStopJob job = (ForceStopJob) create(coroutineScope, cont);
-                vb.q_2 unit = vb.q_2.a;
+                kotlin.Unit unit = kotlin.Unit.INSTANCE;
                 job.invokeSuspend(unit);
                 return unit;
             }
@@ -56,19 +56,19 @@ public final class ForceStopJob extends bc.i_2 implements kc.p_2 {
     public final Object invokeSuspend(Object obj) {
         switch (this.branch) {
             case 0:
-                zd.l_2.Z(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 // Only status 0 counts as success. Any other value, negative included, shows the
                 // dialog.
                 if (this.status != 0) {
                     AppItemHolder.showAdbLimitedDialog(this.holder, this.context);
                 }
-                return vb.q_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
-                zd.l_2.Z(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 if (this.status != 0) {
                     AppItemHolder.showAdbLimitedDialog(this.holder, this.context);
                 }
-                return vb.q_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

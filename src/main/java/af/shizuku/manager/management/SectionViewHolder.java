@@ -2,7 +2,7 @@ package af.shizuku.manager.management;
 
 import android.view.View;
 
-public final class SectionViewHolder extends yi.d_2 {
+public final class SectionViewHolder extends ui.recycler.ItemViewHolder {
     /**
      * Factory registered by AppListAdapter for rows that are neither packages nor toggle-all
      * items.

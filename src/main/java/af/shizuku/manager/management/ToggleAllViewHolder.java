@@ -5,7 +5,9 @@ import android.content.pm.PackageInfo;
 import android.os.RemoteException;
 import android.view.View;
 
-import app.shizuku.support.UserPermissions;
+import app.shizuku.api.ShizukuPermissions;
+
+import compat.LegacyPermissionChecker;
 import app.ui.bridge.ToggleAllBinding;
 
 import com.google.android.material.card.MaterialCardView;
@@ -15,16 +17,21 @@ import java.util.ArrayList;
 
 import timber.log.Timber;
 
-import wc.g1_2;
-import wc.m1_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
+
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Card row whose switch shows whether every listed package is granted. A tap starts a check in a
  * new coroutine.
  */
-public final class ToggleAllViewHolder extends yi.d_2 implements View.OnClickListener {
+public final class ToggleAllViewHolder extends ui.recycler.ItemViewHolder implements View.OnClickListener {
     public static final af.shizuku.manager.home.HolderCreator FACTORY = new af.shizuku.manager.home.HolderCreator(10);
-    public m1_2 loadJob;
+    public Job loadJob;
     public final ToggleAllBinding binding;
 
     public ToggleAllViewHolder(ToggleAllBinding binding) {
@@ -58,26 +65,26 @@ public final class ToggleAllViewHolder extends yi.d_2 implements View.OnClickLis
                     packageName = info.packageName;
                     uid = applicationInfo.uid;
                 } catch (Exception e) {
-                    hj.b_2 tree = Timber.a;
-                    tree.o("ToggleAllViewHolder");
-                    tree.a(e, f8.y_2.i("Failed to check grant status for ", info.packageName));
+                    Timber.Forest tree = Timber.Forest;
+                    tree.tag("ToggleAllViewHolder");
+                    tree.w(e, "Failed to check grant status for " + info.packageName);
                     return false;
                 }
                 try {
-                    if (!bj.i_2.i()) {
+                    if (!ShizukuPermissions.pingBinder()) {
                         return false;
                     }
-                    if (bj.i_2.i) {
+                    if (ShizukuPermissions.useLegacyCheck) {
                         // Android gives each user a block of 100000 uids, so uid 1010123 belongs
                         // to user 10. A result of 0 lets the loop go on.
-                        if (UserPermissions.checkPermission(uid / 100000, packageName) == 0) {
+                        if (LegacyPermissionChecker.check(uid / 100000, packageName) == 0) {
                             continue;
                         }
                         return false;
                     }
                     int flags;
                     try {
-                        flags = bj.i_2.j().l(uid, 6);
+                        flags = ShizukuPermissions.requireService().getFlagsForUid(uid, 6);
                     } catch (RemoteException e) {
                         // This is caught by the Throwable handler below, so a remote failure also
                         // yields false.
@@ -102,32 +109,32 @@ public final class ToggleAllViewHolder extends yi.d_2 implements View.OnClickLis
         // the newest result is applied.
         ArrayList<PackageInfo> packages = collectPackages();
         ((MaterialSwitch) binding.toggleSwitch).setEnabled(false);
-        g1_2 prevJob = loadJob;
+        Job prevJob = loadJob;
         if (prevJob != null) {
-            prevJob.g(null);
+            prevJob.cancel((java.util.concurrent.CancellationException) null);
         }
-        loadJob = wc.v_2.v(
-                wc.v_2.b(dd.c.e),
-                null, 0,
-                new GrantCheckJob(this, packages, null, 0), 3);
+        loadJob = BuildersKt.launch(
+                CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()),
+                EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                new GrantCheckJob(this, packages, 0));
     }
 
     @Override
-    public final void s() {
+    public final void onBind() {
         refreshState();
     }
 
     @Override
-    public final void t() {
+    public final void onPayloadBind() {
         refreshState();
     }
 
     @Override
-    public final void u() {
+    public final void onUnbind() {
         // Cancels a pending check without starting another.
-        g1_2 prevJob = loadJob;
+        Job prevJob = loadJob;
         if (prevJob != null) {
-            prevJob.g(null);
+            prevJob.cancel((java.util.concurrent.CancellationException) null);
         }
     }
 
@@ -135,15 +142,15 @@ public final class ToggleAllViewHolder extends yi.d_2 implements View.OnClickLis
      * Cancels the previous check before starting a new one, so loadJob tracks at most one check.
      */
     public final void refreshState() {
-        g1_2 prevJob = loadJob;
+        Job prevJob = loadJob;
         if (prevJob != null) {
-            prevJob.g(null);
+            prevJob.cancel((java.util.concurrent.CancellationException) null);
         }
         ArrayList<PackageInfo> packages = collectPackages();
-        loadJob = wc.v_2.v(
-                wc.v_2.b(dd.c.e),
-                null, 0,
-                new GrantCheckJob(this, packages, null, 1), 3);
+        loadJob = BuildersKt.launch(
+                CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()),
+                EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                new GrantCheckJob(this, packages, 1));
     }
 
     /**
@@ -151,7 +158,7 @@ public final class ToggleAllViewHolder extends yi.d_2 implements View.OnClickLis
      * not reach a check that is already running.
      */
     public final ArrayList<PackageInfo> collectPackages() {
-        ArrayList allItems = y.d;
+        ArrayList allItems = adapter.items;
         ArrayList<PackageInfo> packages = new ArrayList<>();
         for (Object item : allItems) {
             if (item instanceof PackageInfo) {

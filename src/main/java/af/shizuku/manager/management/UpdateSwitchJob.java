@@ -8,7 +8,7 @@ import app.ui.bridge.ToggleAllBinding;
  * Coroutine body with two branches. Branch 0 re-enables the switch, sets it and notifies the
  * adapter. Branch 1 only sets the checked state.
  */
-public final class UpdateSwitchJob extends bc.i_2 implements kc.p_2 {
+public final class UpdateSwitchJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final int branch;
     public final ToggleAllViewHolder holder;
     public final boolean allGranted;
@@ -16,7 +16,7 @@ public final class UpdateSwitchJob extends bc.i_2 implements kc.p_2 {
     /**
      * `branch` must be 0 or 1, because any other value runs branch 1.
      */
-    public UpdateSwitchJob(ToggleAllViewHolder holder, boolean allGranted, zb.c continuation, int branch) {
+    public UpdateSwitchJob(ToggleAllViewHolder holder, boolean allGranted, kotlin.coroutines.Continuation continuation, int branch) {
         super(2, continuation);
         this.branch = branch;
         this.holder = holder;
@@ -24,7 +24,7 @@ public final class UpdateSwitchJob extends bc.i_2 implements kc.p_2 {
     }
 
     @Override
-    public final zb.c create(Object obj, zb.c continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         switch (this.branch) {
             case 0:
                 boolean granted = this.allGranted;
@@ -37,19 +37,19 @@ public final class UpdateSwitchJob extends bc.i_2 implements kc.p_2 {
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        wc.u_2 coroutineScope = (wc.u_2) scope;
-        zb.c cont = (zb.c) continuation;
+        kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) scope;
+        kotlin.coroutines.Continuation cont = (kotlin.coroutines.Continuation) continuation;
         switch (this.branch) {
             case 0: {
                 // The body runs on a fresh copy, and the result is always unit.
                 UpdateSwitchJob job = (UpdateSwitchJob) create(coroutineScope, cont);
-                vb.q_2 unit = vb.q_2.a;
+                kotlin.Unit unit = kotlin.Unit.INSTANCE;
                 job.invokeSuspend(unit);
                 return unit;
             }
             default: {
                 UpdateSwitchJob job = (UpdateSwitchJob) create(coroutineScope, cont);
-                vb.q_2 unit = vb.q_2.a;
+                kotlin.Unit unit = kotlin.Unit.INSTANCE;
                 job.invokeSuspend(unit);
                 return unit;
             }
@@ -60,17 +60,17 @@ public final class UpdateSwitchJob extends bc.i_2 implements kc.p_2 {
     public final Object invokeSuspend(Object obj) {
         switch (this.branch) {
             case 0:
-                zd.l_2.Z(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 ToggleAllViewHolder toggleAllViewHolder = this.holder;
                 ToggleAllBinding binding = toggleAllViewHolder.binding;
                 ((MaterialSwitch) binding.toggleSwitch).setEnabled(true);
                 ((MaterialSwitch) binding.toggleSwitch).setChecked(this.allGranted);
-                toggleAllViewHolder.y.d();
-                return vb.q_2.a;
+                toggleAllViewHolder.adapter.notifyDataSetChanged();
+                return kotlin.Unit.INSTANCE;
             default:
-                zd.l_2.Z(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 ((MaterialSwitch) this.holder.binding.toggleSwitch).setChecked(this.allGranted);
-                return vb.q_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

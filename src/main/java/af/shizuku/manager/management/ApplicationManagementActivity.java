@@ -1,0 +1,174 @@
+package af.shizuku.manager.management;
+
+import af.shizuku.core.ui.EmptyStateView;
+import af.shizuku.manager.R;
+
+import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.SubMenu;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.activity.OnBackPressedCallback;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.appbar.MaterialToolbar;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The apps that requested the server's permission: a header, the toggle-all card and one row per
+ * app, or the empty state. Search, sort and filter narrow and order the rows.
+ */
+public final class ApplicationManagementActivity extends AppCompatActivity {
+    public static final int DEFAULT_ID = R.id.list;
+
+    private static final int MENU_SORT = 1;
+    private static final int MENU_FILTER = 2;
+
+    public final AppListAdapter adapter = new AppListAdapter();
+    public RecyclerView recyclerView;
+    public EmptyStateView emptyState;
+    public AppsViewModel viewModel;
+    /** Cleared by the first non-empty list, which then gets the layout animation. */
+    public boolean firstLoad = true;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.app_management_activity);
+        MaterialToolbar toolbar = findViewById(R.id.toolbar);
+        setSupportActionBar(toolbar);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setTitle(R.string.app_management_title);
+        }
+
+        viewModel = new ViewModelProvider(this).get(AppsViewModel.class);
+
+        recyclerView = findViewById(R.id.list);
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        recyclerView.setAdapter(adapter);
+
+        emptyState = findViewById(R.id.empty_view);
+        ((TextView) emptyState.binding.title).setText(R.string.app_management_empty);
+
+        EditText search = findViewById(R.id.search);
+        // The search field does what SearchTextWatcher's kind 1 does: every change goes to the
+        // view model as the query.
+        search.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+                viewModel.setSearch(s != null ? s.toString() : "");
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+            }
+        });
+
+        // Back leaves selection mode first.
+        getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) {
+            @Override
+            public void handleOnBackPressed() {
+                if (adapter.showHidden) {
+                    adapter.setShowHidden(false);
+                } else {
+                    setEnabled(false);
+                    getOnBackPressedDispatcher().onBackPressed();
+                }
+            }
+        });
+
+        viewModel.rows.observe(this, this::showRows);
+        viewModel.load(true);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // Grants may have changed elsewhere; the rows read them again on rebind.
+        adapter.notifyDataSetChanged();
+    }
+
+    /** An empty result shows the empty state; otherwise the header comes first, then the rows. */
+    private void showRows(List<Object> data) {
+        ArrayList list = adapter.items;
+        list.clear();
+        if (data.isEmpty()) {
+            list.add(new Object());
+        } else {
+            list.add(new SectionHeader());
+            list.addAll(data);
+        }
+        adapter.notifyDataSetChanged();
+
+        boolean empty = data.isEmpty();
+        emptyState.setVisibility(empty ? 0 : 8);
+        recyclerView.setVisibility(empty ? 8 : 0);
+        if (firstLoad && !empty) {
+            firstLoad = false;
+            recyclerView.scheduleLayoutAnimation();
+        }
+    }
+
+    public AppsViewModel getViewModel() {
+        return viewModel;
+    }
+
+    public ViewGroup getContentRoot() {
+        return findViewById(R.id.app_management_content);
+    }
+
+    /** Moves the app to the hidden list, which only the Hidden filter shows. */
+    public void hideApp(String packageName) {
+        viewModel.hide(packageName);
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        SubMenu sort = menu.addSubMenu(0, MENU_SORT, 0, R.string.app_management_action_sort);
+        int[] sortNames = {R.string.app_management_sort_a_to_z, R.string.app_management_sort_last_installed, R.string.app_management_sort_last_updated};
+        for (AppSortOrder order : AppSortOrder.values()) {
+            sort.add(MENU_SORT, 100 + order.ordinal(), order.ordinal(), sortNames[order.ordinal()])
+                    .setChecked(order == viewModel.getSortOrder());
+        }
+        sort.setGroupCheckable(MENU_SORT, true, true);
+        SubMenu filter = menu.addSubMenu(0, MENU_FILTER, 1, R.string.app_management_filter_all);
+        int[] filterNames = {R.string.app_management_filter_all, R.string.app_management_filter_granted, R.string.app_management_filter_denied, R.string.app_management_filter_hidden};
+        for (AppFilter f : AppFilter.values()) {
+            filter.add(MENU_FILTER, 200 + f.ordinal(), f.ordinal(), filterNames[f.ordinal()])
+                    .setChecked(f == viewModel.getFilter());
+        }
+        filter.setGroupCheckable(MENU_FILTER, true, true);
+        filter.getItem().setTitle(filterNames[viewModel.getFilter().ordinal()]);
+        return true;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        int id = item.getItemId();
+        if (id >= 100 && id < 100 + AppSortOrder.values().length) {
+            viewModel.setSortOrder(AppSortOrder.values()[id - 100]);
+            invalidateOptionsMenu();
+            return true;
+        }
+        if (id >= 200 && id < 200 + AppFilter.values().length) {
+            viewModel.setFilter(AppFilter.values()[id - 200]);
+            invalidateOptionsMenu();
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+}
