@@ -35,7 +35,8 @@ def unpack_aars():
     libs = []
     for name in sorted(os.listdir(aar_dir)):
         path = os.path.join(aar_dir, name)
-        stamp = os.path.join(T, 'aar-x', name + '.%d' % os.path.getsize(path))
+        # the suffix names the clean_res rules, so a change to them unpacks the AARs again
+        stamp = os.path.join(T, 'aar-x', name + '.%d.attrs2' % os.path.getsize(path))
         out = os.path.join(T, 'aar-x', name)
         if name.endswith('.jar'):
             if not os.path.exists(stamp):
@@ -77,7 +78,9 @@ def clean_res(src, dst):
                 for attr in NEW_ATTRS:
                     text = re.sub(r'\s(android:)?%s="[^"]*"' % attr, '', text)
                     text = re.sub(r'<item name="(android:)?%s">[^<]*</item>' % attr, '', text)
-                    text = re.sub(r'<attr name="android:%s"\s*/>' % attr, '', text)
+                    # a styleable keeps its entry under an app attribute of the same field name
+                    # (TextAppearance_android_textFontWeight), which library code reads
+                    text = re.sub(r'<attr name="android:%s"\s*/>' % attr, '<attr name="android_%s"/>' % attr, text)
                 text = re.sub(r'<id name="', '<item type="id" name="', text)
                 # android: attributes are the framework's: a styleable only names them
                 text = re.sub(r'<attr format="[^"]*" name="(android:[^"]+)"', r'<attr name="\1"', text)
@@ -142,8 +145,21 @@ def given_ids():
     return ids
 
 
+def new_attrs_res():
+    """A values folder declaring the stand-in attributes clean_res names in styleables."""
+    d = os.path.join(T, 'res-new-attrs')
+    os.makedirs(os.path.join(d, 'values'), exist_ok=True)
+    lines = ['<?xml version="1.0" encoding="utf-8"?>', '<resources>']
+    for attr in NEW_ATTRS:
+        lines.append('  <attr name="android_%s" format="reference|string|integer|float|boolean|color|dimension" />' % attr)
+    lines.append('</resources>')
+    open(os.path.join(d, 'values', 'attrs.xml'), 'w').write('\n'.join(lines) + '\n')
+    return d
+
+
 def aapt(libs, r_dir, apk, extra_res=None):
     res_args = ['-S', os.path.join(ROOT, 'src', 'main', 'res')]
+    res_args += ['-S', new_attrs_res()]
     if extra_res:
         res_args += ['-S', extra_res]
     for _, res in libs:

@@ -1,0 +1,143 @@
+package af.shizuku.manager.management;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.os.Looper;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import af.shizuku.manager.R;
+import af.shizuku.manager.server.StandInServer;
+
+/** The app management screen lists the client apps, grants and revokes them, and searches. */
+@RunWith(RobolectricTestRunner.class)
+public class ManagementTest {
+    private static final String PERMISSION = "af.shizuku.plus.permission.API_V23";
+
+    private ActivityController<ApplicationManagementActivity> controller;
+
+    private static PackageInfo client(String packageName, String label, int uid) {
+        ApplicationInfo ai = new ApplicationInfo();
+        ai.packageName = packageName;
+        ai.nonLocalizedLabel = label;
+        ai.uid = uid;
+        ai.flags = ApplicationInfo.FLAG_INSTALLED;
+        PackageInfo pi = new PackageInfo();
+        pi.packageName = packageName;
+        pi.applicationInfo = ai;
+        pi.requestedPermissions = new String[]{PERMISSION};
+        return pi;
+    }
+
+    @Before
+    public void installClients() {
+        Context context = ApplicationProvider.getApplicationContext();
+        PackageManager pm = context.getPackageManager();
+        shadowOf(pm).installPackage(client("com.example.alpha", "Alpha Notes", 10101));
+        shadowOf(pm).installPackage(client("com.example.beta", "Beta Terminal", 10102));
+        shadowOf(pm).setPackagesForUid(10101, "com.example.alpha");
+        shadowOf(pm).setPackagesForUid(10102, "com.example.beta");
+        // An app that asks for nothing of the server is not listed.
+        PackageInfo other = client("com.example.other", "Other App", 10103);
+        other.requestedPermissions = null;
+        shadowOf(pm).installPackage(other);
+        StandInServer.start(0);
+    }
+
+    @After
+    public void stop() {
+        if (controller != null) controller.pause().stop().destroy();
+        if (StandInServer.running() != null) StandInServer.running().stopSelf();
+    }
+
+    private static void waitFor(String what, BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 300; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) return;
+            Thread.sleep(10);
+        }
+        throw new AssertionError("timed out waiting for " + what);
+    }
+
+    private static List<String> listedPackages(ApplicationManagementActivity activity) {
+        List<String> names = new ArrayList<>();
+        for (Object item : activity.adapter.items) {
+            if (item instanceof PackageInfo) names.add(((PackageInfo) item).packageName);
+        }
+        return names;
+    }
+
+    private static AppItemHolder row(ApplicationManagementActivity activity, String packageName) {
+        RecyclerView list = activity.recyclerView;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            RecyclerView.ViewHolder holder = list.getChildViewHolder(list.getChildAt(i));
+            if (holder instanceof AppItemHolder && ((PackageInfo) ((AppItemHolder) holder).item).packageName.equals(packageName)) {
+                return (AppItemHolder) holder;
+            }
+        }
+        return null;
+    }
+
+    private static boolean granted(int uid) {
+        return (StandInServer.running().getFlagsForUid(uid, 2) & 2) == 2;
+    }
+
+    @Test
+    public void listsGrantsRevokesAndSearches() throws Exception {
+        controller = Robolectric.buildActivity(ApplicationManagementActivity.class).setup();
+        ApplicationManagementActivity activity = controller.get();
+
+        waitFor("the two client apps", () -> listedPackages(activity).size() == 2
+                && row(activity, "com.example.alpha") != null && row(activity, "com.example.beta") != null);
+        assertEquals(List.of("com.example.alpha", "com.example.beta"), listedPackages(activity));
+        assertEquals("Alpha Notes", row(activity, "com.example.alpha").binding.title.getText().toString());
+        assertEquals("Beta Terminal", row(activity, "com.example.beta").binding.title.getText().toString());
+        assertEquals("com.example.beta", row(activity, "com.example.beta").binding.summary.getText().toString());
+        assertTrue(activity.adapter.items.get(0) instanceof SectionHeader);
+        assertTrue(activity.adapter.items.get(1) instanceof ToggleAllItem);
+        assertEquals(8, activity.emptyState.getVisibility());
+
+        // Tap: granted, on the server and on the row's switch.
+        assertFalse(granted(10101));
+        waitFor("the switch enabled", () -> row(activity, "com.example.alpha").binding.switchWidget.isEnabled());
+        row(activity, "com.example.alpha").itemView.performClick();
+        waitFor("the grant", () -> granted(10101));
+        waitFor("the switch on", () -> row(activity, "com.example.alpha").binding.switchWidget.isChecked());
+        assertFalse(granted(10102));
+
+        // Tap again: revoked.
+        row(activity, "com.example.alpha").itemView.performClick();
+        waitFor("the revoke", () -> !granted(10101));
+        waitFor("the switch off", () -> !row(activity, "com.example.alpha").binding.switchWidget.isChecked());
+
+        // Search narrows the list by label.
+        EditText search = activity.findViewById(R.id.search);
+        search.setText("beta");
+        waitFor("the search result", () -> listedPackages(activity).equals(List.of("com.example.beta")));
+        search.setText("nothing like this");
+        waitFor("the empty state", () -> listedPackages(activity).isEmpty() && activity.emptyState.getVisibility() == 0);
+        search.setText("");
+        waitFor("the full list", () -> listedPackages(activity).size() == 2);
+    }
+}
