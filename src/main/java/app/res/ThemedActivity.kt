@@ -14,12 +14,7 @@ import dhizuku.AppPreferences
 import theme.ThemeDelegate
 import androidx.activity.DefaultDarkScrim
 import androidx.activity.DefaultLightScrim
-import androidx.activity.EdgeToEdgeApi23 as LegacyWindowTransition
-import androidx.activity.EdgeToEdgeApi26 as Api26WindowTransition
-import androidx.activity.EdgeToEdgeApi28 as Api28WindowTransition
-import androidx.activity.EdgeToEdgeApi29 as Api29WindowTransition
-import androidx.activity.EdgeToEdgeApi30 as Api30WindowTransition
-import androidx.activity.EdgeToEdgeImpl as ByteUtils
+import androidx.activity.enableEdgeToEdge
 import androidx.activity.SystemBarStyle.Companion.auto as TransitionAnimSpec
 import transition.DarkThemeCheck
 
@@ -110,32 +105,17 @@ abstract class ThemedActivity : BaseActivity() {
         val enterAnim = DefaultLightScrim
         val exitAnim = DefaultDarkScrim
         
-        val context = window.decorView
-        val enterDark = DarkThemeCheck(context.resources)
-        val exitDark = DarkThemeCheck(context.resources)
-        
-        // Chosen by the highest API level met, checked from 30 down, with the legacy strategy
-        // below 26.
-        val strategy: ByteUtils =
-            if (Build.VERSION.SDK_INT >= 30) Api30WindowTransition()
-            else if (Build.VERSION.SDK_INT >= 29) Api29WindowTransition()
-            else if (Build.VERSION.SDK_INT >= 28) Api28WindowTransition()
-            else if (Build.VERSION.SDK_INT >= 26) Api26WindowTransition()
-            else LegacyWindowTransition()
-
-        strategy.setUp(
+        // androidx.activity's enableEdgeToEdge: it picks the window strategy for the API level
+        // (30 down to the legacy one below 26), reads dark mode from the resources and sets the
+        // bars up.
+        enableEdgeToEdge(
             animSpec,
             TransitionAnimSpec(
                 enterAnim,
                 exitAnim,
                 DarkThemeCheck
-            ),
-            window,
-            context,
-            enterDark,
-            exitDark
+            )
         )
-        strategy.adjustLayoutInDisplayCutoutMode(window)
 
         // Runs after the window setup, so the styling is in place before the base class continues
         // creation.

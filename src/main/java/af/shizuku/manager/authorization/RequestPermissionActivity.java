@@ -6,7 +6,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.RemoteException;
 
-import androidx.lifecycle.x0_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import app.shizuku.api.ShizukuPermissions;
 
@@ -16,13 +16,14 @@ import app.res.ThemedActivity;
 
 import permission.PermissionRequestJob;
 
-import app.log.ForestTree;
-
 import timber.log.Timber;
 
 import state.RequestState;
 
-import coroutines.CoroutineLauncher;
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class RequestPermissionActivity extends ThemedActivity {
     public static final int DEFAULT_CODE = 0;
@@ -51,7 +52,7 @@ public final class RequestPermissionActivity extends ThemedActivity {
         ApplicationInfo applicationInfo = (ApplicationInfo) parcelableExtra;
         if (num != -1 && num2 != -1 && applicationInfo != null) {
 
-            CoroutineLauncher.launch(x0_2.f(this), null, 0, new PermissionRequestJob(this, num, num2, optNum, applicationInfo, null), 3);
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PermissionRequestJob(this, num, num2, optNum, applicationInfo));
         } else {
 
             finish();
@@ -69,9 +70,9 @@ public final class RequestPermissionActivity extends ThemedActivity {
                 throw new RuntimeException(e);
             }
         } catch (Throwable th) {
-            ForestTree forestTree = Timber.a;
-            forestTree.setTag("ShizukuManager");
-            forestTree.error("dispatchPermissionConfirmationResult");
+            Timber.Forest forestTree = Timber.Forest;
+            forestTree.tag("ShizukuManager");
+            forestTree.e("dispatchPermissionConfirmationResult");
         }
     }
 

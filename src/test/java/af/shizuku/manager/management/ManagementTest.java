@@ -5,13 +5,17 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.widget.EditText;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
@@ -26,8 +30,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import af.shizuku.manager.R;
+import af.shizuku.manager.authorization.RequestPermissionActivity;
 import af.shizuku.manager.server.StandInServer;
 
 /** The app management screen lists the client apps, grants and revokes them, and searches. */
@@ -139,5 +145,31 @@ public class ManagementTest {
         waitFor("the empty state", () -> listedPackages(activity).isEmpty() && activity.emptyState.getVisibility() == 0);
         search.setText("");
         waitFor("the full list", () -> listedPackages(activity).size() == 2);
+    }
+
+    private static void answerRequest(String packageName, int uid, int button) throws Exception {
+        Context context = ApplicationProvider.getApplicationContext();
+        Intent intent = new Intent(context, RequestPermissionActivity.class)
+                .putExtra("uid", uid).putExtra("pid", 4242).putExtra("requestCode", 7)
+                .putExtra("applicationInfo", context.getPackageManager().getApplicationInfo(packageName, 0));
+        ActivityController<RequestPermissionActivity> request =
+                Robolectric.buildActivity(RequestPermissionActivity.class, intent).setup();
+        waitFor("the request dialog", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog
+                && ShadowDialog.getLatestDialog().isShowing());
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(((android.widget.TextView) dialog.findViewById(androidx.appcompat.R.id.alertTitle)).getText().toString().contains("Beta Terminal"));
+        dialog.getButton(button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(request.get().isFinishing());
+        request.destroy();
+    }
+
+    @Test
+    public void permissionRequestAllowAndDeny() throws Exception {
+        answerRequest("com.example.beta", 10102, DialogInterface.BUTTON_NEGATIVE);
+        assertFalse(granted(10102));
+        answerRequest("com.example.beta", 10102, DialogInterface.BUTTON_POSITIVE);
+        assertTrue(granted(10102));
+        assertFalse(granted(10101));
     }
 }
