@@ -105,6 +105,15 @@ public class ManagementTest {
         return null;
     }
 
+    private static ToggleAllViewHolder toggleAll(ApplicationManagementActivity activity) {
+        RecyclerView list = activity.recyclerView;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            RecyclerView.ViewHolder holder = list.getChildViewHolder(list.getChildAt(i));
+            if (holder instanceof ToggleAllViewHolder) return (ToggleAllViewHolder) holder;
+        }
+        return null;
+    }
+
     private static boolean granted(int uid) {
         return (StandInServer.running().getFlagsForUid(uid, 2) & 2) == 2;
     }
@@ -136,6 +145,24 @@ public class ManagementTest {
         row(activity, "com.example.alpha").itemView.performClick();
         waitFor("the revoke", () -> !granted(10101));
         waitFor("the switch off", () -> !row(activity, "com.example.alpha").binding.switchWidget.isChecked());
+
+        // The toggle-all card grants every listed app, and a second tap revokes them all.
+        waitFor("the toggle-all card", () -> toggleAll(activity) != null);
+        toggleAll(activity).itemView.performClick();
+        waitFor("all granted", () -> granted(10101) && granted(10102));
+        waitFor("the card's switch on", () -> toggleAll(activity).binding.toggleSwitch.isChecked());
+        toggleAll(activity).itemView.performClick();
+        waitFor("all revoked", () -> !granted(10101) && !granted(10102));
+
+        // A long press starts selection mode; a tap then selects instead of granting.
+        row(activity, "com.example.alpha").itemView.performLongClick();
+        waitFor("selection mode", () -> activity.adapter.showHidden && row(activity, "com.example.beta") != null);
+        row(activity, "com.example.beta").itemView.performClick();
+        assertEquals(java.util.Set.of("com.example.alpha", "com.example.beta"), activity.adapter.selectedPackages);
+        assertFalse(granted(10102));
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        assertFalse(activity.adapter.showHidden);
+        assertTrue(activity.adapter.selectedPackages.isEmpty());
 
         // Search narrows the list by label.
         EditText search = activity.findViewById(R.id.search);
