@@ -1,26 +1,25 @@
 package af.shizuku.manager.legacy;
 
+import af.shizuku.manager.MainActivity;
 import af.shizuku.manager.R;
-import af.shizuku.manager.management.ActionClickListener;
 
 import android.content.ComponentName;
+import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 
-import app.util.g;
+import app.util.MiscUtils;
 
-import app.res.b_2;
+import app.res.ThemedActivity;
 
-import v.a_2;
-
-import v0.c;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 /**
  * Tells the app that started this activity for a result that the legacy interface is not served,
  * naming the app by label or package name.
  */
-public final class LegacyIsNotSupportedActivity extends b_2 {
+public final class LegacyIsNotSupportedActivity extends ThemedActivity {
 
     public static final int DEFAULT_ID = 0;
 
@@ -58,24 +57,26 @@ public final class LegacyIsNotSupportedActivity extends b_2 {
         // Only callers whose manifest metadata sets the V3 support flag to true get the extra
         // button that opens the manager. Missing metadata or key takes the plain branch.
         if (ai.metaData != null && ai.metaData.getBoolean("af.shizuku.client.V3_SUPPORT")) {
-            pa.b_2 builder = new pa.b_2(this);
-            c params = (c) builder.f;
-            params.d = getString(R.string.dialog_requesting_legacy_title, name);
-            params.f = g.W(512, getString(R.string.dialog_requesting_legacy_message, name));
-            builder.y(android.R.string.ok, null);
-            builder.x(R.string.dialog_requesting_legacy_button_open_shizuku, new ActionClickListener(9, this));
-            params.o = new a_2(this, 0);
-            params.m = false;
-            builder.s();
+            MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(this);
+            builder.setTitle(getString(R.string.dialog_requesting_legacy_title, name));
+            builder.setMessage(MiscUtils.toSpanned(512, getString(R.string.dialog_requesting_legacy_message, name)));
+            builder.setPositiveButton(android.R.string.ok, null);
+            // ActionClickListener stays out of the build; its action 9 opens the main screen in
+            // its own task.
+            builder.setNeutralButton(R.string.dialog_requesting_legacy_button_open_shizuku,
+                    (dialog, which) -> startActivity(new Intent(this, MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)));
+            // Closing the dialog ends the activity.
+            builder.setOnDismissListener(dialog -> finish());
+            builder.setCancelable(false);
+            builder.show();
         } else {
-            pa.b_2 builder = new pa.b_2(this);
-            c params = (c) builder.f;
-            params.d = getString(R.string.dialog_legacy_not_support_title, name);
-            params.f = g.W(512, getString(R.string.dialog_legacy_not_support_message, name));
-            builder.y(android.R.string.ok, null);
-            params.o = new a_2(this, 1);
-            params.m = false;
-            builder.s();
+            MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(this);
+            builder.setTitle(getString(R.string.dialog_legacy_not_support_title, name));
+            builder.setMessage(MiscUtils.toSpanned(512, getString(R.string.dialog_legacy_not_support_message, name)));
+            builder.setPositiveButton(android.R.string.ok, null);
+            builder.setOnDismissListener(dialog -> finish());
+            builder.setCancelable(false);
+            builder.show();
         }
     }
 }

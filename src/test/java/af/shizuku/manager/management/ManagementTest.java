@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -34,6 +35,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import af.shizuku.manager.R;
 import af.shizuku.manager.authorization.RequestPermissionActivity;
+import af.shizuku.manager.legacy.LegacyIsNotSupportedActivity;
 import af.shizuku.manager.server.StandInServer;
 
 /** The app management screen lists the client apps, grants and revokes them, and searches. */
@@ -198,5 +200,26 @@ public class ManagementTest {
         answerRequest("com.example.beta", 10102, DialogInterface.BUTTON_POSITIVE);
         assertTrue(granted(10102));
         assertFalse(granted(10101));
+    }
+
+    private static AlertDialog legacyDialog(String callerPackage) throws Exception {
+        ActivityController<LegacyIsNotSupportedActivity> legacy = Robolectric.buildActivity(LegacyIsNotSupportedActivity.class);
+        shadowOf(legacy.get()).setCallingActivity(new ComponentName(callerPackage, callerPackage + ".Main"));
+        legacy.setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        return dialog;
+    }
+
+    @Test
+    public void legacyCallerIsToldTheInterfaceIsGone() throws Exception {
+        AlertDialog plain = legacyDialog("com.example.beta");
+        assertEquals("Beta Terminal is not supported",
+                ((android.widget.TextView) plain.findViewById(androidx.appcompat.R.id.alertTitle)).getText().toString());
+        assertEquals(8, plain.getButton(DialogInterface.BUTTON_NEUTRAL).getVisibility());
+        plain.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(plain.isShowing());
     }
 }
