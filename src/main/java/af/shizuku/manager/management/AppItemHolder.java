@@ -58,8 +58,8 @@ public final class AppItemHolder extends ui.recycler.ItemViewHolder implements V
     public Job iconJob;
     public Job statusJob;
     /**
-     * Incremented by every s() and t(); jobs get the value at launch and apply results only while
-     * it still matches.
+     * Incremented by every onBind() and onPayloadBind(); jobs get the value at launch and apply
+     * results only while it still matches.
      */
     public int loadToken;
     public Job userJob;
