@@ -55,6 +55,7 @@ public class ManagementTest {
         pi.packageName = packageName;
         pi.applicationInfo = ai;
         pi.requestedPermissions = new String[]{PERMISSION};
+        pi.firstInstallTime = uid;
         return pi;
     }
 
@@ -165,6 +166,18 @@ public class ManagementTest {
         activity.getOnBackPressedDispatcher().onBackPressed();
         assertFalse(activity.adapter.showHidden);
         assertTrue(activity.adapter.selectedPackages.isEmpty());
+
+        // Filter by grant, and sort the newest install first.
+        StandInServer.running().grantPermission("com.example.beta", PERMISSION);
+        activity.viewModel.setFilter(AppFilter.GRANTED);
+        waitFor("the granted apps", () -> listedPackages(activity).equals(List.of("com.example.beta")));
+        activity.viewModel.setFilter(AppFilter.DENIED);
+        waitFor("the denied apps", () -> listedPackages(activity).equals(List.of("com.example.alpha")));
+        activity.viewModel.setFilter(AppFilter.ALL);
+        activity.viewModel.setSortOrder(AppSortOrder.LAST_INSTALLED);
+        waitFor("newest first", () -> listedPackages(activity).equals(List.of("com.example.beta", "com.example.alpha")));
+        activity.viewModel.setSortOrder(AppSortOrder.NAME_ASC);
+        StandInServer.running().revokePermission("com.example.beta", PERMISSION);
 
         // Search narrows the list by label.
         EditText search = activity.findViewById(R.id.search);
