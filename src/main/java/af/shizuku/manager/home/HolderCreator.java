@@ -1,33 +1,35 @@
 package af.shizuku.manager.home;
 
+import af.shizuku.manager.R;
+
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import app.binding.HomeItemContainerBinding;
-import cards.LongPressPageBinding;
+import app.ui.bridge.ToggleAllBinding;
+
+import af.shizuku.manager.management.SectionViewHolder;
+import af.shizuku.manager.management.ToggleAllViewHolder;
+
 import ui.recycler.ItemViewHolder;
 import ui.recycler.ViewHolderCreator;
 
-/** Builds the view holder of one card kind; kind 4 is the server status card. */
+/** Row factory; mode 9 builds the app list's section header, mode 10 its toggle-all card. */
 public final class HolderCreator implements ViewHolderCreator {
-    public final int kind;
+    public final int mode;
 
-    public HolderCreator(int kind) {
-        this.kind = kind;
+    public HolderCreator(int mode) {
+        this.mode = mode;
     }
 
     @Override
     public final ItemViewHolder createViewHolder(LayoutInflater inflater, ViewGroup parent) {
-        switch (kind) {
-            case 4: {
-                // The status page goes into the container card's frame; the card itself is the
-                // holder's view.
-                HomeItemContainerBinding container = HomeItemContainerBinding.inflate(inflater, parent);
-                LongPressPageBinding page = LongPressPageBinding.inflate(inflater, container.registry);
-                return new HomeCardHolder(page, container.host);
-            }
+        switch (mode) {
+            case 9:
+                return new SectionViewHolder(inflater.inflate(R.layout.app_management_header, parent, false));
+            case 10:
+                return new ToggleAllViewHolder(ToggleAllBinding.inflate(inflater, parent));
             default:
-                return null;
+                throw new IllegalStateException("no rows of mode " + mode);
         }
     }
 }

@@ -1,0 +1,238 @@
+package af.shizuku.manager.management;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.os.Looper;
+import android.widget.EditText;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import af.shizuku.manager.R;
+import af.shizuku.manager.authorization.RequestPermissionActivity;
+import af.shizuku.manager.legacy.LegacyIsNotSupportedActivity;
+import af.shizuku.manager.server.StandInServer;
+
+/** The app management screen lists the client apps, grants and revokes them, and searches. */
+@RunWith(RobolectricTestRunner.class)
+public class ManagementTest {
+    private static final String PERMISSION = "af.shizuku.plus.permission.API_V23";
+
+    private ActivityController<ApplicationManagementActivity> controller;
+
+    private static PackageInfo client(String packageName, String label, int uid) {
+        ApplicationInfo ai = new ApplicationInfo();
+        ai.packageName = packageName;
+        ai.nonLocalizedLabel = label;
+        ai.uid = uid;
+        ai.flags = ApplicationInfo.FLAG_INSTALLED;
+        PackageInfo pi = new PackageInfo();
+        pi.packageName = packageName;
+        pi.applicationInfo = ai;
+        pi.requestedPermissions = new String[]{PERMISSION};
+        pi.firstInstallTime = uid;
+        return pi;
+    }
+
+    @Before
+    public void installClients() {
+        Context context = ApplicationProvider.getApplicationContext();
+        PackageManager pm = context.getPackageManager();
+        shadowOf(pm).installPackage(client("com.example.alpha", "Alpha Notes", 10101));
+        shadowOf(pm).installPackage(client("com.example.beta", "Beta Terminal", 10102));
+        shadowOf(pm).setPackagesForUid(10101, "com.example.alpha");
+        shadowOf(pm).setPackagesForUid(10102, "com.example.beta");
+        // An app that asks for nothing of the server is not listed.
+        PackageInfo other = client("com.example.other", "Other App", 10103);
+        other.requestedPermissions = null;
+        shadowOf(pm).installPackage(other);
+        StandInServer.start(0);
+    }
+
+    @After
+    public void stop() {
+        if (controller != null) controller.pause().stop().destroy();
+        if (StandInServer.running() != null) StandInServer.running().stopSelf();
+    }
+
+    private static void waitFor(String what, BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 300; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) return;
+            Thread.sleep(10);
+        }
+        throw new AssertionError("timed out waiting for " + what);
+    }
+
+    private static List<String> listedPackages(ApplicationManagementActivity activity) {
+        List<String> names = new ArrayList<>();
+        for (Object item : activity.adapter.items) {
+            if (item instanceof PackageInfo) names.add(((PackageInfo) item).packageName);
+        }
+        return names;
+    }
+
+    private static AppItemHolder row(ApplicationManagementActivity activity, String packageName) {
+        RecyclerView list = activity.recyclerView;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            RecyclerView.ViewHolder holder = list.getChildViewHolder(list.getChildAt(i));
+            if (holder instanceof AppItemHolder && ((PackageInfo) ((AppItemHolder) holder).item).packageName.equals(packageName)) {
+                return (AppItemHolder) holder;
+            }
+        }
+        return null;
+    }
+
+    private static ToggleAllViewHolder toggleAll(ApplicationManagementActivity activity) {
+        RecyclerView list = activity.recyclerView;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            RecyclerView.ViewHolder holder = list.getChildViewHolder(list.getChildAt(i));
+            if (holder instanceof ToggleAllViewHolder) return (ToggleAllViewHolder) holder;
+        }
+        return null;
+    }
+
+    private static boolean granted(int uid) {
+        return (StandInServer.running().getFlagsForUid(uid, 2) & 2) == 2;
+    }
+
+    @Test
+    public void listsGrantsRevokesAndSearches() throws Exception {
+        controller = Robolectric.buildActivity(ApplicationManagementActivity.class).setup();
+        ApplicationManagementActivity activity = controller.get();
+
+        waitFor("the two client apps", () -> listedPackages(activity).size() == 2
+                && row(activity, "com.example.alpha") != null && row(activity, "com.example.beta") != null);
+        assertEquals(List.of("com.example.alpha", "com.example.beta"), listedPackages(activity));
+        assertEquals("Alpha Notes", row(activity, "com.example.alpha").binding.title.getText().toString());
+        assertEquals("Beta Terminal", row(activity, "com.example.beta").binding.title.getText().toString());
+        assertEquals("com.example.beta", row(activity, "com.example.beta").binding.summary.getText().toString());
+        assertTrue(activity.adapter.items.get(0) instanceof SectionHeader);
+        assertTrue(activity.adapter.items.get(1) instanceof ToggleAllItem);
+        assertEquals(8, activity.emptyState.getVisibility());
+
+        // Tap: granted, on the server and on the row's switch.
+        assertFalse(granted(10101));
+        waitFor("the switch enabled", () -> row(activity, "com.example.alpha").binding.switchWidget.isEnabled());
+        row(activity, "com.example.alpha").itemView.performClick();
+        waitFor("the grant", () -> granted(10101));
+        waitFor("the switch on", () -> row(activity, "com.example.alpha").binding.switchWidget.isChecked());
+        assertFalse(granted(10102));
+
+        // Tap again: revoked.
+        row(activity, "com.example.alpha").itemView.performClick();
+        waitFor("the revoke", () -> !granted(10101));
+        waitFor("the switch off", () -> !row(activity, "com.example.alpha").binding.switchWidget.isChecked());
+
+        // The toggle-all card grants every listed app, and a second tap revokes them all.
+        waitFor("the toggle-all card", () -> toggleAll(activity) != null);
+        toggleAll(activity).itemView.performClick();
+        waitFor("all granted", () -> granted(10101) && granted(10102));
+        waitFor("the card's switch on", () -> toggleAll(activity).binding.toggleSwitch.isChecked());
+        toggleAll(activity).itemView.performClick();
+        waitFor("all revoked", () -> !granted(10101) && !granted(10102));
+
+        // A long press starts selection mode; a tap then selects instead of granting.
+        row(activity, "com.example.alpha").itemView.performLongClick();
+        waitFor("selection mode", () -> activity.adapter.showHidden && row(activity, "com.example.beta") != null);
+        row(activity, "com.example.beta").itemView.performClick();
+        assertEquals(java.util.Set.of("com.example.alpha", "com.example.beta"), activity.adapter.selectedPackages);
+        assertFalse(granted(10102));
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        assertFalse(activity.adapter.showHidden);
+        assertTrue(activity.adapter.selectedPackages.isEmpty());
+
+        // Filter by grant, and sort the newest install first.
+        StandInServer.running().grantPermission("com.example.beta", PERMISSION);
+        activity.viewModel.setFilter(AppFilter.GRANTED);
+        waitFor("the granted apps", () -> listedPackages(activity).equals(List.of("com.example.beta")));
+        activity.viewModel.setFilter(AppFilter.DENIED);
+        waitFor("the denied apps", () -> listedPackages(activity).equals(List.of("com.example.alpha")));
+        activity.viewModel.setFilter(AppFilter.ALL);
+        activity.viewModel.setSortOrder(AppSortOrder.LAST_INSTALLED);
+        waitFor("newest first", () -> listedPackages(activity).equals(List.of("com.example.beta", "com.example.alpha")));
+        activity.viewModel.setSortOrder(AppSortOrder.NAME_ASC);
+        StandInServer.running().revokePermission("com.example.beta", PERMISSION);
+
+        // Search narrows the list by label.
+        EditText search = activity.findViewById(R.id.search);
+        search.setText("beta");
+        waitFor("the search result", () -> listedPackages(activity).equals(List.of("com.example.beta")));
+        search.setText("nothing like this");
+        waitFor("the empty state", () -> listedPackages(activity).isEmpty() && activity.emptyState.getVisibility() == 0);
+        search.setText("");
+        waitFor("the full list", () -> listedPackages(activity).size() == 2);
+    }
+
+    private static void answerRequest(String packageName, int uid, int button) throws Exception {
+        Context context = ApplicationProvider.getApplicationContext();
+        Intent intent = new Intent(context, RequestPermissionActivity.class)
+                .putExtra("uid", uid).putExtra("pid", 4242).putExtra("requestCode", 7)
+                .putExtra("applicationInfo", context.getPackageManager().getApplicationInfo(packageName, 0));
+        ActivityController<RequestPermissionActivity> request =
+                Robolectric.buildActivity(RequestPermissionActivity.class, intent).setup();
+        waitFor("the request dialog", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog
+                && ShadowDialog.getLatestDialog().isShowing());
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(((android.widget.TextView) dialog.findViewById(androidx.appcompat.R.id.alertTitle)).getText().toString().contains("Beta Terminal"));
+        dialog.getButton(button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(request.get().isFinishing());
+        request.destroy();
+    }
+
+    @Test
+    public void permissionRequestAllowAndDeny() throws Exception {
+        answerRequest("com.example.beta", 10102, DialogInterface.BUTTON_NEGATIVE);
+        assertFalse(granted(10102));
+        answerRequest("com.example.beta", 10102, DialogInterface.BUTTON_POSITIVE);
+        assertTrue(granted(10102));
+        assertFalse(granted(10101));
+    }
+
+    private static AlertDialog legacyDialog(String callerPackage) throws Exception {
+        ActivityController<LegacyIsNotSupportedActivity> legacy = Robolectric.buildActivity(LegacyIsNotSupportedActivity.class);
+        shadowOf(legacy.get()).setCallingActivity(new ComponentName(callerPackage, callerPackage + ".Main"));
+        legacy.setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        return dialog;
+    }
+
+    @Test
+    public void legacyCallerIsToldTheInterfaceIsGone() throws Exception {
+        AlertDialog plain = legacyDialog("com.example.beta");
+        assertEquals("Beta Terminal is not supported",
+                ((android.widget.TextView) plain.findViewById(androidx.appcompat.R.id.alertTitle)).getText().toString());
+        assertEquals(8, plain.getButton(DialogInterface.BUTTON_NEUTRAL).getVisibility());
+        plain.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(plain.isShowing());
+    }
+}
