@@ -57,7 +57,7 @@ public final class Launcher {
         return shown;
     }
 
-    /** The text of every shown text view under the activity's window, in layout order. */
+    /** The text of every text view on the screen (shown and inside the window), in layout order. */
     public static List<String> screenText(Activity activity) {
         List<String> out = new ArrayList<>();
         collect(activity.getWindow().getDecorView(), out);
@@ -66,7 +66,7 @@ public final class Launcher {
 
     private static void collect(View view, List<String> out) {
         if (view.getVisibility() != View.VISIBLE) return;
-        if (view instanceof TextView) {
+        if (view instanceof TextView && view.getGlobalVisibleRect(new android.graphics.Rect())) {
             CharSequence text = ((TextView) view).getText();
             if (text != null && text.length() > 0) out.add(text.toString());
         }
