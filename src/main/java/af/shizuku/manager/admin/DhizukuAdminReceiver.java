@@ -9,8 +9,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.widget.Toast;
 
-import io.sentry.d5_2;
-
 public final class DhizukuAdminReceiver extends DeviceAdminReceiver {
 
     @Override
@@ -25,9 +23,8 @@ public final class DhizukuAdminReceiver extends DeviceAdminReceiver {
         Toast.makeText(context, R.string.dhizuku_device_owner_enabled, Toast.LENGTH_SHORT).show();
         try {
             Object systemService = context.getSystemService("device_policy");
-            d5_2.u(
-                    (DevicePolicyManager) systemService,
-                    new ComponentName(context, DhizukuAdminReceiver.class));
+            ((DevicePolicyManager) systemService).setBackupServiceEnabled(
+                    new ComponentName(context, DhizukuAdminReceiver.class), true);
         } catch (Exception unused) {
         }
     }

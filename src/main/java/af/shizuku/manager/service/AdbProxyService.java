@@ -7,9 +7,15 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.IBinder;
 
-import reflect.d_2;
+import kotlin.coroutines.EmptyCoroutineContext;
 
-import dd.c;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.SupervisorKt;
 
 import dhizuku.AppPreferences;
 
@@ -17,21 +23,17 @@ import java.net.ServerSocket;
 
 import timber.log.Timber;
 
-import wc.g1_2;
-import wc.m1_2;
-import wc.v_2;
-
 public final class AdbProxyService extends Service {
 
     public static final int defaultFlags = 0;
 
-    public final d_2 scope;
+    public final CoroutineScope scope;
     public ServerSocket serverSocket;
     public boolean running;
-    public m1_2 proxyJob;
+    public Job proxyJob;
 
     public AdbProxyService() {
-        scope = v_2.b(xe.c.h(v_2.d(), c.e));
+        scope = CoroutineScopeKt.CoroutineScope(SupervisorKt.SupervisorJob(null).plus(Dispatchers.getIO()));
     }
 
     @Override
@@ -42,7 +44,7 @@ public final class AdbProxyService extends Service {
     @Override
     public final void onDestroy() {
         stopProxy();
-        v_2.f(scope, null);
+        CoroutineScopeKt.cancel(scope, null);
         super.onDestroy();
     }
 
@@ -53,10 +55,10 @@ public final class AdbProxyService extends Service {
         // A missing preference store counts as disabled, and the running flag stops repeated start
         // commands from starting a second proxy job.
         if (enabled && !running) {
-            Timber.a.o("AdbProxyService");
-            Timber.a.f("Starting Local Command Proxy on 127.0.0.1:15555");
+            Timber.Forest.tag("AdbProxyService");
+            Timber.Forest.i("Starting Local Command Proxy on 127.0.0.1:15555");
             running = true;
-            proxyJob = v_2.v(scope, null, 0, new FocusUtil(this, null, 7), 3);
+            proxyJob = BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FocusUtil(this, null, 7));
         } else if (!enabled && running) {
             stopProxy();
             stopSelf();
@@ -67,12 +69,12 @@ public final class AdbProxyService extends Service {
     }
 
     public final void stopProxy() {
-        Timber.a.o("AdbProxyService");
-        Timber.a.f("Stopping Local Command Proxy");
+        Timber.Forest.tag("AdbProxyService");
+        Timber.Forest.i("Stopping Local Command Proxy");
         running = false;
-        g1_2 job = proxyJob;
+        Job job = proxyJob;
         if (job != null) {
-            job.g(null);
+            job.cancel(null);
         }
         // Closing is best effort: any failure is swallowed so the field below is still cleared.
         try {

@@ -1,0 +1,58 @@
+package af.shizuku.manager.service
+
+import af.shizuku.manager.R
+import android.app.NotificationManager
+import android.app.Service
+import android.content.Intent
+import android.os.IBinder
+import androidx.core.app.NotificationCompat
+import app.shizuku.support.ServiceState
+import core.ShizukuState
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
+import notifier.AttemptNotifier
+
+/**
+ * Watches the server's state and tells the user when it crashed: CRASHED, or STOPPED straight
+ * after RUNNING (a stop the user asks for passes through STOPPING).
+ */
+class WatchdogService : Service() {
+
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
+    private var last: ServiceState? = null
+
+    override fun onBind(intent: Intent?): IBinder? = null
+
+    override fun onCreate() {
+        super.onCreate()
+        // collectLatest drops a status still being handled when a newer one arrives
+        scope.launch { ShizukuState.statusFlow().collectLatest { status -> onStatusChanged(status) } }
+    }
+
+    override fun onDestroy() {
+        scope.cancel()
+        super.onDestroy()
+    }
+
+    fun onStatusChanged(status: ServiceState) {
+        val previous = last
+        last = status
+        if (status == ServiceState.CRASHED || (status == ServiceState.STOPPED && previous == ServiceState.RUNNING)) {
+            AttemptNotifier.createChannel(this)
+            val notification = NotificationCompat.Builder(this, AttemptNotifier.CHANNEL)
+                .setSmallIcon(android.R.drawable.stat_sys_warning)
+                .setContentTitle(getString(R.string.watchdog_shizuku_crashed_title))
+                .setContentText(getString(R.string.watchdog_shizuku_crashed_text))
+                .build()
+            getSystemService(NotificationManager::class.java)!!.notify(CRASH_NOTIFICATION_ID, notification)
+        }
+    }
+
+    companion object {
+        const val CRASH_NOTIFICATION_ID = 9998
+    }
+}
