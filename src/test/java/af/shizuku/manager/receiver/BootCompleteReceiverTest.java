@@ -1,0 +1,76 @@
+package af.shizuku.manager.receiver;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.BroadcastReceiver;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+
+import androidx.test.core.app.ApplicationProvider;
+import androidx.work.Configuration;
+import androidx.work.WorkInfo;
+import androidx.work.WorkManager;
+import androidx.work.impl.WorkManagerImpl;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+import af.shizuku.manager.worker.AdbStartWorker;
+
+/**
+ * BOOT_COMPLETED goes to BootCompleteReceiver only while "start on boot" has enabled it, as the
+ * Behaviour setting does (component state and the start_on_boot preference). The boot broadcast
+ * is delivered as Android delivers it, to the receivers the package manager resolves for it
+ * (Robolectric's sendBroadcast does not look at a component's enabled state).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class BootCompleteReceiverTest {
+
+    private final Context context = ApplicationProvider.getApplicationContext();
+
+    /** On a device androidx.startup's provider starts WorkManager; Robolectric creates no providers. */
+    @Before
+    public void startWorkManager() {
+        WorkManagerImpl.setDelegate(null);
+        WorkManager.initialize(context, new Configuration.Builder().build());
+    }
+
+    private void setStartOnBoot(boolean enabled) {
+        context.getPackageManager().setComponentEnabledSetting(
+                new ComponentName(context.getPackageName(), BootCompleteReceiver.class.getName()),
+                enabled ? PackageManager.COMPONENT_ENABLED_STATE_ENABLED : PackageManager.COMPONENT_ENABLED_STATE_DISABLED,
+                PackageManager.DONT_KILL_APP);
+        dhizuku.AppPreferences.preferences.edit().putBoolean("start_on_boot", enabled).apply();
+    }
+
+    private List<WorkInfo> bootAndReadWork() throws Exception {
+        Intent boot = new Intent(Intent.ACTION_BOOT_COMPLETED).setPackage(context.getPackageName());
+        for (ResolveInfo info : context.getPackageManager().queryBroadcastReceivers(boot, 0)) {
+            BroadcastReceiver receiver = (BroadcastReceiver) Class.forName(info.activityInfo.name).getDeclaredConstructor().newInstance();
+            receiver.onReceive(context, boot);
+        }
+        return WorkManager.getInstance(context).getWorkInfosForUniqueWork(AdbStartWorker.WORK_NAME).get();
+    }
+
+    @Test
+    public void startOnBootOnEnqueuesTheWorker() throws Exception {
+        setStartOnBoot(true);
+        List<WorkInfo> work = bootAndReadWork();
+        assertEquals(1, work.size());
+        assertTrue(work.get(0).getTags().contains(AdbStartWorker.class.getName()));
+    }
+
+    @Test
+    public void startOnBootOffEnqueuesNothing() throws Exception {
+        setStartOnBoot(false);
+        assertEquals(0, bootAndReadWork().size());
+    }
+}
