@@ -15,20 +15,20 @@ public abstract class AutomationEngine {
     public static final CopyOnWriteArrayList<Rule> rules = new CopyOnWriteArrayList<>();
 
     public static void dispatch(ByteUtils event, Context context) {
-        Timber.a.o("AutomationEngine");
-        Timber.a.b("Dispatching event: " + event);
+        Timber.Forest.tag("AutomationEngine");
+        Timber.Forest.d("Dispatching event: " + event);
         CopyOnWriteArrayList<Rule> matchingRules = rules;
         // Every matching rule executes, in list order.
         for (Rule rule : matchingRules) {
             try {
                 if (rule.matches(event)) {
-                    Timber.a.o("AutomationEngine");
-                    Timber.a.f("Executing rule: " + rule.getName());
+                    Timber.Forest.tag("AutomationEngine");
+                    Timber.Forest.i("Executing rule: " + rule.getName());
                     rule.execute();
                 }
             } catch (Exception e) {
-                Timber.a.o("AutomationEngine");
-                Timber.a.d(e, "Error evaluating/executing rule: ".concat(rule.getName()));
+                Timber.Forest.tag("AutomationEngine");
+                Timber.Forest.e(e, "Error evaluating/executing rule: ".concat(rule.getName()));
             }
         }
     }

@@ -4,7 +4,7 @@ import timber.log.Timber;
 
 import util.ByteUtils;
 
-import wb.w_2;
+import kotlin.collections.SetsKt;
 
 public final class NetworkFirewallRule implements Rule {
     public boolean needsEvaluation;
@@ -12,9 +12,9 @@ public final class NetworkFirewallRule implements Rule {
     @Override // app.automation.Rule
     public final void execute() {
         if (this.needsEvaluation) {
-            Timber.a.f("Safe network detected, disabling Binder Firewall");
+            Timber.Forest.i("Safe network detected, disabling Binder Firewall");
         } else {
-            Timber.a.f("Untrusted network detected, enabling Binder Firewall");
+            Timber.Forest.i("Untrusted network detected, enabling Binder Firewall");
         }
     }
 
@@ -28,7 +28,7 @@ public final class NetworkFirewallRule implements Rule {
         if (!(event instanceof NetworkEvent)) {
             return false;
         }
-        w_2.r0(new String[]{"HomeWiFi", "WorkNetwork"});
+        SetsKt.setOf(new String[]{"HomeWiFi", "WorkNetwork"});
         if (!this.needsEvaluation) {
             return false;
         }
