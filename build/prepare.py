@@ -20,8 +20,10 @@ SRC = os.path.join(ROOT, 'src', 'main', 'java')
 FRAMEWORK = '/usr/share/android-framework-res/framework-res.apk'
 ANDROID_NS = '{http://schemas.android.com/apk/res/android}'
 # attributes of API 30 and newer that aapt v1 with the API 29 framework does not know
-NEW_ATTRS = ['lStar', 'fontVariationSettings', 'ttcIndex', 'windowLayoutInDisplayCutoutMode',
-             'dialogCornerRadius', 'textFontWeight', 'autofillHints', 'fontProviderSystemFontFamily',
+# (textFontWeight, fontVariationSettings, ttcIndex, dialogCornerRadius, autofillHints and
+# windowLayoutInDisplayCutoutMode are in the API 29 framework and stay: AppCompat reads them through
+# its R.styleable at run time)
+NEW_ATTRS = ['lStar', 'fontProviderSystemFontFamily',
              'windowSplashScreenBackground', 'windowSplashScreenAnimatedIcon',
              'windowSplashScreenAnimationDuration', 'windowSplashScreenIconBackgroundColor',
              'windowSplashScreenBrandingImage', 'preferMinimalPostProcessing',

@@ -1,16 +1,15 @@
 package af.shizuku.manager.receiver;
 
-import android.app.NotificationManager;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import notifier.AttemptNotifier;
+import androidx.core.app.NotificationManagerCompat;
 
-/** Sent by the settings after a change is applied: the attempt notification is taken away. */
+/** Sent after a settings change is applied: the app's notifications, built from the old settings, are cancelled. */
 public final class NotifCancelReceiver extends BroadcastReceiver {
     @Override
-    public final void onReceive(Context context, Intent intent) {
-        context.getSystemService(NotificationManager.class).cancel(AttemptNotifier.ID);
+    public void onReceive(Context context, Intent intent) {
+        NotificationManagerCompat.from(context).cancelAll();
     }
 }
