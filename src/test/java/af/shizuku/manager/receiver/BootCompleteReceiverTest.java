@@ -36,7 +36,10 @@ public class BootCompleteReceiverTest {
 
     private final Context context = ApplicationProvider.getApplicationContext();
 
-    /** On a device androidx.startup's provider starts WorkManager; Robolectric creates no providers. */
+    /**
+     * The manifest's androidx.startup provider starts WorkManager once per process; its instance is
+     * static and would carry the previous test's work, so each test starts a fresh one.
+     */
     @Before
     public void startWorkManager() {
         WorkManagerImpl.setDelegate(null);
