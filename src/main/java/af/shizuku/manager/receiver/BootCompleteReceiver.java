@@ -1,16 +1,23 @@
 package af.shizuku.manager.receiver;
 
+import af.shizuku.manager.worker.AdbStartWorker;
+
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
+import androidx.work.ExistingWorkPolicy;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkManager;
+
 /**
- * Declared disabled in the manifest; the start-on-boot setting enables it (AppPreferences.updateSetting).
- * Starting the server at boot belongs to the server starter, not yet in the build: until then a
- * delivery does nothing.
+ * Receives BOOT_COMPLETED while the Behaviour setting "start on boot" has enabled this component
+ * (it is declared disabled), and hands the start over ADB to AdbStartWorker.
  */
 public final class BootCompleteReceiver extends BroadcastReceiver {
     @Override
-    public void onReceive(Context context, Intent intent) {
+    public final void onReceive(Context context, Intent intent) {
+        WorkManager.getInstance(context).enqueueUniqueWork(AdbStartWorker.WORK_NAME,
+                ExistingWorkPolicy.REPLACE, OneTimeWorkRequest.from(AdbStartWorker.class));
     }
 }
