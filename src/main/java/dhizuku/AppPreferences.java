@@ -2,6 +2,7 @@ package dhizuku;
 
 import af.shizuku.manager.receiver.BootCompleteReceiver;
 
+import android.animation.ValueAnimator;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -51,5 +52,22 @@ public final class AppPreferences {
         ComponentName component = new ComponentName(context.getPackageName(), BootCompleteReceiver.class.getName());
         return context.getPackageManager().getComponentEnabledSetting(component)
                 == PackageManager.COMPONENT_ENABLED_STATE_ENABLED;
+    }
+    /**
+     * Whether the app's own touch and reveal animations run. The app's animation setting has no
+     * key in the tree (no settings screen offers it), so this follows the system: animations run
+     * unless the animator duration scale is off.
+     */
+    public static boolean isAnimationEnabled() {
+        return ValueAnimator.areAnimatorsEnabled();
+    }
+
+    /**
+     * The duration, in ms, for one of the app's animations of base length duration. With the
+     * app's animation setting absent from the tree, the base length is used; the system's
+     * animator scale is applied by the animators themselves.
+     */
+    public static long scaleDuration(long duration) {
+        return duration;
     }
 }

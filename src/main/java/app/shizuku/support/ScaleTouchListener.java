@@ -4,19 +4,20 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewPropertyAnimator;
 
-import effects.PressEffect;
+import androidx.dynamicanimation.animation.SpringAnimation;
 import dhizuku.AppPreferences;
 
 /**
- * Plays press effects and scales the view on touch down, and releases the effects on up or cancel.
+ * On touch down stops the two springs and scales the view down; on up or cancel the springs
+ * bring it back to their rest scale.
  * Returning false leaves the view's own touch handling in place.
  */
 public final class ScaleTouchListener implements View.OnTouchListener {
-    public final PressEffect primaryEffect;
-    public final PressEffect secondaryEffect;
+    public final SpringAnimation primaryEffect;
+    public final SpringAnimation secondaryEffect;
     public final float scale;
 
-    public ScaleTouchListener(PressEffect primaryEffect, PressEffect secondaryEffect, float f) {
+    public ScaleTouchListener(SpringAnimation primaryEffect, SpringAnimation secondaryEffect, float f) {
         this.primaryEffect = primaryEffect;
         this.secondaryEffect = secondaryEffect;
         this.scale = f;
@@ -27,22 +28,22 @@ public final class ScaleTouchListener implements View.OnTouchListener {
         // With animations off, nothing happens at all, including the haptic feedback.
         if (AppPreferences.isAnimationEnabled()) {
             int action = event.getAction();
-            PressEffect primary = this.primaryEffect;
-            PressEffect secondary = this.secondaryEffect;
+            SpringAnimation primary = this.primaryEffect;
+            SpringAnimation secondary = this.secondaryEffect;
             // Action 0 is ACTION_DOWN, 1 is ACTION_UP and 3 is ACTION_CANCEL. Move events are
             // ignored.
             if (action != 0) {
                 if (action == 1 || action == 3) {
-                    primary.release();
-                    secondary.release();
+                    primary.start();
+                    secondary.start();
                 }
             } else {
                 if (v != null) {
                     // Constant 3 is HapticFeedbackConstants.KEYBOARD_TAP.
                     v.performHapticFeedback(3);
                 }
-                primary.press();
-                secondary.press();
+                primary.cancel();
+                secondary.cancel();
                 if (v != null) {
                     ViewPropertyAnimator viewPropertyAnimatorAnimate = v.animate();
                     if (viewPropertyAnimatorAnimate != null) {

@@ -15,7 +15,6 @@ import android.widget.TextView;
 import com.google.android.material.card.MaterialCardView;
 
 import kotlin.Pair;
-import app.snippets.PreferenceHandler;
 import app.ui.bridge.ResourceHolder;
 import nav.MathUtils;
 import ui.recycler.ItemViewHolder;
@@ -59,8 +58,8 @@ public final class AppManagementViewHolder extends ItemViewHolder
     @Override
     public final void onClick(View view) {
         // The view's context may be a wrapper, so the ContextWrapper chain is unwrapped until an
-        // Activity is found. If the chain ends without one, the problem is reported and nothing
-        // opens.
+        // Activity is found. If the chain ends without one, a ClassCastException is thrown and
+        // nothing opens.
         Context context = view.getContext();
         Activity activity;
         if (context instanceof Activity) {
@@ -68,8 +67,7 @@ public final class AppManagementViewHolder extends ItemViewHolder
         } else {
             while (true) {
                 if (!(context instanceof ContextWrapper)) {
-                    PreferenceHandler.reportMissingActivity(view.getContext());
-                    return;
+                    throw new ClassCastException("Context instance " + view.getContext() + " is not Activity");
                 }
                 context = ((ContextWrapper) context).getBaseContext();
                 if (context instanceof Activity) {

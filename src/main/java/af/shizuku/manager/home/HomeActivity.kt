@@ -1,12 +1,14 @@
 package af.shizuku.manager.home
 
 import android.os.Bundle
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.res.ThemedActivity
 import app.shizuku.support.ServiceState
 import app.shizuku.support.ShellResults
 import com.airbnb.mvrx.viewModel
+import kotlinx.coroutines.launch
 
 /** The home screen: the server's status and the cards below it. */
 class HomeActivity : ThemedActivity() {
@@ -15,6 +17,8 @@ class HomeActivity : ThemedActivity() {
 
     lateinit var recyclerView: RecyclerView
 
+    lateinit var cardAdapter: HomeCardAdapter
+
     /** Each state the server passes through reloads the status. */
     private val stateListener: (ServiceState) -> Unit = { viewModel.reload() }
 
@@ -22,7 +26,11 @@ class HomeActivity : ThemedActivity() {
         super.onCreate(savedInstanceState)
         recyclerView = RecyclerView(this)
         recyclerView.layoutManager = LinearLayoutManager(this)
+        cardAdapter = HomeCardAdapter(viewModel, lifecycleScope)
+        recyclerView.adapter = cardAdapter
         setContentView(recyclerView)
+        // Each new state rebuilds the cards.
+        lifecycleScope.launch { viewModel.stateFlow.collect { cardAdapter.updateCards() } }
         ShellResults.register(stateListener)
         viewModel.reload()
     }

@@ -4,13 +4,17 @@ import com.airbnb.mvrx.ViewModelStateContainerKt;
 
 import java.util.ArrayList;
 
+import kotlin.Pair;
 import kotlinx.coroutines.CoroutineScope;
 import model.ServiceStatus;
 import ui.recycler.ItemAdapter;
 import ui.recycler.TypeFactory;
 import ui.recycler.TypeRegistry;
 
-/** The home screen's card list, built from the view model's state. */
+/**
+ * The home screen's card list, built from the view model's state. The server status card
+ * (HomeCardHolder, kind 4) joins once it is in the build.
+ */
 public final class HomeCardAdapter extends ItemAdapter {
     public final HomeViewModel viewModel;
     public final CoroutineScope scope;
@@ -24,19 +28,22 @@ public final class HomeCardAdapter extends ItemAdapter {
     @Override
     public final TypeFactory createTypeFactory() {
         TypeRegistry registry = new TypeRegistry();
-        registry.register(ServiceStatus.class, HomeCardHolder.cache);
+        registry.register(Pair.class, AppManagementViewHolder.FACTORY);
         return registry;
     }
 
-    /** Rebuilds the cards from the current state; nothing is shown until a status is known. */
+    /**
+     * Rebuilds the cards from the current state; nothing is shown until a status is known. The app
+     * management card's item is the status paired with the granted app count.
+     */
     @SuppressWarnings("unchecked")
     public final void updateCards() {
-        ServiceStatus status = (ServiceStatus) ViewModelStateContainerKt.withState(viewModel,
-                state -> ((HomeState) state).getServiceStatus().invoke());
+        HomeState state = (HomeState) ViewModelStateContainerKt.withState(viewModel, s -> s);
+        ServiceStatus status = state.getServiceStatus().invoke();
         ArrayList<Object> cards = (ArrayList<Object>) items;
         cards.clear();
         if (status != null) {
-            cards.add(status);
+            cards.add(new Pair<>(status, state.getGrantedAppCount()));
         }
         notifyDataSetChanged();
     }

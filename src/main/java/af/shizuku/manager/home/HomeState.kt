@@ -5,7 +5,11 @@ import com.airbnb.mvrx.MavericksState
 import com.airbnb.mvrx.Uninitialized
 import model.ServiceStatus
 
-/** The home screen's state: the server's status, loaded by [HomeViewModel.reload]. */
+/**
+ * The home screen's state: the server's status, loaded by [HomeViewModel.reload], and how many
+ * apps the server has granted.
+ */
 data class HomeState(
     val serviceStatus: Async<ServiceStatus> = Uninitialized,
+    val grantedAppCount: Int = 0,
 ) : MavericksState

@@ -1,5 +1,6 @@
 package af.shizuku.manager.home
 
+import af.shizuku.manager.ShizukuApplication
 import app.shizuku.api.ShizukuPermissions
 import app.shizuku.support.ShellResults
 import com.airbnb.mvrx.MavericksViewModel
@@ -8,12 +9,30 @@ import model.ServiceStatus
 
 class HomeViewModel(initialState: HomeState) : MavericksViewModel<HomeState>(initialState) {
 
-    /** Reads the server's status again: whether it runs and, while it does, as which uid. */
+    /**
+     * Reads the server's status again: whether it runs and, while it does, as which uid, and how
+     * many apps it has granted.
+     */
     fun reload() {
         val running = ShellResults.isServiceRunning()
         val version = if (running) ShizukuPermissions.getServerVersion() else null
         val minor = version?.substringAfter('.', "")?.substringBefore('.')?.toIntOrNull() ?: -1
         val status = ServiceStatus(running, if (running) ShizukuPermissions.serviceState else -1, ShizukuPermissions.majorVersion(version), minor)
         setState { copy(serviceStatus = Success(status)) }
+        updateGrantedAppCount(if (running) grantedAppCount() else 0)
+    }
+
+    fun updateGrantedAppCount(count: Int) {
+        setState { copy(grantedAppCount = count) }
+    }
+
+    /** The installed packages, other than this app, that the server reports as allowed (flag 2). */
+    private fun grantedAppCount(): Int {
+        val context = ShizukuApplication.appContext ?: return 0
+        val service = ShizukuPermissions.getService() ?: return 0
+        return context.packageManager.getInstalledPackages(0).count { info ->
+            val uid = info.applicationInfo?.uid
+            info.packageName != context.packageName && uid != null && (service.getFlagsForUid(uid, 2) and 2) == 2
+        }
     }
 }

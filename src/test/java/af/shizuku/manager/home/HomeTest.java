@@ -5,22 +5,36 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+
+import androidx.test.core.app.ApplicationProvider;
 
 import com.airbnb.mvrx.Async;
 import com.airbnb.mvrx.Success;
 import com.airbnb.mvrx.ViewModelStateContainerKt;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.List;
+
 import af.shizuku.manager.Launcher;
+import af.shizuku.manager.server.StandInServer;
 import dhizuku.AppPreferences;
 import model.ServiceStatus;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
+
+    @After
+    public void stopServer() {
+        if (StandInServer.running() != null) StandInServer.running().stopSelf();
+    }
 
     /** The status the home screen's view model holds, once its reload has gone through. */
     private static Async<?> loadedStatus(HomeActivity home) throws InterruptedException {
@@ -43,5 +57,52 @@ public class HomeTest {
         Async<?> status = loadedStatus((HomeActivity) shown);
         assertTrue(status instanceof Success);
         assertFalse(((ServiceStatus) status.invoke()).running);
+    }
+
+    /** The screen's text once the cards have been laid out. */
+    private static List<String> shownText(Activity activity) {
+        ShadowLooper.idleMainLooper();
+        activity.getWindow().getDecorView().measure(0, 0);
+        activity.getWindow().getDecorView().layout(0, 0, 1080, 1920);
+        ShadowLooper.idleMainLooper();
+        return Launcher.screenText(activity);
+    }
+
+    /** Waits until the screen shows text, re-reading it as the view model's state arrives. */
+    private static List<String> waitForText(Activity activity, String expected) throws InterruptedException {
+        List<String> text = shownText(activity);
+        for (int i = 0; i < 200 && !text.contains(expected); i++) {
+            Thread.sleep(10);
+            text = shownText(activity);
+        }
+        return text;
+    }
+
+    @Test
+    public void appManagementCardCountsTheAppsTheServerGranted() throws InterruptedException {
+        AppPreferences.preferences.edit().putBoolean("onboarding_seen", true).commit();
+        // A client app installed next to the manager.
+        PackageInfo client = new PackageInfo();
+        client.packageName = "com.example.client";
+        client.applicationInfo = new ApplicationInfo();
+        client.applicationInfo.packageName = client.packageName;
+        client.applicationInfo.uid = 10123;
+        Shadows.shadowOf(ApplicationProvider.getApplicationContext().getPackageManager()).installPackage(client);
+        Shadows.shadowOf(ApplicationProvider.getApplicationContext().getPackageManager())
+                .setPackagesForUid(10123, client.packageName);
+
+        HomeActivity home = (HomeActivity) Launcher.start();
+        List<String> stopped = waitForText(home, "Manage apps");
+        assertTrue(stopped.toString(), stopped.contains("Manage apps"));
+        assertTrue(stopped.toString(), stopped.contains("Shizuku is not running"));
+
+        StandInServer.start(0);
+        List<String> running = waitForText(home, "0 apps authorized");
+        assertTrue(running.toString(), running.contains("0 apps authorized"));
+
+        StandInServer.running().grantPermission(client.packageName, "af.shizuku.plus.permission.API_V23");
+        home.getViewModel().reload();
+        List<String> granted = waitForText(home, "1 app authorized");
+        assertTrue(granted.toString(), granted.contains("1 app authorized"));
     }
 }

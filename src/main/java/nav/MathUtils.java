@@ -1,0 +1,17 @@
+package nav;
+
+import android.app.Activity;
+import android.app.ActivityOptions;
+import android.content.Intent;
+import android.view.View;
+
+/** Starts activities with a shared-element transition from a view of the current screen. */
+public final class MathUtils {
+    private MathUtils() {}
+
+    /** Starts intent from activity; sharedView moves into the new screen under transitionName. */
+    public static void startActivityWithTransition(Activity activity, Intent intent, View sharedView, String transitionName) {
+        activity.startActivity(intent,
+                ActivityOptions.makeSceneTransitionAnimation(activity, sharedView, transitionName).toBundle());
+    }
+}
