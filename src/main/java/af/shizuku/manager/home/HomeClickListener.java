@@ -8,7 +8,7 @@ import android.content.ContextWrapper;
 import android.content.Intent;
 import android.view.View;
 
-import hub.SystemHubInterface;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import support.ServiceLauncher;
 
@@ -33,13 +33,12 @@ public final class HomeClickListener implements View.OnClickListener {
                 Activity activity;
                 // Walks down the ContextWrapper base contexts to reach the Activity, so the hub
                 // starts in the current task without FLAG_ACTIVITY_NEW_TASK. If the chain ends
-                // before an Activity, throwContextCast is called and nothing starts.
+                // before an Activity, a ClassCastException is thrown and nothing starts.
                 if (!(context instanceof Activity)) {
                     Context current = context;
                     do {
                         if (!(current instanceof ContextWrapper)) {
-                            SystemHubInterface.throwContextCast(context);
-                            return;
+                            throw new ClassCastException("Context instance " + context + " is not Activity");
                         }
                         current = ((ContextWrapper) current).getBaseContext();
                     } while (!(current instanceof Activity));
@@ -52,14 +51,14 @@ public final class HomeClickListener implements View.OnClickListener {
             }
             case 1: {
                 Context context = this.context;
-                pa.b_2 builder = new pa.b_2(context);
-                builder.A(R.string.sentry_offline_notice_title);
-                builder.t(R.string.sentry_offline_notice_learn_more);
-                builder.y(android.R.string.ok, null);
+                MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(context);
+                builder.setTitle(R.string.sentry_offline_notice_title);
+                builder.setMessage(R.string.sentry_offline_notice_learn_more);
+                builder.setPositiveButton(android.R.string.ok, null);
                 // The GitHub action passes the same context to HomeDialogClickListener with mode
                 // 4.
-                builder.x(R.string.update_view_on_github, new HomeDialogClickListener(context, 4));
-                builder.s();
+                builder.setNeutralButton(R.string.update_view_on_github, new HomeDialogClickListener(context, 4));
+                builder.show();
                 return;
             }
             case 0: {
