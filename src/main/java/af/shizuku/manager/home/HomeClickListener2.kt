@@ -17,13 +17,14 @@ import anim.MathUtils
 import app.binding.HomeStartBinding
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.button.MaterialButtonToggleGroup
-import com.google.android.material.internal.CheckableImageButton
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
-import com.topjohnwu.superuser.Shell
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import com.topjohnwu.superuser.f_2
+import kotlinx.coroutines.CoroutineScope
 import coroutines.CoroutineLauncher
 import errors.ErrorLogger
-import dialogs.AlertBuilder
 import model.Flag
 import root.RootAccess
 import dhizuku.AppPreferences
@@ -35,8 +36,7 @@ import app.shizuku.support.ShizukuStatus
 import app.shizuku.coroutines.SuspendTask
 import timber.log.Timber
 import ui.PainterResources
-import app.util.MiscUtils
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings
 import java.io.File
 
 /**
@@ -68,30 +68,30 @@ class HomeClickListener2(
   // Binds the sheet's views in order; the first missing one is reported by its resource name
   var id = R.id.actionEditText
   run bind@{
-    val actionText = ViewFinder.findChildViewById(rootView, id) as TextInputEditText? ?: return@bind
+    val actionText = ViewBindings.findChildViewById(rootView, id) as TextInputEditText? ?: return@bind
     id = R.id.actionLayout
-    val actionLayout = ViewFinder.findChildViewById(rootView, id) as TextInputLayout? ?: return@bind
+    val actionLayout = ViewBindings.findChildViewById(rootView, id) as TextInputLayout? ?: return@bind
     id = R.id.buttonGroup
-    val buttonGroup = ViewFinder.findChildViewById(rootView, id) as MaterialButtonToggleGroup? ?: return@bind
+    val buttonGroup = ViewBindings.findChildViewById(rootView, id) as MaterialButtonToggleGroup? ?: return@bind
     id = R.id.buttonStart
-    ViewFinder.findChildViewById(rootView, id) as MaterialButton? ?: return@bind
+    ViewBindings.findChildViewById(rootView, id) as MaterialButton? ?: return@bind
     id = R.id.buttonStop
-    ViewFinder.findChildViewById(rootView, id) as MaterialButton? ?: return@bind
+    ViewBindings.findChildViewById(rootView, id) as MaterialButton? ?: return@bind
     id = R.id.extrasEditText
-    val extrasText = ViewFinder.findChildViewById(rootView, id) as TextInputEditText? ?: return@bind
+    val extrasText = ViewBindings.findChildViewById(rootView, id) as TextInputEditText? ?: return@bind
     id = R.id.extrasLayout
-    val extrasLayout = ViewFinder.findChildViewById(rootView, id) as TextInputLayout? ?: return@bind
+    val extrasLayout = ViewBindings.findChildViewById(rootView, id) as TextInputLayout? ?: return@bind
     id = R.id.packageEditText
-    val packageText = ViewFinder.findChildViewById(rootView, id) as TextInputEditText? ?: return@bind
+    val packageText = ViewBindings.findChildViewById(rootView, id) as TextInputEditText? ?: return@bind
     id = R.id.packageLayout
-    val packageLayout = ViewFinder.findChildViewById(rootView, id) as TextInputLayout? ?: return@bind
+    val packageLayout = ViewBindings.findChildViewById(rootView, id) as TextInputLayout? ?: return@bind
     // The sheet's root must be a NestedScrollView. A wrong root type throws here instead of
     // reaching the missing-view report.
     val nestedLayout = rootView as NestedScrollView
     id = R.id.targetEditText
-    val targetText = ViewFinder.findChildViewById(rootView, id) as TextInputEditText? ?: return@bind
+    val targetText = ViewBindings.findChildViewById(rootView, id) as TextInputEditText? ?: return@bind
     id = R.id.targetLayout
-    val targetLayout = ViewFinder.findChildViewById(rootView, id) as TextInputLayout? ?: return@bind
+    val targetLayout = ViewBindings.findChildViewById(rootView, id) as TextInputLayout? ?: return@bind
 
     val binding = f1_2(0)
     binding.d = actionText
@@ -101,9 +101,7 @@ class HomeClickListener2(
     binding.h = nestedLayout
 
       // -1 stands for no checked button, which gives an empty action text below.
-      val checkedId = if (buttonGroup.s && !buttonGroup.v.isEmpty()) {
-        buttonGroup.v.iterator().next() as Int
-      } else -1
+      val checkedId = buttonGroup.checkedButtonId
       val actionValue = when (checkedId) {
         R.id.buttonStart -> "af.shizuku.plus.api.START"
         R.id.buttonStop -> "af.shizuku.plus.api.STOP"
@@ -112,7 +110,7 @@ class HomeClickListener2(
 
       // Extras are prefilled with "auth:" plus the encrypted token, so copying that field copies
       // the credential.
-      val listOfOrEmpty = MiscUtils.listOfOrEmpty(
+      val listOfOrEmpty = listOf(
         InputField(actionLayout, actionText, actionValue),
         InputField(packageLayout, packageText, context.getPackageName()),
         InputField(targetLayout, targetText, "Broadcast Receiver"),
@@ -128,23 +126,19 @@ class HomeClickListener2(
         inputEditText.setKeyListener(null)
         // Each field gets its own kind-1 listener bound to that field's text.
         val iconClickListener = HomeClickListener2(1, inputEditText)
-        val iconView: CheckableImageButton = layout.f.i
-        iconView.setOnClickListener(iconClickListener)
-        MiscUtils.updateClickableState(iconView)
+        layout.setEndIconOnClickListener(iconClickListener)
       }
 
       val checkedListener: MaterialButtonToggleGroup.OnButtonCheckedListener = AdbCommandTextWatcher(bs, binding)
 
-        (binding.e as MaterialButtonToggleGroup).q.add(checkedListener)
+        (binding.e as MaterialButtonToggleGroup).addOnButtonCheckedListener(checkedListener)
 
       // The extras icon gets a listener that holds the whole binding, not a single field.
       val listener = ExtrasClickListener(1, context, binding)
       val layout = binding.g_2 as TextInputLayout
-      val iconView = layout.e.g_2
-      iconView.setOnClickListener(listener)
-      MiscUtils.updateClickableState(iconView)
+      layout.setStartIconOnClickListener(listener)
 
-      val bottomSheetDialog = ga.e_2(context)
+      val bottomSheetDialog = BottomSheetDialog(context)
       bottomSheetDialog.setContentView(binding.h as NestedScrollView)
       bottomSheetDialog.show()
       // Returning here means the report below runs only when a lookup failed.
@@ -276,11 +270,11 @@ class HomeClickListener2(
       var hasRoot = false
       try {
         // reads the shell executor before the root check
-        Shell.EXECUTOR
+        f_2.d
         // Any exception leaves hasRoot false, which leads to the dialog branch.
         hasRoot = RootAccess.get().isRootGranted
       } catch (e: Exception) {
-        val tree = Timber.a
+        val tree = Timber.Forest
         tree.o("MigrationHelper")
         tree.a(e, "Root check failed")
       }
@@ -304,7 +298,7 @@ class HomeClickListener2(
 
             }
       (tag2.binding as HomeStartBinding).button1.setEnabled(false)
-      val scope = tag2.cardView as wc.u_2
+      val scope = tag2.cardView as CoroutineScope
       // reads the dispatcher holder before launching
       wc.g0_2.a
       // The button was disabled just above, so the command can't be queued twice.
@@ -324,10 +318,9 @@ class HomeClickListener2(
 
               }
       // Without root nothing is stopped; the dialog only explains the situation.
-      val builder = AlertBuilder(activity)
-      val params = builder.params as v0.c
-      params.d = "Incompatible Server Running"
-      params.f = "The original Shizuku server is currently running in the background. Because of Android security constraints, Shizuku+ cannot communicate with or kill the original server.\n\nPlease completely restart your device to kill the original server, then start Shizuku+ using ADB or Root."
+      val builder = MaterialAlertDialogBuilder(activity)
+      builder.setTitle("Incompatible Server Running")
+      builder.setMessage("The original Shizuku server is currently running in the background. Because of Android security constraints, Shizuku+ cannot communicate with or kill the original server.\n\nPlease completely restart your device to kill the original server, then start Shizuku+ using ADB or Root.")
       builder.setPositiveButton(android.R.string.ok, null)
       builder.show()
     }
