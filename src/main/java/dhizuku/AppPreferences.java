@@ -2,8 +2,8 @@ package dhizuku;
 
 import af.shizuku.manager.receiver.BootCompleteReceiver;
 
-import android.content.ComponentName;
 import android.animation.ValueAnimator;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
@@ -79,5 +79,23 @@ public final class AppPreferences {
     public static boolean isPlusAvailable() {
         shizuku.service.IShizukuService service = app.shizuku.api.ShizukuPermissions.getService();
         return service != null && app.shizuku.api.ShizukuPermissions.pingBinder() && service.getCorePlus() != null;
+    }
+
+    /**
+     * Whether the app's own touch and reveal animations run. The app's animation setting has no
+     * key in the tree (no settings screen offers it), so this follows the system: animations run
+     * unless the animator duration scale is off.
+     */
+    public static boolean isAnimationEnabled() {
+        return ValueAnimator.areAnimatorsEnabled();
+    }
+
+    /**
+     * The duration, in ms, for one of the app's animations of base length duration. With the
+     * app's animation setting absent from the tree, the base length is used; the system's
+     * animator scale is applied by the animators themselves.
+     */
+    public static long scaleDuration(long duration) {
+        return duration;
     }
 }

@@ -32,6 +32,8 @@ public class OnboardingTest {
 
     @Before
     public void serverStopped() {
+        if (StandInServer.running() != null) StandInServer.running().stopSelf();
+        ShadowLooper.idleMainLooper();
         ShellResults.current.set(ServiceState.STOPPED);
     }
 
