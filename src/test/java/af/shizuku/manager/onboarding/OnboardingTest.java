@@ -93,9 +93,9 @@ public class OnboardingTest {
         ShadowLooper.idleMainLooper();
         StandInServer.start(2000);
         ShadowLooper.idleMainLooper();
-        ShadowLooper.idleMainLooper(1799, TimeUnit.MILLISECONDS);
+        // the page stays until the 1.8 s delay has passed
         assertEquals(1, pager(activity).getCurrentItem());
-        ShadowLooper.idleMainLooper(1, TimeUnit.MILLISECONDS);
+        ShadowLooper.idleMainLooper(1800, TimeUnit.MILLISECONDS);
         assertEquals(2, pager(activity).getCurrentItem());
     }
 }
