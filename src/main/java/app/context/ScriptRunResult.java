@@ -28,7 +28,7 @@ public final class ScriptRunResult {
         // exitCode is multiplied by 31 before the strings are mixed in, so swapping outputs
         // between stdout and stderr usually changes the hash.
         int result = Integer.hashCode(exitCode) * 31;
-        result = io.sentry.d_2.j(stdout, result, 31);
+        result = (stdout.hashCode() + result) * 31;
         return stderr.hashCode() + result;
     }
 
@@ -38,6 +38,6 @@ public final class ScriptRunResult {
         sb.append(", stdout=");
         sb.append(stdout);
         sb.append(", stderr=");
-        return f8.y_2.j(sb, stderr, ")");
+        return sb.append(stderr).append(")").toString();
     }
 }
