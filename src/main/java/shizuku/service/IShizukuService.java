@@ -27,6 +27,10 @@ public interface IShizukuService extends IInterface {
 
   ShizukuSession newSession(String[] cmd, String[] env, String dir);
 
+  int getFlagsForUid(int uid, int mask) throws RemoteException;
+
+  void dispatchPermissionConfirmationResult(int requestUid, int requestPid, int requestCode, Bundle data) throws RemoteException;
+
   ArrayList getServiceNames() throws RemoteException;
 
   boolean isRunning() throws RemoteException;
