@@ -35,7 +35,7 @@ public final class RoomSQLiteQuery implements SupportSQLiteQuery, SupportSQLiteP
     }
 
     // Reuses the smallest pooled query that fits, or creates a new one.
-    public static final RoomSQLiteQuery r(int argumentCount, String query) {
+    public static final RoomSQLiteQuery acquire(String query, int argumentCount) {
         TreeMap treeMap = queryPool;
         synchronized (treeMap) {
             // Picks the smallest pooled capacity at least argumentCount; asking for 3 with 2 and 5

@@ -11,7 +11,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.Window
 import androidx.room.p_2
-import androidx.room.t_2
+import androidx.room.RoomSQLiteQuery
 import androidx.work.impl.WorkDatabase
 import app.concurrent.ResultHolder
 import app.concurrent.ResultSink
@@ -291,11 +291,11 @@ class TaskRunnable : Runnable {
         val runtime = third as WorkRuntime
         val workDao: WorkDao = workDatabase.h()
 
-        val roomSQLiteQuery = t_2.r(
-          1,
+        val roomSQLiteQuery = RoomSQLiteQuery.acquire(
           "SELECT id FROM workspec WHERE state NOT IN (2, 3, 5) AND" +
             " id IN " +
             "(SELECT work_spec_id FROM workname WHERE name=?)",
+          1
         )
         // SQLite parameters are 1-based, so this binds the name to the single placeholder.
         roomSQLiteQuery.t(1, workNameQuery)

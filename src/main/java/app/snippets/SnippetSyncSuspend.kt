@@ -2,7 +2,7 @@ package app.snippets
 
 import af.shizuku.manager.database.ScriptSnippetDatabase_Impl
 import androidx.lifecycle.x0_2
-import androidx.room.t_2
+import androidx.room.RoomSQLiteQuery
 import app.compose.CoroutineTask
 import app.ui.bridge.QueryCallable
 import app.ui.bridge.ResourceHolder
@@ -27,9 +27,9 @@ class SnippetSyncSuspend(
                 val dao = ScriptSnippetManager.dao ?: return Errors.fail("ScriptSnippetManager not initialized")
                 // The query takes no bind arguments and lists the most recently updated snippets
                 // first.
-                val query = t_2.r(
-                    0,
-                    "SELECT * FROM script_snippets ORDER BY updatedAt DESC"
+                val query = RoomSQLiteQuery.acquire(
+                    "SELECT * FROM script_snippets ORDER BY updatedAt DESC",
+                    0
                 )
                 val db = dao.database as ScriptSnippetDatabase_Impl
                 // The table name passed here is the one the query reads.

@@ -138,7 +138,7 @@ class SuspendTask(
                     }
                 } else {
                     // The row is read first only to keep its original createdAt.
-                    val query = RoomSQLiteQuery.r(1, "SELECT * FROM script_snippets WHERE id = ?")
+                    val query = RoomSQLiteQuery.acquire("SELECT * FROM script_snippets WHERE id = ?", 1)
                     query.bindLong(1, id)
                     val database: RoomDatabase = mgr.database
                     database.assertNotSuspendingTransaction()

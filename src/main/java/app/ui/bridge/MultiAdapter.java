@@ -666,7 +666,7 @@ implements Interceptor, ILogger, PreferenceClickListener, SpanApplier
 	
 	public Long getLongPreference(String string)
 	{
-		RoomSQLiteQuery query = RoomSQLiteQuery.r(1, "SELECT long_value FROM Preference where `key`=?");
+		RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT long_value FROM Preference where `key`=?", 1);
 		query.t(1, string);
 		RoomDatabase database = (RoomDatabase)this.primary;
 		database.assertNotSuspendingTransaction();

@@ -197,8 +197,8 @@ open class TaggedHolder(
     }
 
     fun findDependentWorkIds(prerequisiteId: String): ArrayList<String> {
-        val query = RoomSQLiteQuery.r(
-            1, "SELECT work_spec_id FROM dependency WHERE prerequisite_id=?"
+        val query = RoomSQLiteQuery.acquire(
+            "SELECT work_spec_id FROM dependency WHERE prerequisite_id=?", 1
         )
         query.bindString(1, prerequisiteId)
         val workDatabase = instance as WorkDatabase_Impl

@@ -6,13 +6,14 @@ import androidx.room.PrimaryKey;
 
 import app.context.ScriptRunResult;
 
-import com.topjohnwu.superuser.Shell;
+import com.topjohnwu.superuser.f_2;
+import com.topjohnwu.superuser.internal.ResultImpl;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-/** One saved script snippet, a row of script_snippets; run() runs its script in the root shell. */
+/** One saved script snippet, a row of script_snippets; run() runs its script in the root shell (libsu's Shell, f_2 here). */
 @Entity(tableName = "script_snippets")
 public final class ScriptSnippetRoom {
     @PrimaryKey(autoGenerate = true)
@@ -36,7 +37,7 @@ public final class ScriptSnippetRoom {
     public ScriptRunResult run() {
         List<String> out = new ArrayList<>();
         List<String> err = new ArrayList<>();
-        Shell.Result result = Shell.cmd(script).to(out, err).exec();
+        ResultImpl result = f_2.c(script).to(out, err).exec();
         return new ScriptRunResult(String.join("\n", out), result.getCode(), String.join("\n", err));
     }
 
