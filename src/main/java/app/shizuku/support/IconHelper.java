@@ -1,6 +1,6 @@
 package app.shizuku.support;
 
-import af.shizuku.manager.R$attr;
+import af.shizuku.manager.R;
 import af.shizuku.manager.ShizukuApplication;
 
 import android.app.NotificationManager;
@@ -17,20 +17,17 @@ import android.widget.ImageView;
 import androidx.preference.Preference;
 import androidx.preference.PreferenceGroup;
 
-import check.PreferencesFileChecker;
-import color.MathUtils;
-import common.PublicKeyInfoEncoder;
+import com.google.android.material.color.MaterialColors;
+import com.google.android.material.color.utilities.Hct;
+import com.google.android.material.color.utilities.TonalPalette;
+import com.google.android.material.resources.MaterialAttributes;
 import enums.IntHasher;
-import hct.ColorMath;
-import hct.Hct;
 import java.util.Iterator;
 import java.util.List;
-import lang.ColorPair;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Pair;
 import notification.NotificationUtils;
 import dhizuku.AppPreferences;
-import textfield.TonePair;
-import theme.ThemeState;
-import ui.ThemeUtils;
 
 /**
  * Paints icons and shape backgrounds according to the icon_style, icon_color_mode,
@@ -118,23 +115,17 @@ public final class IconHelper {
      * unchanged to tintIcon as the style and the color mode.
      */
     public static final void applyIconsToPreferences(Context context, PreferenceGroup preferenceGroup, int i, int i2) {
-        int size = preferenceGroup.mPreferences.size();
+        int size = preferenceGroup.getPreferenceCount();
         for (int i3 = 0; i3 < size; i3++) {
             Preference preference = preferenceGroup.getPreference(i3);
             if (preference instanceof PreferenceGroup) {
                 applyIconsToPreferences(context, (PreferenceGroup) preference, i, i2);
             }
-            // An icon that is set only by resource id is loaded here so it can be tinted. A
+            // getIcon loads an icon that is set only by resource id, so it can be tinted. A
             // preference with neither an icon nor an id stays without an icon.
-            if (preference.mIcon == null) {
-                int i4 = preference.mIconResId;
-                if (i4 != 0) {
-                    preference.mIcon = PublicKeyInfoEncoder.loadDrawable(preference.mContext, i4);
-                }
-            }
-            Drawable drawable = preference.mIcon;
+            Drawable drawable = preference.getIcon();
             if (drawable != null) {
-                preference.setIcon(tintIcon(context, drawable, i, i2, preference.o));
+                preference.setIcon(tintIcon(context, drawable, i, i2, preference.getKey()));
             }
         }
     }
@@ -273,7 +264,7 @@ public final class IconHelper {
             if (context == null) {
                 context = null;
             }
-            String message = io.sentry.d_2.x(str, ": ", str2);
+            String message = str + ": " + str2;
             NotificationManager notificationManager = (NotificationManager) context.getSystemService("notification");
             notificationManager.notify(9999, NotificationUtils.buildNotification(context, message));
         }
@@ -285,22 +276,22 @@ public final class IconHelper {
         Drawable mutate = drawable.mutate();
         switch (IntHasher.ordinalIndex(i)) {
             case 0:
-                mutate.setTintList(ColorStateList.valueOf(MathUtils.resolveColor(context, R$attr.colorPrimary)));
+                mutate.setTintList(ColorStateList.valueOf(MaterialColors.getColor(context, R.attr.colorPrimary, "IconHelper")));
                 return mutate;
             case 1:
-                mutate.setTintList(ColorStateList.valueOf(MathUtils.resolveColor(context, R$attr.colorOnSurfaceVariant)));
+                mutate.setTintList(ColorStateList.valueOf(MaterialColors.getColor(context, R.attr.colorOnSurfaceVariant, "IconHelper")));
                 return mutate;
             case 2:
-                ColorPair colorPair;
+                Pair colorPair;
                 switch (IntHasher.ordinalIndex(i2)) {
                     case 0:
-                        colorPair = new ColorPair(MathUtils.resolveColor(context, R$attr.colorSurfaceVariant), MathUtils.resolveColor(context, R$attr.colorOnSurfaceVariant));
+                        colorPair = new Pair(MaterialColors.getColor(context, R.attr.colorSurfaceVariant, "IconHelper"), MaterialColors.getColor(context, R.attr.colorOnSurfaceVariant, "IconHelper"));
                         break;
                     case 1:
-                        colorPair = new ColorPair(MathUtils.resolveColor(context, R$attr.colorPrimaryContainer), MathUtils.resolveColor(context, R$attr.colorOnPrimaryContainer));
+                        colorPair = new Pair(MaterialColors.getColor(context, R.attr.colorPrimaryContainer, "IconHelper"), MaterialColors.getColor(context, R.attr.colorOnPrimaryContainer, "IconHelper"));
                         break;
                     case 2:
-                        int iResolveColor2 = MathUtils.resolveColor(context, R$attr.colorPrimary);
+                        int iResolveColor2 = MaterialColors.getColor(context, R.attr.colorPrimary, "IconHelper");
                         int iHue;
                         // A null or empty key uses step 0, the primary hue. Otherwise the hash
                         // picks one of 12 steps of 30 degrees; step 5 turns a primary hue of 250
@@ -311,49 +302,48 @@ public final class IconHelper {
                             iHue = 0;
                         }
                         // Rotate the primary hue by a per-icon step, then pull it back toward the primary by at most 15 degrees.
-                        Hct hctFromColor = new Hct(iResolveColor2);
-                        int iShifted = ColorMath.argbFromHct((iHue * 30.0d + hctFromColor.hue) % 360.0d, hctFromColor.chroma, hctFromColor.tone);
+                        Hct hctFromColor = Hct.fromInt(iResolveColor2);
+                        int iShifted = Hct.from((iHue * 30.0d + hctFromColor.getHue()) % 360.0d, hctFromColor.getChroma(), hctFromColor.getTone()).toInt();
                         // Hue and chroma are re-read from the produced color instead of taken from
                         // the requested values.
-                        Hct hctFromColor2 = new Hct(new Hct(iShifted).argb);
-                        Hct hctPrimary = new Hct(iResolveColor2);
+                        Hct hctFromColor2 = Hct.fromInt(Hct.fromInt(iShifted).toInt());
+                        Hct hctPrimary = Hct.fromInt(iResolveColor2);
                         // Pull amount is half the shortest angular distance to the primary hue,
                         // capped at 15. Hues 40 and 250 are 150 apart, so the pull is 15.
-                        double dMin = Math.min((180.0d - Math.abs(Math.abs(hctFromColor2.hue - hctPrimary.hue) - 180.0d)) * 0.5d, 15.0d);
-                        double hue = hctFromColor2.hue;
+                        double dMin = Math.min((180.0d - Math.abs(Math.abs(hctFromColor2.getHue() - hctPrimary.getHue()) - 180.0d)) * 0.5d, 15.0d);
+                        double hue = hctFromColor2.getHue();
                         // The sign picks the shorter way round the circle, and adding 360 keeps
                         // the result in [0, 360). In the example above, 40 moves down to 25.
-                        double d1 = (hctPrimary.hue - hue) % 360.0d;
+                        double d1 = (hctPrimary.getHue() - hue) % 360.0d;
                         double d5 = (dMin * ((d1 < 0.0d ? d1 + 360.0d : d1) <= 180.0d ? 1.0d : -1.0d) + hue) % 360.0d;
-                        int iArgbFromHct = ColorMath.argbFromHct(d5 < 0.0d ? d5 + 360.0d : d5, hctFromColor2.chroma, hctFromColor2.tone);
-                        int iBaseColor = new Hct(iArgbFromHct).argb;
-                        int i3 = ThemeState.isLightTheme;
-                        TonePair tonePair;
+                        int iArgbFromHct = Hct.from(d5 < 0.0d ? d5 + 360.0d : d5, hctFromColor2.getChroma(), hctFromColor2.getTone()).toInt();
+                        int iBaseColor = Hct.fromInt(iArgbFromHct).toInt();
+                        int i3 = R.attr.isLightTheme;
+                        Pair tonePair;
                         // Container and on-container tones are 90 and 10 in light mode, and 30 and
                         // 90 in dark mode.
-                        if (ThemeUtils.resolveLightMode(context.getTheme(), i3, true)) {
-                            MathUtils.tonalColor(iBaseColor, 40);
-                            MathUtils.tonalColor(iBaseColor, 100);
-                            int iContainer = MathUtils.tonalColor(iBaseColor, 90);
-                            int iOnContainer = MathUtils.tonalColor(iBaseColor, 10);
-                            tonePair = new TonePair(iContainer, iOnContainer);
+                        if (MaterialAttributes.resolveBoolean(context, i3, true)) {
+                            TonalPalette.fromInt(iBaseColor).tone(40);
+                            TonalPalette.fromInt(iBaseColor).tone(100);
+                            int iContainer = TonalPalette.fromInt(iBaseColor).tone(90);
+                            int iOnContainer = TonalPalette.fromInt(iBaseColor).tone(10);
+                            tonePair = new Pair(iContainer, iOnContainer);
                         } else {
-                            MathUtils.tonalColor(iBaseColor, 80);
-                            MathUtils.tonalColor(iBaseColor, 20);
-                            int iContainer = MathUtils.tonalColor(iBaseColor, 30);
-                            int iOnContainer = MathUtils.tonalColor(iBaseColor, 90);
-                            tonePair = new TonePair(iContainer, iOnContainer);
+                            TonalPalette.fromInt(iBaseColor).tone(80);
+                            TonalPalette.fromInt(iBaseColor).tone(20);
+                            int iContainer = TonalPalette.fromInt(iBaseColor).tone(30);
+                            int iOnContainer = TonalPalette.fromInt(iBaseColor).tone(90);
+                            tonePair = new Pair(iContainer, iOnContainer);
                         }
-                        Integer container = tonePair.container;
-                        Integer onContainer = tonePair.onContainer;
-                        colorPair = new ColorPair(container, onContainer);
+                        Integer container = (Integer) tonePair.getFirst();
+                        Integer onContainer = (Integer) tonePair.getSecond();
+                        colorPair = new Pair(container, onContainer);
                         break;
                     default:
-                        PreferencesFileChecker.noBranchMatched();
-                        return null;
+                        throw new NoWhenBranchMatchedException();
                 }
-                int iResolveColor = ((Number) colorPair.first).intValue();
-                int iTonalColor = ((Number) colorPair.second).intValue();
+                int iResolveColor = ((Number) colorPair.getFirst()).intValue();
+                int iTonalColor = ((Number) colorPair.getSecond()).intValue();
                 // The shape takes the container color and the icon takes the on-container tint.
                 // The icon is inset 4 dp (12 px at density 3.0) so it sits inside the shape.
                 GradientDrawable gradientDrawableCreateShapeDrawable = createShapeDrawable(context, iResolveColor);
@@ -362,8 +352,7 @@ public final class IconHelper {
                 LayerDrawable layerDrawable = new LayerDrawable(new Drawable[]{gradientDrawableCreateShapeDrawable, new InsetDrawable(mutate, (int) (4 * resources.getDisplayMetrics().density))});
                 return layerDrawable;
             default:
-                PreferencesFileChecker.noBranchMatched();
-                return null;
+                throw new NoWhenBranchMatchedException();
         }
     }
 }
