@@ -12,7 +12,7 @@ public final class RemoteProcess {
     this.session = session;
   }
 
-  public int waitFor() throws InterruptedException {
+  public int waitFor() {
     try {
       return session.waitFor();
     } catch (RemoteException e) {

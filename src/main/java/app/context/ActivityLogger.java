@@ -19,11 +19,20 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import wc.v_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
 
-import zc.c0_2;
-import zc.h0_2;
-import zc.q0_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineExceptionHandler;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.SupervisorKt;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 /**
  * In-memory + persisted activity logger.
@@ -33,11 +42,11 @@ import zc.q0_2;
 public final class ActivityLogger {
 
     public static Context appContext = null;
-    public static final bd.d_2 scope;
+    public static final CoroutineScope scope;
 
     static {
-        ExceptionHandler handler = new ExceptionHandler(wc.r_2.d, 0);
-        scope = v_2.b(xe.c.h(v_2.d(), dd.c.e).plus(handler));
+        ExceptionHandler handler = new ExceptionHandler(CoroutineExceptionHandler.Key, 0);
+        scope = CoroutineScopeKt.CoroutineScope(SupervisorKt.SupervisorJob(null).plus(Dispatchers.getIO()).plus(handler));
     }
 
     /**
@@ -72,7 +81,7 @@ public final class ActivityLogger {
             return;
         }
         DatabaseErrorReport action = new DatabaseErrorReport(t, ctx, null, 1);
-        v_2.v(scope, null, 0, action, 3);
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, action);
     }
 
     public static int maxEntries = 100;
@@ -88,8 +97,8 @@ public final class ActivityLogger {
     public static final AtomicBoolean enabled = new AtomicBoolean(false);
     public static final AtomicBoolean flushScheduled = new AtomicBoolean(false);
 
-    public static final q0_2 logStore = h0_2.b(wb.r_2.d);
-    public static final c0_2 logStoreWriter = new c0_2(logStore);
+    public static final MutableStateFlow logStore = StateFlowKt.MutableStateFlow(CollectionsKt.emptyList());
+    public static final StateFlow logStoreWriter = FlowKt.asStateFlow(logStore);
 
     /**
      * Silently drops the entry when no sink is set, when "enable_activity_log" is false (a missing
@@ -122,23 +131,23 @@ public final class ActivityLogger {
             buffer.add(0, entry);
             // Published while still holding the buffer lock, so store updates arrive in the same
             // order as insertions.
-            q0_2 store = logStore;
-            List snapshot = wb.k.y0(buffer);
-            store.i(null, snapshot);
+            MutableStateFlow store = logStore;
+            List snapshot = CollectionsKt.toList(buffer);
+            store.setValue(snapshot);
         }
         // The database insert runs asynchronously outside the lock and is skipped entirely when no
         // DAO is set.
         ActivityLogDao dao = activityLogDao;
         if (dao != null) {
             InsertActivityLogAction insertAction = new InsertActivityLogAction(entry, dao, null, 21);
-            v_2.v(scope, null, 0, insertAction, 3);
+            BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, insertAction);
         }
         // The plain read avoids a write on the common path; getAndSet then lets only one caller
         // schedule the flush.
         if (!flushScheduled.get()) {
             if (!flushScheduled.getAndSet(true)) {
                 ShizukuStatusCoroutine flushAction = new ShizukuStatusCoroutine(2, null, 6);
-                v_2.v(scope, null, 0, flushAction, 3);
+                BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, flushAction);
             }
         }
     }

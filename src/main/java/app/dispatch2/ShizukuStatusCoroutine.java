@@ -6,22 +6,21 @@ import android.os.RemoteException;
 import android.view.Choreographer;
 
 import app.context.ActivityLogger;
-import continuations.Continuation;
-import core.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 import coroutine.ArityLambdaSimple;
-import functions.Function2;
-import app.log.ForestTree;
-import shell.ShellProvider;
+import kotlin.jvm.functions.Function2;
+import com.topjohnwu.superuser.internal.MainShell;
 import shizuku.RemoteProcess;
 import app.shizuku.api.ShizukuPermissions;
 import timber.log.Timber;
-import utils.ByteUtils;
+import kotlin.ResultKt;
 
 /**
  * Holds several suspend blocks in one class. The kind picks the block, and create copies the kind
  * into a fresh instance for each run.
  */
-public final class ShizukuStatusCoroutine extends ArityLambdaSimple implements Function2 {
+public final class ShizukuStatusCoroutine extends ArityLambdaSimple implements Function2<Object, Object, Object> {
     // Selects which suspend block this instance runs.
     public final int kind;
 
@@ -91,7 +90,7 @@ public final class ShizukuStatusCoroutine extends ArityLambdaSimple implements F
         boolean flag = false;
         switch (i) {
             case 0:
-                ByteUtils.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 // Kind 0 uses device_config to raise max_phantom_processes to Integer.MAX_VALUE
                 // and returns the command's exit code.
                 RemoteProcess process = ShizukuPermissions.newProcess(new String[]{"device_config", "put", "activity_manager", "max_phantom_processes", "2147483647"});
@@ -104,18 +103,18 @@ public final class ShizukuStatusCoroutine extends ArityLambdaSimple implements F
                     }
                 }
             case 1:
-                ByteUtils.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 return Choreographer.getInstance();
             case 2:
-                ByteUtils.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 // True with a root shell or a live binder. The ping is skipped when root is
                 // present, and any exception from the ping propagates, unlike in kind 3.
-                if (ShellProvider.getShell().isRoot() || ShizukuPermissions.pingBinder()) {
+                if (MainShell.get().r() || ShizukuPermissions.pingBinder()) {
                     flag = true;
                 }
                 return Boolean.valueOf(flag);
             case 3:
-                ByteUtils.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 try {
                     // Here any exception from the ping reads as false.
                     flag = ShizukuPermissions.pingBinder();
@@ -123,7 +122,7 @@ public final class ShizukuStatusCoroutine extends ArityLambdaSimple implements F
                 }
                 return Boolean.valueOf(flag);
             case 4:
-                ByteUtils.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 try {
                     // A service state of 0 counts as granted without asking the service.
                     int permissionResult = 0;
@@ -139,18 +138,18 @@ public final class ShizukuStatusCoroutine extends ArityLambdaSimple implements F
                     }
                     flag = (permissionResult == 0);
                 } catch (Exception e2) {
-                    ForestTree forest = Timber.a;
+                    Timber.Forest forest = Timber.Forest;
                     forest.tag("ShizukuManager");
-                    forest.logThrowable(e2, "checkRemotePermission failed, denying by default");
+                    forest.e(e2, "checkRemotePermission failed, denying by default");
                 }
                 return Boolean.valueOf(flag);
             case 5:
-                ByteUtils.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 return Unit.INSTANCE;
             case 6:
-                ByteUtils.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 try {
-                    ActivityLogDao activityLogDao = ActivityLogger.dao;
+                    ActivityLogDao activityLogDao = ActivityLogger.activityLogDao;
                     // With no DAO the trim is skipped silently.
                     if (activityLogDao != null) {
                         activityLogDao.deleteExcess(ActivityLogger.maxEntries);
@@ -164,7 +163,7 @@ public final class ShizukuStatusCoroutine extends ArityLambdaSimple implements F
                 }
                 return Unit.INSTANCE;
             default:
-                ByteUtils.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 return Unit.INSTANCE;
         }
     }
