@@ -81,15 +81,15 @@ fun bridgeTask(caseIndex: Int, target: Any?): Any? {
             return classifier
         }
         6 -> { // Inserts a snippet inside a transaction
-            val manager = wb.v_2.j ?: error("ScriptSnippetManager not initialized")
+            val manager = scripts.ScriptSnippetManager.dao ?: error("ScriptSnippetManager not initialized")
             val snippets = target as af.shizuku.manager.database.ScriptSnippetRoom
-            val db = manager.host
+            val db = manager.database
             // endTransaction runs in finally, and setTransactionSuccessful is reached only if
             // insert returns, so a throwing insert is not committed.
             db.assertNotSuspendingTransaction()
             db.beginTransaction()
             try {
-                val dao = manager.state
+                val dao = manager
                 dao.insert(snippets)
                 db.setTransactionSuccessful()
                 return Unit

@@ -21,6 +21,8 @@ import app.shizuku.compat.CompatUtils
 import app.ui.bridge.ResourceHolder
 import com.airbnb.mvrx.Async
 import com.airbnb.mvrx.Success
+import androidx.room.util.CursorUtil
+import scripts.ScriptSnippetManager
 
 /**
  * kind picks the branch; first, second and third are cast to what that branch expects.
@@ -107,30 +109,17 @@ class SuspendTask(
 
         else -> {
             // Inserts a new snippet or updates an existing one, returning its id.
-            val mgr = CompatUtils.snippetManager
+            val mgr = ScriptSnippetManager.dao
             if (mgr != null) {
                 val now = System.currentTimeMillis()
                 val id = first as Long?
                 val snippetId: Long = if (id == null) {
-                    val snippet = ScriptSnippetRoom(
-                        id = 0L,
-                        title = second as String,
-                        script = third as String,
-                        createdAt = now,
-                        updatedAt = now,
-                    )
+                    val snippet = ScriptSnippetRoom(0L, second as String, third as String, now, now)
                     val database: RoomDatabase = mgr.database
                     database.assertNotSuspendingTransaction()
                     database.beginTransaction()
                     try {
-                        val insertAdapter = mgr.insertAdapter
-                        val statement = insertAdapter.acquire()
-                        val rowId = try {
-                            insertAdapter.bind(statement, snippet)
-                            statement.s0()
-                        } finally {
-                            insertAdapter.release(statement)
-                        }
+                        val rowId = mgr.insert(snippet)
                         database.setTransactionSuccessful()
                         rowId
                     } finally {
@@ -145,36 +134,30 @@ class SuspendTask(
                     var existing: ScriptSnippetRoom? = null
                     val cursor: Cursor = database.query(query, null)
                     try {
-                        val idIndex = mc.a_2.v(cursor, "id")
-                        val titleIndex = mc.a_2.v(cursor, "title")
-                        val scriptIndex = mc.a_2.v(cursor, "script")
-                        val createdAtIndex = mc.a_2.v(cursor, "createdAt")
-                        val updatedAtIndex = mc.a_2.v(cursor, "updatedAt")
+                        val idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id")
+                        val titleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "title")
+                        val scriptIndex = CursorUtil.getColumnIndexOrThrow(cursor, "script")
+                        val createdAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "createdAt")
+                        val updatedAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "updatedAt")
                         if (cursor.moveToFirst()) {
                             existing = ScriptSnippetRoom(
-                                id = cursor.getLong(idIndex),
-                                title = cursor.getString(titleIndex),
-                                script = cursor.getString(scriptIndex),
-                                createdAt = cursor.getLong(createdAtIndex),
-                                updatedAt = cursor.getLong(updatedAtIndex),
+                                cursor.getLong(idIndex),
+                                cursor.getString(titleIndex),
+                                cursor.getString(scriptIndex),
+                                cursor.getLong(createdAtIndex),
+                                cursor.getLong(updatedAtIndex),
                             )
                         }
                     } finally {
                         cursor.close()
                         query.release()
                     }
-                    val snippet = ScriptSnippetRoom(
-                        id = id,
-                        title = second as String,
-                        script = third as String,
-                        createdAt = existing?.createdAt ?: now,
-                        updatedAt = now,
-                    )
+                    val snippet = ScriptSnippetRoom(id, second as String, third as String, existing?.createdAt ?: now, now)
                     val updateDatabase: RoomDatabase = mgr.database
                     updateDatabase.assertNotSuspendingTransaction()
                     updateDatabase.beginTransaction()
                     try {
-                        mgr.updateAdapter.handle(snippet)
+                        mgr.update(snippet)
                         updateDatabase.setTransactionSuccessful()
                     } finally {
                         updateDatabase.endTransaction()

@@ -21,9 +21,6 @@ public abstract class ScriptSnippetDao {
     @Query("SELECT * FROM script_snippets ORDER BY updatedAt DESC")
     public abstract List<ScriptSnippetRoom> getAll();
 
-    @Query("SELECT * FROM script_snippets WHERE id = :id")
-    public abstract ScriptSnippetRoom getById(long id);
-
     @Insert
     public abstract long insert(ScriptSnippetRoom snippet);
 

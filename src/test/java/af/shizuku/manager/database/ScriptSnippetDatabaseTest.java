@@ -1,7 +1,6 @@
 package af.shizuku.manager.database;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 
 import android.content.Context;
 
@@ -50,7 +49,6 @@ public class ScriptSnippetDatabaseTest {
         List<ScriptSnippetRoom> all = off(() -> reopened.snippetDao().getAll());
         assertEquals(1, all.size());
         assertEquals(new ScriptSnippetRoom(first, "one edited", "echo 11", 10, 30), all.get(0));
-        assertNull(off(() -> reopened.snippetDao().getById(second)));
         reopened.close();
     }
 
