@@ -18,6 +18,10 @@ import java.util.List;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 
+import kotlin.sequences.SequencesKt;
+
+import kotlinx.coroutines.Job;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -46,9 +50,14 @@ public class ActivityLoggerTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws InterruptedException {
         ActivityLogger.enabled.set(false);
         ActivityLogger.activityLogDao = null;
+        // the logger's background inserts and trims finish before their database closes
+        Job scopeJob = ActivityLogger.scope.getCoroutineContext().get(Job.Key);
+        for (int tries = 0; tries < 200 && SequencesKt.any(scopeJob.getChildren(), Job::isActive); tries++) {
+            Thread.sleep(25);
+        }
         db.close();
     }
 
