@@ -11,25 +11,23 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.lifecycle.x0_2;
+import androidx.core.view.ViewCompat;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.button.MaterialButton;
 
-import compat.DetailState;
-import compat.ViewRegistry;
-
 import app.service.monitor.ShizukuCrashReporter;
-
-import java.util.WeakHashMap;
 
 import app.ui.bridge.ResourceHolder;
 
-import fragments.AboutFragment;
+import kotlin.coroutines.EmptyCoroutineContext;
 
-import coroutines.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
-public final class ActivityLogFragment extends AboutFragment {
+public final class ActivityLogFragment extends Fragment {
   /**
    * The adapter belongs to the fragment, not the view, so it outlives view recreation.
    */
@@ -42,25 +40,23 @@ public final class ActivityLogFragment extends AboutFragment {
     RecyclerView listView = (RecyclerView) binding.tertiary;
     // The empty state is set up once per view: history icon, fixed texts, and no action button.
     emptyStateView = (EmptyStateView) binding.secondary;
-    ((ImageView) emptyStateView.binding.icon).setImageResource(R.drawable.ic_history_24);
-    ((TextView) emptyStateView.binding.title).setText(getString(R.string.empty_state_title_activity_log_empty));
-    ((TextView) emptyStateView.binding.description).setText(getString(R.string.empty_state_description_activity_log_empty));
-    ((MaterialButton) emptyStateView.binding.action).setVisibility(View.GONE);
+    ((ImageView) emptyStateView.binding.third).setImageResource(R.drawable.ic_history_24);
+    ((TextView) emptyStateView.binding.fourth).setText(getString(R.string.empty_state_title_activity_log_empty));
+    ((TextView) emptyStateView.binding.second).setText(getString(R.string.empty_state_description_activity_log_empty));
+    ((MaterialButton) emptyStateView.binding.first).setVisibility(View.GONE);
     ShizukuCrashReporter insetsListener = new ShizukuCrashReporter(25);
-    WeakHashMap viewMap = ViewRegistry.registry;
-    DetailState.setInsetsListener(
+    ViewCompat.setOnApplyWindowInsetsListener(
       listView,
       insetsListener
     );
-    listView.j0(adapter);
+    listView.setAdapter(adapter);
     // Runs in the view lifecycle scope, so the task stops when the view is destroyed, not when the
     // fragment is.
-    CoroutineLauncher.launch(
-      x0_2.f(getViewLifecycleOwner()),
-      null,
-      0,
-      new BackgroundTaskJob(this, binding, null, 1),
-      3
+    BuildersKt.launch(
+      LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()),
+      EmptyCoroutineContext.INSTANCE,
+      CoroutineStart.DEFAULT,
+      new BackgroundTaskJob(this, binding, 1)
     );
     // The inflated root, not the list, is the fragment's view.
     return (LinearLayout) binding.primary;

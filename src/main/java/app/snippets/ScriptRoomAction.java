@@ -3,19 +3,19 @@ package app.snippets;
 import af.shizuku.manager.R;
 import af.shizuku.manager.database.ScriptSnippetRoom;
 
-import alert.DialogParams;
-
 import android.content.Context;
 import android.widget.Toast;
 
 import androidx.lifecycle.LifecycleOwnerKt;
 
-import coroutines.CoroutineLauncher;
-
-import dialog.DialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function1;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * One callback type serves all three row actions; action picks the behaviour: 0 runs the snippet,
@@ -43,7 +43,7 @@ public final class ScriptRoomAction implements Function1 {
                     Toast.makeText(context, scriptingFragment.getString(R.string.scripting_running, scriptSnippet.title), 0).show();
                     // Launched in the view's lifecycle scope, so the run is cancelled when the
                     // fragment's view is destroyed.
-                    CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(scriptingFragment.getViewLifecycleOwner()), null, 0, new TaskCoroutine(scriptSnippet, scriptingFragment, context, null, 0), 3);
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(scriptingFragment.getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TaskCoroutine(scriptSnippet, scriptingFragment, context, null, 0));
                 }
                 return Unit.INSTANCE;
             case 1:
@@ -55,9 +55,9 @@ public final class ScriptRoomAction implements Function1 {
                 ScriptingFragment scriptingFragment2 = this.fragment;
                 Context dialogContext = scriptingFragment2.getContext();
                 if (dialogContext != null) {
-                    DialogBuilder builder = new DialogBuilder(dialogContext);
+                    MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(dialogContext);
                     builder.setTitle(R.string.scripting_delete_title);
-                    ((DialogParams) builder.params).message = scriptingFragment2.getString(R.string.scripting_delete_message, scriptSnippet3.title);
+                    builder.setMessage(scriptingFragment2.getString(R.string.scripting_delete_message, scriptSnippet3.title));
                     // Deletion happens only from the positive button; cancel just dismisses the
                     // dialog.
                     builder.setPositiveButton(R.string.scripting_delete, new SnippetDialogAction(0, scriptingFragment2, scriptSnippet3));

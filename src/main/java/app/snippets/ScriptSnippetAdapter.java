@@ -11,22 +11,23 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.ListAdapter;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
+
 import app.ui.bridge.ViewModelHolder;
 
 import errors.ErrorLogger;
 
-import recycler.BaseViewHolder;
-import recycler.DiffListAdapter;
+import java.util.Iterator;
 
-import text.LineIterator;
-
-import views.PublicKeyInfoEncoder;
+import kotlin.text.StringsKt;
 
 /**
  * List adapter for script snippets. Rows are diffed with ItemDiffCallback, and each row forwards
  * run, edit and delete to the three callbacks given at construction.
  */
-public final class ScriptSnippetAdapter extends DiffListAdapter {
+public final class ScriptSnippetAdapter extends ListAdapter {
     public static final ItemDiffCallback diffCallback = new ItemDiffCallback(0);
     public final ScriptRoomAction onDelete;
     public final ScriptRoomAction onEdit;
@@ -43,14 +44,14 @@ public final class ScriptSnippetAdapter extends DiffListAdapter {
     }
 
     @Override
-    public void onBindViewHolder(BaseViewHolder baseViewHolder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder baseViewHolder, int i) {
         ScriptSnippetViewHolder holder = (ScriptSnippetViewHolder) baseViewHolder;
-        ScriptSnippetRoom item = (ScriptSnippetRoom) this.differ.currentList.get(i);
+        ScriptSnippetRoom item = (ScriptSnippetRoom) getCurrentList().get(i);
         ViewModelHolder viewModelHolder = holder.binding;
         View root = (LinearLayout) viewModelHolder.first;
         ((TextView) viewModelHolder.fourth).setText(item.title);
         // The preview shows only the first line of the script.
-        LineIterator lines = new LineIterator(item.script);
+        Iterator<String> lines = StringsKt.lineSequence(item.script).iterator();
         // An empty script yields no line, so the preview falls back to an empty string instead of
         // null.
         String firstLine = (String) (lines.hasNext() ? lines.next() : null);
@@ -61,21 +62,21 @@ public final class ScriptSnippetAdapter extends DiffListAdapter {
     }
 
     @Override
-    public BaseViewHolder onCreateViewHolder(ViewGroup parent, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
         int viewType = ScriptSnippetViewHolder.viewType;
         View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_script_snippet, parent, false);
         // missingId is advanced just before each lookup, so the failure message names the first
         // view the layout lacks.
         int missingId = R.id.icon;
-        if (((ImageView) PublicKeyInfoEncoder.findChildViewById(inflate, R.id.icon)) != null) {
+        if (((ImageView) ViewBindings.findChildViewById(inflate, R.id.icon)) != null) {
             missingId = R.id.run_button;
-            ImageButton runButton = (ImageButton) PublicKeyInfoEncoder.findChildViewById(inflate, R.id.run_button);
+            ImageButton runButton = (ImageButton) ViewBindings.findChildViewById(inflate, R.id.run_button);
             if (runButton != null) {
                 missingId = R.id.script_preview;
-                TextView previewView = (TextView) PublicKeyInfoEncoder.findChildViewById(inflate, R.id.script_preview);
+                TextView previewView = (TextView) ViewBindings.findChildViewById(inflate, R.id.script_preview);
                 if (previewView != null) {
                     missingId = R.id.title;
-                    TextView titleView = (TextView) PublicKeyInfoEncoder.findChildViewById(inflate, R.id.title);
+                    TextView titleView = (TextView) ViewBindings.findChildViewById(inflate, R.id.title);
                     if (titleView != null) {
                         return new ScriptSnippetViewHolder(new ViewModelHolder((LinearLayout) inflate, runButton, previewView, titleView), this.onRun, this.onEdit, this.onDelete);
                     }

@@ -2,17 +2,17 @@ package app.snippets;
 
 import android.widget.LinearLayout;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import app.ui.bridge.ViewModelHolder;
 
 import kotlin.jvm.functions.Function1;
-
-import recycler.BaseViewHolder;
 
 /**
  * Holds the row binding and the three callbacks. The binding's first view, the row's LinearLayout,
  * is the item view.
  */
-public final class ScriptSnippetViewHolder extends BaseViewHolder {
+public final class ScriptSnippetViewHolder extends RecyclerView.ViewHolder {
     public static final int viewType = 0;
     public final ViewModelHolder binding;
     public final Function1 onDelete;

@@ -5,8 +5,6 @@ import af.shizuku.manager.R;
 import af.shizuku.manager.database.ScriptSnippetRoom;
 import af.shizuku.manager.management.DialogActionClickListener;
 
-import alert.DialogParams;
-
 import android.content.Context;
 import android.graphics.Typeface;
 import android.os.Bundle;
@@ -18,6 +16,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.core.view.ViewCompat;
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -25,22 +25,17 @@ import app.ui.bridge.ResourceHolder;
 import app.ui.bridge.ViewModelHolder;
 
 import com.google.android.material.button.MaterialButton;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
-import coroutines.CoroutineLauncher;
+import kotlin.coroutines.EmptyCoroutineContext;
 
-import dialog.DialogBuilder;
-
-import fragments.AboutFragment;
-
-import java.util.WeakHashMap;
-
-import viewcore.ViewSupport;
-import viewcore.WindowInsetsSupport;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Lists saved script snippets and lets the user add, edit, run and delete them.
  */
-public final class ScriptingFragment extends AboutFragment {
+public final class ScriptingFragment extends Fragment {
     /**
      * Action codes 0, 1 and 2 line up with the adapter's run, edit and delete parameters. Swapping
      * them rewires the row gestures.
@@ -51,8 +46,8 @@ public final class ScriptingFragment extends AboutFragment {
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         ResourceHolder layoutRecyclerViewWithEmptyBinding = ResourceHolder.inflate(layoutInflater, viewGroup);
-        RecyclerView recyclerView = (RecyclerView) layoutRecyclerViewWithEmptyBinding.recyclerView;
-        EmptyStateView emptyStateView = this.emptyState = (EmptyStateView) layoutRecyclerViewWithEmptyBinding.emptyView;
+        RecyclerView recyclerView = (RecyclerView) layoutRecyclerViewWithEmptyBinding.tertiary;
+        EmptyStateView emptyStateView = this.emptyState = (EmptyStateView) layoutRecyclerViewWithEmptyBinding.secondary;
         int i = R.drawable.ic_code_24;
         ((ImageView) emptyStateView.binding.third).setImageResource(i);
         EmptyStateView emptyStateView2 = this.emptyState;
@@ -82,15 +77,14 @@ public final class ScriptingFragment extends AboutFragment {
         ScriptFragmentAction addAction = new ScriptFragmentAction(0, this);
         ((MaterialButton) (emptyStateView6 != null ? emptyStateView6 : null).binding.first).setOnClickListener(new DialogActionClickListener(5, addAction));
         PreferenceHandler insetsHandler = new PreferenceHandler(0);
-        WeakHashMap viewMap = ViewSupport.viewMap;
-        WindowInsetsSupport.setInsetsListener(recyclerView, insetsHandler);
+        ViewCompat.setOnApplyWindowInsetsListener(recyclerView, insetsHandler);
         recyclerView.setAdapter(this.adapter);
         // Tied to the view lifecycle, so the menu provider is removed when the view is destroyed
         // and is not added twice on recreation.
         requireActivity().addMenuProvider(new ScriptMenuProvider(0, this), getViewLifecycleOwner());
         // The snippet sync runs in the view's lifecycle scope and stops with the view.
-        CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), null, 0, new SnippetSyncSuspend(this, layoutRecyclerViewWithEmptyBinding, null, 1), 3);
-        return (LinearLayout) layoutRecyclerViewWithEmptyBinding.root;
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SnippetSyncSuspend(this, layoutRecyclerViewWithEmptyBinding, 1));
+        return (LinearLayout) layoutRecyclerViewWithEmptyBinding.primary;
     }
 
     /**
@@ -130,9 +124,9 @@ public final class ScriptingFragment extends AboutFragment {
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
         layoutParams.topMargin = halfPadding;
         linearLayout.addView(editText2, layoutParams);
-        DialogBuilder builder = new DialogBuilder(context);
+        MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(context);
         builder.setTitle(scriptSnippetRoom == null ? R.string.scripting_add : R.string.scripting_edit);
-        ((DialogParams) builder.params).view = linearLayout;
+        builder.setView(linearLayout);
         // Both fields and the snippet go to the OK listener; the snippet is null when adding.
         builder.setPositiveButton(android.R.string.ok, new DialogClickListener(editText, editText2, context, this, scriptSnippetRoom));
         builder.setNegativeButton(android.R.string.cancel, null);

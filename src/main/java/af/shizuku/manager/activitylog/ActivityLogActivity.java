@@ -2,14 +2,14 @@ package af.shizuku.manager.activitylog;
 
 import activitylog.ActivityLogFragment;
 
-import app.res.SingleFragmentActivity;
+import androidx.fragment.app.Fragment;
 
-import fragments.AboutFragment;
+import app.res.SingleFragmentActivity;
 
 /** The activity-log screen, opened from the settings: one ActivityLogFragment, as ScriptingActivity holds its fragment. */
 public final class ActivityLogActivity extends SingleFragmentActivity {
     @Override
-    public final AboutFragment createFragment() {
+    public final Fragment createFragment() {
         return new ActivityLogFragment();
     }
 }

@@ -1,13 +1,13 @@
 package af.shizuku.manager.scripting;
 
 import app.res.SingleFragmentActivity;
-import app.snippets.ScriptingFragment;
+import androidx.fragment.app.Fragment;
 
-import fragments.AboutFragment;
+import app.snippets.ScriptingFragment;
 
 public final class ScriptingActivity extends SingleFragmentActivity {
     @Override
-    public final AboutFragment createFragment() {
+    public final Fragment createFragment() {
         // Each call returns a new ScriptingFragment rather than a shared one.
         return new ScriptingFragment();
     }
