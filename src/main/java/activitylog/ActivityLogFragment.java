@@ -40,10 +40,10 @@ public final class ActivityLogFragment extends Fragment {
     RecyclerView listView = (RecyclerView) binding.tertiary;
     // The empty state is set up once per view: history icon, fixed texts, and no action button.
     emptyStateView = (EmptyStateView) binding.secondary;
-    ((ImageView) emptyStateView.binding.third).setImageResource(R.drawable.ic_history_24);
-    ((TextView) emptyStateView.binding.fourth).setText(getString(R.string.empty_state_title_activity_log_empty));
-    ((TextView) emptyStateView.binding.second).setText(getString(R.string.empty_state_description_activity_log_empty));
-    ((MaterialButton) emptyStateView.binding.first).setVisibility(View.GONE);
+    ((ImageView) emptyStateView.binding.icon).setImageResource(R.drawable.ic_history_24);
+    ((TextView) emptyStateView.binding.title).setText(getString(R.string.empty_state_title_activity_log_empty));
+    ((TextView) emptyStateView.binding.description).setText(getString(R.string.empty_state_description_activity_log_empty));
+    ((MaterialButton) emptyStateView.binding.action).setVisibility(View.GONE);
     ShizukuCrashReporter insetsListener = new ShizukuCrashReporter(25);
     ViewCompat.setOnApplyWindowInsetsListener(
       listView,

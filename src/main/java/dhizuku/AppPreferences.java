@@ -1,7 +1,12 @@
 package dhizuku;
 
+import af.shizuku.manager.receiver.BootCompleteReceiver;
+
+import android.content.ComponentName;
+import android.animation.ValueAnimator;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 
 /** The app's settings: the one "settings" SharedPreferences file, opened at the app's start. */
 public final class AppPreferences {
@@ -10,8 +15,70 @@ public final class AppPreferences {
 
     private AppPreferences() {}
 
+    /**
+     * The file lives in device-protected storage, as the settings screens open it
+     * (BaseSettingsFragment: storage mode 1), so both read the same file and it is readable at boot.
+     */
     public static void init(Context context) {
-        preferences = context.getSharedPreferences("settings", Context.MODE_PRIVATE);
+        preferences = context.createDeviceProtectedStorageContext()
+                .getSharedPreferences("settings", Context.MODE_PRIVATE);
+    }
+
+    public static boolean isTcpMode() {
+        return preferences.getBoolean("tcp_mode", false);
+    }
+
+    public static int getTcpPort() {
+        // The port is stored as text (an EditTextPreference); unset means 5555.
+        String port = preferences.getString("tcp_port", null);
+        return port != null ? Integer.parseInt(port) : 5555;
+    }
+
+    /** The developer options page is revealed (seven taps on the version in About). */
+    public static boolean isDeveloperOptionsEnabled() {
+        return preferences.getBoolean("vector_enabled", false);
+    }
+
+    /** Turns start on boot on or off: the boot receiver component and the stored "start_on_boot" value. */
+    public static void updateSetting(Context context, boolean enabled) {
+        ComponentName component = new ComponentName(context.getPackageName(), BootCompleteReceiver.class.getName());
+        int state = enabled ? PackageManager.COMPONENT_ENABLED_STATE_ENABLED : PackageManager.COMPONENT_ENABLED_STATE_DISABLED;
+        context.getPackageManager().setComponentEnabledSetting(component, state, PackageManager.DONT_KILL_APP);
+        preferences.edit().putBoolean("start_on_boot", enabled).apply();
+    }
+
+    /** Start on boot is on when the boot receiver component is enabled. */
+    public static boolean isStartOnBootEnabled(Context context) {
+        ComponentName component = new ComponentName(context.getPackageName(), BootCompleteReceiver.class.getName());
+        return context.getPackageManager().getComponentEnabledSetting(component)
+                == PackageManager.COMPONENT_ENABLED_STATE_ENABLED;
+    }
+
+    /** The enhanced API switch ("custom_api_enabled"), off until turned on. */
+    public static boolean isEnhancedApiEnabled() {
+        return preferences != null && preferences.getBoolean("custom_api_enabled", false);
+    }
+
+    /** The Dhizuku mode switch ("dhizuku_mode"), off until turned on. */
+    public static boolean isDhizukuEnabled() {
+        return preferences != null && preferences.getBoolean("dhizuku_mode", false);
+    }
+
+    /** The length of an animation of the given base length: none while the system turns animations off. */
+    public static long animationDuration(long base) {
+        return ValueAnimator.areAnimatorsEnabled() ? base : 0L;
+    }
+
+    /** Whether the user turned on the enhancement key for the package ("enh_<package>_<key>"). */
+    public static boolean isEnhancementApplied(String packageName, String key) {
+        SharedPreferences prefs = preferences;
+        return prefs != null && prefs.getBoolean("enh_" + packageName + "_" + key, false);
+    }
+
+    /** Whether the running server offers the Plus APIs. */
+    public static boolean isPlusAvailable() {
+        shizuku.service.IShizukuService service = app.shizuku.api.ShizukuPermissions.getService();
+        return service != null && app.shizuku.api.ShizukuPermissions.pingBinder() && service.getCorePlus() != null;
     }
 
     /** Whether a logged activity is also posted as a notification: "enable_activity_log", on unless set off. */

@@ -1,26 +1,20 @@
 package enums;
 
-/**
- * Helpers of the enums kept as ints (1 for the first constant, 2 for the next, ...): their values,
- * and the ordinal of a value.
- */
+/** The int ordinals (1-based) that stand for the constants of a small enum, as its callers use them. */
 public final class IntHasher {
+
     private IntHasher() {}
 
-    /** The values 1..count of an int enum with count constants. */
+    /** Returns 1..count, one entry per constant. */
     public static int[] ordinals(int count) {
         int[] values = new int[count];
-        for (int i = 0; i < count; i++) {
-            values[i] = i + 1;
-        }
+        for (int i = 0; i < count; i++) values[i] = i + 1;
         return values;
     }
 
-    /** The ordinal (0-based) of an int enum value. */
-    public static int ordinalIndex(int value) {
-        if (value == 0) {
-            throw null;
-        }
-        return value - 1;
+    /** Returns the 0-based index of a 1-based ordinal; 0 stands for no constant. */
+    public static int ordinalIndex(int ordinal) {
+        if (ordinal == 0) throw null;
+        return ordinal - 1;
     }
 }

@@ -10,8 +10,9 @@ import android.os.Build;
 
 import androidx.core.app.NotificationCompat;
 
-/** Builds the activity-log notification, on its own channel. */
+/** Builds the activity-log notification that IconHelper.notifyActivity posts. */
 public final class NotificationUtils {
+
     public static final String CHANNEL_ID = "activity_log";
 
     private NotificationUtils() {}
@@ -19,13 +20,13 @@ public final class NotificationUtils {
     public static Notification buildNotification(Context context, String message) {
         if (Build.VERSION.SDK_INT >= 26) {
             NotificationManager manager = context.getSystemService(NotificationManager.class);
-            manager.createNotificationChannel(new NotificationChannel(CHANNEL_ID, context.getString(R.string.settings_activity_log), NotificationManager.IMPORTANCE_LOW));
+            manager.createNotificationChannel(new NotificationChannel(CHANNEL_ID,
+                    context.getString(R.string.settings_category_activity_log), NotificationManager.IMPORTANCE_LOW));
         }
         return new NotificationCompat.Builder(context, CHANNEL_ID)
-                .setSmallIcon(R.drawable.ic_history_24)
-                .setContentTitle(context.getString(R.string.settings_activity_log))
+                .setSmallIcon(R.drawable.ic_system_icon)
+                .setContentTitle(context.getString(R.string.app_name))
                 .setContentText(message)
-                .setAutoCancel(true)
                 .build();
     }
 }

@@ -22,7 +22,6 @@ import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.bridge.ResourceHolder;
-import app.ui.bridge.ViewModelHolder;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
@@ -49,33 +48,33 @@ public final class ScriptingFragment extends Fragment {
         RecyclerView recyclerView = (RecyclerView) layoutRecyclerViewWithEmptyBinding.tertiary;
         EmptyStateView emptyStateView = this.emptyState = (EmptyStateView) layoutRecyclerViewWithEmptyBinding.secondary;
         int i = R.drawable.ic_code_24;
-        ((ImageView) emptyStateView.binding.third).setImageResource(i);
+        ((ImageView) emptyStateView.binding.icon).setImageResource(i);
         EmptyStateView emptyStateView2 = this.emptyState;
         if (emptyStateView2 == null) {
             emptyStateView2 = null;
         }
-        ((TextView) emptyStateView2.binding.fourth).setText(getString(R.string.scripting_empty_title));
+        ((TextView) emptyStateView2.binding.title).setText(getString(R.string.scripting_empty_title));
         EmptyStateView emptyStateView3 = this.emptyState;
         if (emptyStateView3 == null) {
             emptyStateView3 = null;
         }
-        ((TextView) emptyStateView3.binding.second).setText(getString(R.string.scripting_empty_description));
+        ((TextView) emptyStateView3.binding.description).setText(getString(R.string.scripting_empty_description));
         EmptyStateView emptyStateView4 = this.emptyState;
         if (emptyStateView4 == null) {
             emptyStateView4 = null;
         }
-        ViewModelHolder buttonBinding = emptyStateView4.binding;
-        ((MaterialButton) buttonBinding.first).setText(R.string.scripting_add);
-        ((MaterialButton) buttonBinding.first).setVisibility(0);
+        EmptyStateView.Binding buttonBinding = emptyStateView4.binding;
+        ((MaterialButton) buttonBinding.action).setText(R.string.scripting_add);
+        ((MaterialButton) buttonBinding.action).setVisibility(0);
         EmptyStateView emptyStateView5 = this.emptyState;
-        ViewModelHolder stateBinding = (emptyStateView5 != null ? emptyStateView5 : null).binding;
-        CharSequence text = ((MaterialButton) stateBinding.first).getText();
+        EmptyStateView.Binding stateBinding = (emptyStateView5 != null ? emptyStateView5 : null).binding;
+        CharSequence text = ((MaterialButton) stateBinding.action).getText();
         if (text != null && text.length() != 0) {
-            ((MaterialButton) stateBinding.first).setVisibility(0);
+            ((MaterialButton) stateBinding.action).setVisibility(0);
         }
         EmptyStateView emptyStateView6 = this.emptyState;
         ScriptFragmentAction addAction = new ScriptFragmentAction(0, this);
-        ((MaterialButton) (emptyStateView6 != null ? emptyStateView6 : null).binding.first).setOnClickListener(new DialogActionClickListener(5, addAction));
+        ((MaterialButton) (emptyStateView6 != null ? emptyStateView6 : null).binding.action).setOnClickListener(new DialogActionClickListener(5, addAction));
         PreferenceHandler insetsHandler = new PreferenceHandler(0);
         ViewCompat.setOnApplyWindowInsetsListener(recyclerView, insetsHandler);
         recyclerView.setAdapter(this.adapter);

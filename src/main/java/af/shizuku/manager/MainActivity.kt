@@ -1,6 +1,7 @@
 package af.shizuku.manager
 
 import af.shizuku.manager.home.HomeActivity
+import af.shizuku.manager.onboarding.OnboardingActivity
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -10,9 +11,12 @@ import dhizuku.AppPreferences
 class MainActivity : Activity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        if (AppPreferences.preferences.getBoolean("onboarding_seen", false)) {
-            startActivity(Intent(this, HomeActivity::class.java))
+        if (AppPreferences.preferences?.getBoolean("onboarding_seen", false) != true) {
+            startActivity(Intent(this, OnboardingActivity::class.java))
+            finish()
+            return
         }
+        startActivity(Intent(this, HomeActivity::class.java))
         finish()
     }
 }

@@ -4,10 +4,12 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * The exceptions IconHelper.isIgnoredException treats as ignored: class names, and class-name
- * prefixes of stack frames. The tree names no entries, so both are empty.
+ * Exceptions that IconHelper.isIgnoredException treats as ignored: exact class names, and class-name
+ * prefixes matched against the stack frames. The first commit does not say which entries they held,
+ * so both lists are empty.
  */
 public final class ExceptionFilters {
+
     public static final List<String> ignoredClassNames = Collections.emptyList();
     public static final List<String> ignoredPrefixes = Collections.emptyList();
 

@@ -15,12 +15,14 @@ import android.graphics.drawable.LayerDrawable;
 import android.widget.ImageView;
 
 import androidx.preference.Preference;
+import androidx.appcompat.content.res.AppCompatResources;
 import androidx.preference.PreferenceGroup;
 
 import com.google.android.material.color.MaterialColors;
 import com.google.android.material.color.utilities.Hct;
 import com.google.android.material.color.utilities.TonalPalette;
 import com.google.android.material.resources.MaterialAttributes;
+
 import enums.IntHasher;
 import java.util.Iterator;
 import java.util.List;
@@ -121,8 +123,9 @@ public final class IconHelper {
             if (preference instanceof PreferenceGroup) {
                 applyIconsToPreferences(context, (PreferenceGroup) preference, i, i2);
             }
-            // getIcon loads an icon that is set only by resource id, so it can be tinted. A
+            // An icon that is set only by resource id is loaded here so it can be tinted. A
             // preference with neither an icon nor an id stays without an icon.
+            // getIcon loads it from the id when only the id is set.
             Drawable drawable = preference.getIcon();
             if (drawable != null) {
                 preference.setIcon(tintIcon(context, drawable, i, i2, preference.getKey()));
@@ -276,22 +279,22 @@ public final class IconHelper {
         Drawable mutate = drawable.mutate();
         switch (IntHasher.ordinalIndex(i)) {
             case 0:
-                mutate.setTintList(ColorStateList.valueOf(MaterialColors.getColor(context, R.attr.colorPrimary, "IconHelper")));
+                mutate.setTintList(ColorStateList.valueOf(MaterialColors.getColor(context, R.attr.colorPrimary, 0)));
                 return mutate;
             case 1:
-                mutate.setTintList(ColorStateList.valueOf(MaterialColors.getColor(context, R.attr.colorOnSurfaceVariant, "IconHelper")));
+                mutate.setTintList(ColorStateList.valueOf(MaterialColors.getColor(context, R.attr.colorOnSurfaceVariant, 0)));
                 return mutate;
             case 2:
                 Pair colorPair;
                 switch (IntHasher.ordinalIndex(i2)) {
                     case 0:
-                        colorPair = new Pair(MaterialColors.getColor(context, R.attr.colorSurfaceVariant, "IconHelper"), MaterialColors.getColor(context, R.attr.colorOnSurfaceVariant, "IconHelper"));
+                        colorPair = new Pair(MaterialColors.getColor(context, R.attr.colorSurfaceVariant, 0), MaterialColors.getColor(context, R.attr.colorOnSurfaceVariant, 0));
                         break;
                     case 1:
-                        colorPair = new Pair(MaterialColors.getColor(context, R.attr.colorPrimaryContainer, "IconHelper"), MaterialColors.getColor(context, R.attr.colorOnPrimaryContainer, "IconHelper"));
+                        colorPair = new Pair(MaterialColors.getColor(context, R.attr.colorPrimaryContainer, 0), MaterialColors.getColor(context, R.attr.colorOnPrimaryContainer, 0));
                         break;
                     case 2:
-                        int iResolveColor2 = MaterialColors.getColor(context, R.attr.colorPrimary, "IconHelper");
+                        int iResolveColor2 = MaterialColors.getColor(context, R.attr.colorPrimary, 0);
                         int iHue;
                         // A null or empty key uses step 0, the primary hue. Otherwise the hash
                         // picks one of 12 steps of 30 degrees; step 5 turns a primary hue of 250

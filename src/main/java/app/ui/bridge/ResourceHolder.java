@@ -10,22 +10,24 @@ import androidx.viewbinding.ViewBindings;
 
 import errors.ErrorLogger;
 
-/**
- * A view binding of three views. For layout_recycler_view_with_empty: primary is the root,
- * secondary the EmptyStateView and tertiary the RecyclerView.
- */
+/** A page's root and two of its views, with the kind of page they were taken from. */
 public final class ResourceHolder {
     public final Object primary;
     public final Object secondary;
     public final Object tertiary;
+    public final int kind;
 
-    public ResourceHolder(Object primary, Object secondary, Object tertiary) {
+    public ResourceHolder(Object primary, Object secondary, Object tertiary, int kind) {
         this.primary = primary;
         this.secondary = secondary;
         this.tertiary = tertiary;
+        this.kind = kind;
     }
 
-    /** Inflates layout_recycler_view_with_empty into container, without attaching it. */
+    /**
+     * Inflates layout_recycler_view_with_empty into container, without attaching it: primary is the
+     * root, secondary the EmptyStateView and tertiary the RecyclerView (kind 0).
+     */
     public static ResourceHolder inflate(LayoutInflater inflater, ViewGroup container) {
         View root = inflater.inflate(R.layout.layout_recycler_view_with_empty, container, false);
         int missingId = R.id.empty_state_view;
@@ -34,7 +36,7 @@ public final class ResourceHolder {
             missingId = R.id.recycler_view;
             View recyclerView = ViewBindings.findChildViewById(root, missingId);
             if (recyclerView != null) {
-                return new ResourceHolder(root, emptyView, recyclerView);
+                return new ResourceHolder(root, emptyView, recyclerView, 0);
             }
         }
         ErrorLogger.log("Missing required view with ID: ".concat(root.getResources().getResourceName(missingId)));

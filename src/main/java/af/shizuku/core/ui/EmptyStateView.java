@@ -5,26 +5,33 @@ import af.shizuku.manager.R;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
-import android.widget.LinearLayout;
+import android.view.View;
+import android.widget.FrameLayout;
 
-import app.ui.bridge.ViewModelHolder;
+/** The centred icon, title, description and action a list shows while it has nothing. */
+public final class EmptyStateView extends FrameLayout {
+    public static final int DEFAULT_ID = R.id.empty_view;
 
-/**
- * The empty state of a list: an icon, a title, a description and an action button (hidden until a
- * screen gives it a text). binding holds them as first button, second description, third icon,
- * fourth title.
- */
-public final class EmptyStateView extends LinearLayout {
-    public final ViewModelHolder binding;
+    /** The four views of the empty state. */
+    public static final class Binding {
+        public final View icon;
+        public final View title;
+        public final View description;
+        public final View action;
 
-    public EmptyStateView(Context context) {
-        this(context, null);
+        Binding(View root) {
+            icon = root.findViewById(R.id.empty_state_icon);
+            title = root.findViewById(R.id.empty_state_title);
+            description = root.findViewById(R.id.empty_state_description);
+            action = root.findViewById(R.id.empty_state_action);
+        }
     }
+
+    public final Binding binding;
 
     public EmptyStateView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        LayoutInflater.from(context).inflate(R.layout.layout_empty_state, this, true);
-        binding = new ViewModelHolder(findViewById(R.id.empty_state_action_button), findViewById(R.id.empty_state_description),
-                findViewById(R.id.empty_state_icon), findViewById(R.id.empty_state_title));
+        LayoutInflater.from(context).inflate(R.layout.empty_state_view, this, true);
+        binding = new Binding(this);
     }
 }

@@ -31,8 +31,8 @@ public class ListBindingTest {
         ResourceHolder binding = ResourceHolder.inflate(LayoutInflater.from(context), null);
         assertTrue(binding.tertiary instanceof RecyclerView);
         EmptyStateView empty = (EmptyStateView) binding.secondary;
-        ((TextView) empty.binding.fourth).setText(R.string.empty_state_title_activity_log_empty);
+        ((TextView) empty.binding.title).setText(R.string.empty_state_title_activity_log_empty);
         assertEquals("No activity yet", ((TextView) empty.findViewById(R.id.empty_state_title)).getText().toString());
-        assertEquals(View.GONE, ((MaterialButton) empty.binding.first).getVisibility());
+        assertEquals(View.GONE, ((MaterialButton) empty.binding.action).getVisibility());
     }
 }
