@@ -2,10 +2,7 @@ package app.ui.bridge;
 
 import android.view.View;
 
-/**
- * A view binding of four views. For a snippet row: the root, the run button, the preview and the
- * title; for EmptyStateView: the action button, the description, the icon and the title.
- */
+/** A view binding of four views; for a snippet row: the root, the run button, the preview and the title. */
 public final class ViewModelHolder {
     public final View first;
     public final View second;
