@@ -98,4 +98,9 @@ public final class AppPreferences {
     public static long scaleDuration(long duration) {
         return duration;
     }
+
+    /** Whether a logged activity is also posted as a notification: "enable_activity_log", on unless set off. */
+    public static boolean isNotifyEnabled() {
+        return preferences == null || preferences.getBoolean("enable_activity_log", true);
+    }
 }
