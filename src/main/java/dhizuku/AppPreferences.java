@@ -13,4 +13,14 @@ public final class AppPreferences {
     public static void init(Context context) {
         preferences = context.getSharedPreferences("settings", Context.MODE_PRIVATE);
     }
+
+    /** Whether adbd is to be restarted in TCP mode on the stored port before starting over ADB. */
+    public static boolean isTcpModeEnabled() {
+        return preferences.getBoolean("tcp_mode", false);
+    }
+
+    /** The stored TCP port (kept as a string by the settings screen). */
+    public static int getTcpPort() {
+        return Integer.parseInt(preferences.getString("tcp_port", "5555"));
+    }
 }

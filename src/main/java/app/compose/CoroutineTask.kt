@@ -84,9 +84,9 @@ import java.util.concurrent.CancellationException
 import java.util.concurrent.atomic.AtomicInteger
 import java.util.concurrent.atomic.AtomicReference
 import java.util.function.Consumer
-import keys.AdbKey
+import adb.AdbKey
 import keys.KeyStoreUnavailableException
-import keys.WrongPairingCodeException
+import adb.WrongPairingCodeException
 import kotlin.jvm.internal.q_2
 import kotlin.jvm.internal.r_2
 import kotlin.jvm.internal.u_2
@@ -655,7 +655,7 @@ class CoroutineTask : SuspendBlock, Func2 {
                     val key: AdbKey
                     try {
                         val preferences = AppPreferences.preferences
-                        val store = io.sentry.clientreport.a_2(preferences)
+                        val store = adb.PreferenceAdbKeyStore(preferences)
                         key = AdbKey(store)
                     } catch (e: Throwable) {
                         val log = Timber.a

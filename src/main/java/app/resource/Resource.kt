@@ -1,7 +1,5 @@
 package app.resource
 
-import f.IntHasher
-
 /**
  * status is meant to be SUCCESS, ERROR or LOADING; any other value prints as "null" in toString.
  */
@@ -21,7 +19,7 @@ class Resource(@JvmField val status: Int, @JvmField val data: Any?, @JvmField va
     override fun hashCode(): Int {
         // Combines the same three fields equals compares, with 0 for a null field, so equal
         // resources hash alike.
-        var result = IntHasher.hash(status)
+        var result = Integer.hashCode(status)
         result = 31 * result + (data?.hashCode() ?: 0)
         result = 31 * result + (error?.hashCode() ?: 0)
         return result

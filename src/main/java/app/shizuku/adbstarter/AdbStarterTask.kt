@@ -1,12 +1,15 @@
 package app.shizuku.adbstarter
 
+import adb.AdbConnection
+import adb.AdbConnector
+import adb.AdbKey
+import adb.PreferenceAdbKeyStore
 import android.content.Context
 import app.context.ActivityLogger
 import app.shizuku.support.ServiceState
 import app.shizuku.support.ShellResults
 import af.shizuku.manager.starter.StarterCommands
 import dhizuku.AppPreferences
-import io.sentry.clientreport.a_2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import timber.log.Timber
@@ -36,7 +39,7 @@ internal suspend fun startAdbStarter(port: Int, log: ((String) -> Unit)?, contex
     // Socket connects and reads block, so they run on the IO dispatcher.
     return withContext(Dispatchers.IO) {
         val client = try {
-            AdbKey(a_2(AppPreferences.preferences))
+            AdbKey(PreferenceAdbKeyStore(AppPreferences.preferences))
         } catch (e: CancellationException) {
             // Cancellation is rethrown as is, so it is never wrapped as a start failure.
             throw e
