@@ -23,4 +23,9 @@ public final class AppPreferences {
     public static int getTcpPort() {
         return Integer.parseInt(preferences.getString("tcp_port", "5555"));
     }
+
+    /** Whether a logged activity is also posted as a notification: "enable_activity_log", on unless set off. */
+    public static boolean isNotifyEnabled() {
+        return preferences == null || preferences.getBoolean("enable_activity_log", true);
+    }
 }

@@ -1,51 +1,62 @@
 // Stand-in for libsu (com.topjohnwu.superuser, not served by any registry): the job that the
-// project's copy of Shell.cmd (f_2.c) returns, holding the command sources in order. exec and
-// submit run them in the stand-in root shell: each command with /bin/sh as uid 0
-// (af.shizuku.manager.server.StandInShell), its output added line by line to the list given to to().
+// project's copy of Shell.cmd (f_2.c) returns, holding the command sources in order. to() and
+// exec() run them as libsu's JobTask does: here in a new `sh` process of the stand-in root shell
+// (StandInShell as uid 0, so a start command starts the stand-in server as root), whose output
+// lines and exit code exec() returns.
 package com.topjohnwu.superuser.internal;
 
 import af.shizuku.manager.server.StandInShell;
 
-import com.topjohnwu.superuser.c;
-import com.topjohnwu.superuser.d_2;
-import com.topjohnwu.superuser.f_2;
-
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
 public class PendingJob {
 
     public final List<CommandSource> sources = new ArrayList<>();
-    private List<Object> out;
+    private List<String> out = new ArrayList<>();
+    private List<String> err;
 
-    /** Output lines (stdout and stderr) are added to out as they come. */
-    public PendingJob to(List<Object> out) {
+    /** Where the output lines go: STDOUT to out, STDERR to err (null drops them). */
+    public PendingJob to(List<String> out, List<String> err) {
         this.out = out;
+        this.err = err;
         return this;
     }
 
-    public c exec() {
-        List<String> lines = new ArrayList<>();
-        int code = 0;
+    public ResultImpl exec() {
+        List<String> script = new ArrayList<>();
         for (CommandSource source : sources) {
             for (String command : source.commands) {
-                try {
-                    code = StandInShell.run(command, 0, line -> {
-                        lines.add(line);
-                        if (out != null) out.add(line);
-                    });
-                } catch (Exception e) {
-                    code = 1;
-                }
+                script.add(command);
             }
         }
-        return new ResultImpl(lines, code);
+        List<String> errLines = err != null ? err : new ArrayList<>();
+        try {
+            StandInShell shell = new StandInShell(String.join("\n", script), 0, false);
+            Process process = shell.process;
+            process.getOutputStream().close();
+            Thread errReader = new Thread(() -> readLines(process.getErrorStream(), errLines));
+            errReader.start();
+            readLines(process.getInputStream(), out);
+            errReader.join();
+            return new ResultImpl(out, errLines, shell.waitFor());
+        } catch (IOException | InterruptedException e) {
+            errLines.add(e.toString());
+            return new ResultImpl(out, errLines, 1);
+        }
     }
 
-    public void submit(d_2 callback) {
-        f_2.d.execute(() -> {
-            c result = exec();
-            if (callback != null) UiThreadHandler.run(() -> callback.onResult(result));
-        });
+    private static void readLines(InputStream stream, List<String> lines) {
+        try (BufferedReader reader = new BufferedReader(new InputStreamReader(stream, StandardCharsets.UTF_8))) {
+            for (String line; (line = reader.readLine()) != null; ) {
+                lines.add(line);
+            }
+        } catch (IOException ignored) {
+        }
     }
 }

@@ -1,22 +1,29 @@
-// Stand-in for libsu (com.topjohnwu.superuser, not served by any registry): the result of a job
-// run by the stand-in root shell (PendingJob.exec), as the project's copy of Shell.Result (c).
+// Stand-in for libsu (com.topjohnwu.superuser, not served by any registry): Shell.Result as
+// PendingJob.exec() returns it: the job's output lines and exit code.
 package com.topjohnwu.superuser.internal;
-
-import com.topjohnwu.superuser.c;
 
 import java.util.List;
 
-public final class ResultImpl extends c {
+public final class ResultImpl {
+    private final List<String> out;
+    private final List<String> err;
+    private final int code;
 
-    public final List<String> out;
-    public final int code;
-
-    public ResultImpl(List<String> out, int code) {
+    ResultImpl(List<String> out, List<String> err, int code) {
         this.out = out;
+        this.err = err;
         this.code = code;
     }
 
-    public boolean isSuccess() {
-        return code == 0;
+    public List<String> getOut() {
+        return out;
+    }
+
+    public List<String> getErr() {
+        return err;
+    }
+
+    public int getCode() {
+        return code;
     }
 }

@@ -65,12 +65,14 @@ class StarterActivity : AppCompatActivity() {
     }
 
     private fun startRoot() {
+        // stdout and stderr lines both go to the log as they come.
+        @Suppress("UNCHECKED_CAST")
         val lines = object : a_2() {
             override fun onAddElement(element: Any?) {
                 append(element.toString() + "\n")
             }
-        }
-        f_2.c(StarterCommands.getStartCommand()).to(lines).exec()
+        } as MutableList<String>
+        f_2.c(StarterCommands.getStartCommand()).to(lines, lines).exec()
     }
 
     private fun append(text: String) {
