@@ -73,7 +73,7 @@ internal suspend fun startAdbStarter(port: Int, log: ((String) -> Unit)?, contex
                         }
                     }
                 } else {
-                    Timber.tag("AdbStarter").l("TCP mode enabled but stored TCP port is invalid ($tcpPort) — skipping TCP redirect")
+                    Timber.tag("AdbStarter").w("TCP mode enabled but stored TCP port is invalid ($tcpPort) — skipping TCP redirect")
                 }
             }
         }
