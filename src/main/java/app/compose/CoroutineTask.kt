@@ -85,7 +85,7 @@ import java.util.concurrent.atomic.AtomicInteger
 import java.util.concurrent.atomic.AtomicReference
 import java.util.function.Consumer
 import adb.AdbKey
-import keys.KeyStoreUnavailableException
+import adb.AdbKeyStoreException
 import adb.WrongPairingCodeException
 import kotlin.jvm.internal.q_2
 import kotlin.jvm.internal.r_2
@@ -686,7 +686,7 @@ class CoroutineTask : SuspendBlock, Func2 {
                             message.d = service.getString(R.string.cannot_connect_port)
                         } else if (error is WrongPairingCodeException) {
                             message.d = service.getString(R.string.paring_code_is_wrong)
-                        } else if (error is KeyStoreUnavailableException) {
+                        } else if (error is AdbKeyStoreException) {
                             message.d = service.getString(R.string.adb_error_key_store)
                         } else {
                             i4_2.c(error)
