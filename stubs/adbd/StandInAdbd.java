@@ -200,6 +200,18 @@ public final class StandInAdbd {
     byte[] theirMessage = readPacket(in, 0);
     writePacket(out, 0, spake2.generateMessage());
     byte[] key = spake2.processMessage(theirMessage);
+    // The client's PeerInfo is read first: with the right code its key is allowed before adbd
+    // answers. adbd's own PeerInfo goes back either way; with a wrong code the client cannot
+    // decrypt it.
+    byte[] theirs = readPacket(in, 1);
+    try {
+      Cipher decipher = Cipher.getInstance("AES/GCM/NoPadding");
+      decipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec(key, "AES"), new GCMParameterSpec(128, theirs, 0, 12));
+      byte[] peerInfo = decipher.doFinal(theirs, 12, theirs.length - 12);
+      keys.add(parseAdbPublicKey(Arrays.copyOfRange(peerInfo, 1, peerInfo.length)));
+    } catch (GeneralSecurityException e) {
+      // wrong code: the key is not allowed
+    }
     byte[] ours = new byte[8192];
     byte[] guid = "adb-standin-guid".getBytes(StandardCharsets.UTF_8);
     ours[0] = 1; // ADB_DEVICE_GUID
@@ -213,11 +225,6 @@ public final class StandInAdbd {
     System.arraycopy(iv, 0, packet, 0, 12);
     System.arraycopy(sealed, 0, packet, 12, sealed.length);
     writePacket(out, 1, packet);
-    byte[] theirs = readPacket(in, 1);
-    Cipher decipher = Cipher.getInstance("AES/GCM/NoPadding");
-    decipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec(key, "AES"), new GCMParameterSpec(128, theirs, 0, 12));
-    byte[] peerInfo = decipher.doFinal(theirs, 12, theirs.length - 12);
-    keys.add(parseAdbPublicKey(Arrays.copyOfRange(peerInfo, 1, peerInfo.length)));
   }
 
   private static void writePacket(DataOutputStream out, int type, byte[] payload) throws IOException {

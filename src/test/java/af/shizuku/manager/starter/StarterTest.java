@@ -97,4 +97,24 @@ public class StarterTest {
         assertEquals(ServiceState.RUNNING, ShellResults.getState());
         assertEquals(adbd.port(), AppPreferences.preferences.getInt("last_adb_port", -1));
     }
+
+    @Test
+    public void tcpModeRestartsAdbdOnTheStoredPort() throws Exception {
+        adbd = new StandInAdbd();
+        int tcpPort;
+        try (java.net.ServerSocket free = new java.net.ServerSocket(0)) {
+            tcpPort = free.getLocalPort();
+        }
+        AppPreferences.preferences.edit().putBoolean("tcp_mode", true).putString("tcp_port", String.valueOf(tcpPort)).commit();
+        AdbKey key = new AdbKey(new PreferenceAdbKeyStore(AppPreferences.preferences));
+        assertTrue(new AdbPairingClient("127.0.0.1", adbd.startPairing("222222"), "222222", key).start());
+
+        StarterActivity activity = runStarter(starter().putExtra(StarterActivity.EXTRA_PORT, adbd.port()));
+        String shown = activity.binding.statusText.getText().toString();
+        assertTrue(shown, shown.contains("Restarting in TCP mode port: " + tcpPort));
+        assertEquals("tcpip:" + tcpPort, adbd.services.get(0));
+        assertEquals(tcpPort, adbd.port());
+        assertEquals(2000, ShizukuPermissions.getUid());
+        assertEquals(tcpPort, AppPreferences.preferences.getInt("last_adb_port", -1));
+    }
 }
