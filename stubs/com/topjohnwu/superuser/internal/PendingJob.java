@@ -1,8 +1,11 @@
 // Stand-in for libsu (com.topjohnwu.superuser, not served by any registry): the job that the
 // project's copy of Shell.cmd (f_2.c) returns, holding the command sources in order. to() and
-// exec() run them as libsu's JobTask does: here in a new `sh` process, whose output lines and exit
-// code exec() returns.
+// exec() run them as libsu's JobTask does: here in a new `sh` process of the stand-in root shell
+// (StandInShell as uid 0, so a start command starts the stand-in server as root), whose output
+// lines and exit code exec() returns.
 package com.topjohnwu.superuser.internal;
+
+import af.shizuku.manager.server.StandInShell;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -34,13 +37,14 @@ public class PendingJob {
         }
         List<String> errLines = err != null ? err : new ArrayList<>();
         try {
-            Process process = new ProcessBuilder("sh", "-c", String.join("\n", script)).start();
+            StandInShell shell = new StandInShell(String.join("\n", script), 0, false);
+            Process process = shell.process;
             process.getOutputStream().close();
             Thread errReader = new Thread(() -> readLines(process.getErrorStream(), errLines));
             errReader.start();
             readLines(process.getInputStream(), out);
             errReader.join();
-            return new ResultImpl(out, errLines, process.waitFor());
+            return new ResultImpl(out, errLines, shell.waitFor());
         } catch (IOException | InterruptedException e) {
             errLines.add(e.toString());
             return new ResultImpl(out, errLines, 1);
