@@ -2,12 +2,17 @@ package af.shizuku.manager
 
 import android.app.Application
 import android.content.Context
+import af.shizuku.manager.database.ScriptSnippetDatabase
+import af.shizuku.manager.starter.StarterCommands
+import app.context.ActivityLogger
 import app.service.monitor.ShizukuCrashReporter
+import app.shizuku.support.IconHelper
 import com.airbnb.mvrx.Mavericks
 import dhizuku.AppPreferences
 import io.sentry.NoOpTransportFactory
 import io.sentry.android.core.SentryAndroid
 import org.koin.android.ext.koin.androidContext
+import scripts.ScriptSnippetManager
 import timber.log.Timber
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
@@ -22,6 +27,15 @@ class ShizukuApplication : Application() {
         appContext = this
         context = this
         AppPreferences.init(this)
+        // the Room database behind the script snippets and the activity log
+        val database = ScriptSnippetDatabase.open(this)
+        ScriptSnippetManager.dao = database.snippetDao()
+        ActivityLogger.appContext = this
+        ActivityLogger.activityLogDao = database.activityLogDao()
+        ActivityLogger.logSink = IconHelper()
+        ActivityLogger.enabled.set(true)
+        // the start script that the root shell, adbd and the start command shown to the user run
+        StarterCommands.init(this)
         Mavericks.initialize(this)
         ThemeDelegate.delegate = this
         // Sentry as the app configures it; this host has no network, so its transport sends nothing

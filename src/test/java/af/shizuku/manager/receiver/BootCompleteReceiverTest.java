@@ -20,10 +20,17 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.List;
 
+import adb.AdbKey;
+import adb.PreferenceAdbKeyStore;
+import adbd.StandInAdbd;
+import af.shizuku.manager.adb.AdbPairingClient;
+import af.shizuku.manager.server.StandInServer;
 import af.shizuku.manager.worker.AdbStartWorker;
+import app.shizuku.api.ShizukuPermissions;
 
 /**
  * BOOT_COMPLETED goes to BootCompleteReceiver only while "start on boot" has enabled it, as the
@@ -69,6 +76,34 @@ public class BootCompleteReceiverTest {
         List<WorkInfo> work = bootAndReadWork();
         assertEquals(1, work.size());
         assertTrue(work.get(0).getTags().contains(AdbStartWorker.class.getName()));
+    }
+
+    /** The enqueued worker starts the server over ADB on the last port, as the boot start does. */
+    @Test
+    public void startOnBootStartsTheServerOverAdb() throws Exception {
+        StandInAdbd adbd = new StandInAdbd();
+        try {
+            AdbKey key = new AdbKey(new PreferenceAdbKeyStore(dhizuku.AppPreferences.preferences));
+            assertTrue(new AdbPairingClient("127.0.0.1", adbd.startPairing("222222"), "222222", key).start());
+            dhizuku.AppPreferences.preferences.edit().putInt("last_adb_port", adbd.port()).apply();
+            setStartOnBoot(true);
+            bootAndReadWork();
+            for (int i = 0; i < 1000 && StandInServer.running() == null; i++) {
+                ShadowLooper.idleMainLooper();
+                Thread.sleep(10);
+            }
+            ShadowLooper.idleMainLooper();
+            assertEquals(2000, ShizukuPermissions.getUid());
+        } finally {
+            if (StandInServer.running() != null) StandInServer.running().stopSelf();
+            adbd.close();
+            // WorkManager's database outlives the test: the finished work is pruned from it
+            WorkManager manager = WorkManager.getInstance(context);
+            for (int i = 0; i < 500 && !manager.getWorkInfosForUniqueWork(AdbStartWorker.WORK_NAME).get().get(0).getState().isFinished(); i++) {
+                Thread.sleep(10);
+            }
+            manager.pruneWork().getResult().get();
+        }
     }
 
     @Test
