@@ -158,9 +158,10 @@ public final class AppItemHolder extends ui.recycler.ItemViewHolder implements V
 
         CoroutineDispatcher dispatcher = Dispatchers.getDefault();
         // PermissionGrantAction stays out of the build (its other mode is Compose gesture code), so
-        // the tap toggles through AppOperationJob, the job the context menu's toggle runs.
+        // the tap toggles through AppOperationJob, the job the context menu's toggle runs, and
+        // logs the two texts prepared above.
         BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()),
-                EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AppOperationJob(CrashReportUtils.isGranted(applicationInfo.uid, str2), str2, applicationInfo.uid, appLabel, this, context));
+                EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AppOperationJob(CrashReportUtils.isGranted(applicationInfo.uid, str2), str2, applicationInfo.uid, appLabel, this, context, string, string2));
     }
 
     @Override

@@ -10,7 +10,7 @@ import app.context.ActivityLogger;
  * Branch 0 opens the system app-details screen and branch 1 hides the app. Both log the long-press
  * first.
  */
-public final class AppMenuAction implements kc.a_2 {
+public final class AppMenuAction implements kotlin.jvm.functions.Function0<Object> {
 
     public final int branch;
     public final String label;
@@ -37,7 +37,7 @@ public final class AppMenuAction implements kc.a_2 {
 
     @Override
     public final Object invoke() {
-        vb.q_2 unit = vb.q_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         int i = this.branch;
         Context context = this.context;
         String pkg = this.packageName;

@@ -1,6 +1,7 @@
 package af.shizuku.manager.management
 
 import android.content.Context
+import app.context.ActivityLogger
 import app.shizuku.api.ShizukuPermissions
 import app.ui.bridge.CrashReportUtils
 import kotlinx.coroutines.CoroutineScope
@@ -8,24 +9,30 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
- * Grants the app the server's permission, or revokes it when [enabled] says it holds it, then
- * refreshes the row on the main thread. A server that refuses the call gets the ADB hint.
+ * Grants the app the server's permission, or revokes it when [enabled] says it holds it, logs that
+ * to the activity log, then refreshes the row on the main thread. A server that refuses the call
+ * gets the ADB hint. The row's tap passes its own log texts; the context menu's toggle logs as
+ * the menu's other items do.
  */
-class AppOperationJob(
+class AppOperationJob @JvmOverloads constructor(
     private val enabled: Boolean,
     private val packageName: String,
     private val uid: Int,
     private val label: String,
     private val holder: AppItemHolder,
     private val context: Context,
+    private val revokedText: String = "Long-press: revoke",
+    private val grantedText: String = "Long-press: grant",
 ) : suspend (CoroutineScope) -> Unit {
     @Suppress("UNCHECKED_CAST")
     override suspend fun invoke(scope: CoroutineScope) {
         try {
             if (enabled) {
                 CrashReportUtils.revoke(uid, packageName)
+                ActivityLogger.log(label, packageName, revokedText)
             } else {
                 CrashReportUtils.grant(uid, packageName)
+                ActivityLogger.log(label, packageName, grantedText)
             }
             withContext(Dispatchers.Main, ClearSelectionJob(holder, null, 1) as suspend CoroutineScope.() -> Unit)
         } catch (exception: SecurityException) {

@@ -30,7 +30,7 @@ public final class EnhancementToggleListener implements DialogInterface.OnMultiC
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i, boolean z) {
-        String pkg = ((PackageInfo) this.owner.x).packageName;
+        String pkg = ((PackageInfo) this.owner.item).packageName;
         List availableEnhancements = this.items;
         String key = ((AppEnhancement) availableEnhancements.get(i)).key;
         SharedPreferences sharedPreferences = AppPreferences.preferences;
@@ -40,11 +40,11 @@ public final class EnhancementToggleListener implements DialogInterface.OnMultiC
             // "enh_com.example.app_dark".
             sharedPreferences.edit().putBoolean("enh_" + pkg + "_" + key, z).apply();
         }
-        PackageInfo packageInfo = (PackageInfo) this.owner.x;
+        PackageInfo packageInfo = (PackageInfo) this.owner.item;
         ApplicationInfo applicationInfo = packageInfo.applicationInfo;
         // Falls back to the package name when no application info is available.
-        String label = applicationInfo != null ? AppIconCache.loadLabel(this.context, applicationInfo) : packageInfo.packageName;
+        String label = applicationInfo != null ? AppIconCache.getAppLabel(this.context, applicationInfo) : packageInfo.packageName;
         ActivityLogger activityLogger = ActivityLogger.INSTANCE;
-        ActivityLogger.log(label, ((PackageInfo) this.owner.x).packageName, "Toggle Enhancement: " + ((AppEnhancement) availableEnhancements.get(i)).key + " -> " + z);
+        ActivityLogger.log(label, ((PackageInfo) this.owner.item).packageName, "Toggle Enhancement: " + ((AppEnhancement) availableEnhancements.get(i)).key + " -> " + z);
     }
 }

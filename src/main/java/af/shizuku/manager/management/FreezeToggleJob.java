@@ -9,7 +9,7 @@ import app.context.ActivityLogger;
  * Reports a freeze or unfreeze result. Success shows a toast, writes a log entry and refreshes the
  * row. Failure only shows a toast.
  */
-public final class FreezeToggleJob extends bc.i_2 implements kc.p_2 {
+public final class FreezeToggleJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final boolean success;
     public final Context context;
     public final boolean unfreeze;
@@ -17,7 +17,7 @@ public final class FreezeToggleJob extends bc.i_2 implements kc.p_2 {
     public final String packageName;
     public final AppItemHolder holder;
 
-    public FreezeToggleJob(boolean success, Context context, boolean unfreeze, String label, String packageName, AppItemHolder holder, zb.c continuation) {
+    public FreezeToggleJob(boolean success, Context context, boolean unfreeze, String label, String packageName, AppItemHolder holder, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.success = success;
         this.context = context;
@@ -28,7 +28,7 @@ public final class FreezeToggleJob extends bc.i_2 implements kc.p_2 {
     }
 
     @Override
-    public final zb.c create(Object obj, zb.c continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         String packageName = this.packageName;
         AppItemHolder holder = this.holder;
         return new FreezeToggleJob(this.success, this.context, this.unfreeze, this.label, packageName, holder, continuation);
@@ -36,15 +36,15 @@ public final class FreezeToggleJob extends bc.i_2 implements kc.p_2 {
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        FreezeToggleJob job = (FreezeToggleJob) create((wc.u_2) scope, (zb.c) continuation);
-        vb.q_2 unit = vb.q_2.a;
+        FreezeToggleJob job = (FreezeToggleJob) create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) continuation);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         job.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        zd.l_2.Z(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         boolean success = this.success;
         Context context = this.context;
         // A failure is neither logged nor followed by a row refresh.
@@ -57,15 +57,15 @@ public final class FreezeToggleJob extends bc.i_2 implements kc.p_2 {
             String action = "Long-press: ".concat(unfreeze ? "unfreeze" : "freeze");
             ActivityLogger.log(this.label, this.packageName, action);
             AppItemHolder holder = this.holder;
-            int position = holder.c();
+            int position = holder.getBindingAdapterPosition();
             // With position -1 the row is not refreshed, but the toast and log entry have already
             // been done.
             if (position != -1) {
-                holder.y.e(position);
+                holder.adapter.notifyItemChanged(position);
             }
         } else {
             Toast.makeText(context, "Operation failed", 0).show();
         }
-        return vb.q_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }
