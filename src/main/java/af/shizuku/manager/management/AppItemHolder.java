@@ -261,7 +261,7 @@ public final class AppItemHolder extends ui.recycler.ItemViewHolder implements V
 
             CoroutineDispatcher dispatcher = Dispatchers.getDefault();
             this.statusJob = BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()),
-                    EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StatusLoader(str, applicationInfo, i, this));
+                    EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PackagePermissionCheck(str, applicationInfo, packageInfo, i, this));
         }
 
         TextView textView = this.binding.summary;

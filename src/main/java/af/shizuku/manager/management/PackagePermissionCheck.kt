@@ -53,16 +53,17 @@ class PackagePermissionCheck : suspend (CoroutineScope) -> Unit {
                 // A missing applicationInfo or metaData makes requiresPlus false.
                 val metaData = packageInfo.applicationInfo?.metaData
                 // Set when the app declares the plus API while plus mode is off
-                val requiresPlus = metaData != null && metaData.getBoolean("af.shizuku.plus.API") && !AppPreferences.isPlusEnabled()
+                val requiresPlus = metaData != null && metaData.getBoolean("af.shizuku.plus.API") && !AppPreferences.isPlusAvailable()
                 // Only the row update switches to Main; the permission check runs in the caller's
                 // context.
-                withContext(Dispatchers.Main, CheckedBlock(position, holder, hasPermission, requiresPlus, null))
+                @Suppress("UNCHECKED_CAST")
+                withContext(Dispatchers.Main, CheckedStateUpdater(position, holder, hasPermission, requiresPlus, null) as suspend CoroutineScope.() -> Unit)
             }
             else -> {
                 // use closes the connection even when connect or the command throws.
                 AdbConnection(port, adbKey).use { connection ->
-                    AdbConnector.connect(connector, connection)
-                    connection.command("usb:", null)
+                    AdbConnector.connect(connection)
+                    connection.execute("usb:", null)
                 }
             }
         }
