@@ -75,6 +75,21 @@ public final class AppPreferences {
         return prefs != null && prefs.getBoolean("enh_" + packageName + "_" + key, false);
     }
 
+    /**
+     * The token a shell request must carry (encrypted, in its "auth" extra) to be handed the
+     * binder: made once from the shared SecureRandom and kept as "auth_token".
+     */
+    public static String getToken() {
+        String token = preferences.getString("auth_token", null);
+        if (token == null) {
+            byte[] bytes = new byte[32];
+            app.shizuku.support.SecureRandomHolder.random.nextBytes(bytes);
+            token = android.util.Base64.encodeToString(bytes, android.util.Base64.NO_WRAP | android.util.Base64.URL_SAFE);
+            preferences.edit().putString("auth_token", token).commit();
+        }
+        return token;
+    }
+
     /** Whether the running server offers the Plus APIs. */
     public static boolean isPlusAvailable() {
         shizuku.service.IShizukuService service = app.shizuku.api.ShizukuPermissions.getService();
