@@ -12,17 +12,17 @@ import android.view.WindowManager;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.res.b_2;
+import app.res.ThemedActivity;
 
 import app.ui.bridge.f_2;
 
-import v0.c;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 /**
  * Asks the user to allow or deny a shell request whose binder arrives inside the "data" bundle
  * extra.
  */
-public final class ShellConsentActivity extends b_2 {
+public final class ShellConsentActivity extends ThemedActivity {
 
     public static final int DEFAULT_ID = 0;
 
@@ -46,13 +46,12 @@ public final class ShellConsentActivity extends b_2 {
         TextView denyButton = (TextView) binding.c;
         denyButton.setText(getString(R.string.grant_dialog_button_deny));
 
-        pa.b_2 builder = new pa.b_2(this);
+        MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(this);
         LinearLayout content = (LinearLayout) binding.a;
-        c params = (c) builder.f;
-        params.t = content;
-        params.m = false;
-        params.o = new m.b_2(this, 2);
-        Dialog dialog = builder.f();
+        builder.setView(content);
+        builder.setCancelable(false);
+        builder.setOnKeyListener(new m.b_2(this, 2));
+        Dialog dialog = builder.create();
         // Only the two buttons end the dialog; taps outside it are ignored.
         dialog.setCanceledOnTouchOutside(false);
 
