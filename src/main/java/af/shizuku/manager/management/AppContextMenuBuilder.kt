@@ -47,33 +47,33 @@ class AppContextMenuBuilder(
             val isEnabled2 = if (cfg == null) true else cfg.getBoolean("lp_open_app", true)
             if (isEnabled2) {
                 val arg2 = context.getString(R.string.app_management_context_open_app)
-                add(ContextMenuItem(arg2, OpenAppAction(label, packageName, pm, holder, context)))
+                add(ContextMenuItem(arg2, AppActionTask(label, packageName, pm, holder, context)))
             }
             val cfg2 = AppPreferences.preferences
             val isEnabled3 = if (cfg2 == null) true else cfg2.getBoolean("lp_app_info", true)
             if (isEnabled3) {
                 val arg4 = context.getString(R.string.app_management_context_app_info)
-                add(ContextMenuItem(arg4, AppInfoAction(label, packageName, holder, context)))
+                add(ContextMenuItem(arg4, AppMenuAction(label, packageName, holder, context)))
             }
             val cfg3 = AppPreferences.preferences
             val isEnabled4 = if (cfg3 == null) true else cfg3.getBoolean("lp_toggle_permission", true)
             if (isEnabled4) {
-                // The label and ToggleAction share the one hasPermission value read above.
+                // The label and AppOperationAction share the one hasPermission value read above.
                 val str8 = if (hasPermission) context.getString(R.string.app_management_context_revoke) else context.getString(R.string.app_management_context_grant)
-                val item = ToggleAction(hasPermission, packageName, position, label, holder, context)
+                val item = AppOperationAction(hasPermission, packageName, position, label, holder, context)
                 add(ContextMenuItem(str8, item))
             }
             val cfg4 = AppPreferences.preferences
             val isEnabled5 = if (cfg4 == null) true else cfg4.getBoolean("lp_hide_from_list", true)
             if (isEnabled5) {
                 val arg10 = context.getString(R.string.app_management_context_hide)
-                // Hide uses AppInfoAction's other constructor.
-                add(ContextMenuItem(arg10, AppInfoAction(context, label, packageName)))
+                // Hide uses AppMenuAction's other constructor.
+                add(ContextMenuItem(arg10, AppMenuAction(context, label, packageName)))
             }
             // The freeze item appears only in plus mode, and only when the binder and freezer are
             // both obtained. If either fails, the item is silently dropped. If only isHidden
             // fails, the item still shows as Freeze.
-            if (AppPreferences.isPlusEnabled()) {
+            if (AppPreferences.isPlusAvailable()) {
                 val svc = try {
                     ShizukuPermissions.binder
                 } catch (_: Exception) {

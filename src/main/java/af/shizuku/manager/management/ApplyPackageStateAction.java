@@ -7,7 +7,7 @@ import shizuku.bridge.ActivityManagerPlus;
 /**
  * Click callback that starts ApplyStateJob with the captured state.
  */
-public final class ApplyPackageStateAction implements kc.a_2 {
+public final class ApplyPackageStateAction implements kotlin.jvm.functions.Function0<Object> {
     public final boolean enabled;
     public final ActivityManagerPlus state;
     public final String packageName;
@@ -28,10 +28,10 @@ public final class ApplyPackageStateAction implements kc.a_2 {
     @Override
     public final Object invoke() {
         // Applies the state in a new coroutine
-        wc.v_2.v(wc.v_2.b(dd.c.e),
-                null, 0, new ApplyStateJob(this.enabled,
-                        this.state, this.packageName, this.context, this.label, this.controller, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getIO()),
+                kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ApplyStateJob(this.enabled,
+                        this.state, this.packageName, this.context, this.label, this.controller, null));
         // Returns unit right after launch, without waiting for the state change.
-        return vb.q_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -38,6 +38,10 @@ import af.shizuku.manager.authorization.RequestPermissionActivity;
 import af.shizuku.manager.legacy.LegacyIsNotSupportedActivity;
 import af.shizuku.manager.server.StandInServer;
 
+import app.context.ActivityLogRecord;
+import app.context.ActivityLogger;
+import app.shizuku.support.IconHelper;
+
 /** The app management screen lists the client apps, grants and revokes them, and searches. */
 @RunWith(RobolectricTestRunner.class)
 public class ManagementTest {
@@ -204,6 +208,38 @@ public class ManagementTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(request.get().isFinishing());
         request.destroy();
+    }
+
+    @Test
+    public void tapGrantAndRevokeAreLogged() throws Exception {
+        // the logger as the app wires it, without its database
+        ActivityLogger.appContext = ApplicationProvider.getApplicationContext();
+        ActivityLogger.logSink = new IconHelper();
+        ActivityLogger.logBuffer.clear();
+        ActivityLogger.enabled.set(true);
+        try {
+            controller = Robolectric.buildActivity(ApplicationManagementActivity.class).setup();
+            ApplicationManagementActivity activity = controller.get();
+            waitFor("the switch enabled", () -> row(activity, "com.example.alpha") != null
+                    && row(activity, "com.example.alpha").binding.switchWidget.isEnabled());
+            row(activity, "com.example.alpha").itemView.performClick();
+            waitFor("the grant logged", () -> ActivityLogger.logBuffer.size() == 1);
+            assertTrue(granted(10101));
+            ActivityLogRecord entry = ActivityLogger.logBuffer.get(0);
+            assertEquals("Alpha Notes", entry.appName);
+            assertEquals("com.example.alpha", entry.packageName);
+            assertEquals("Tap: Grant", entry.action);
+
+            waitFor("the switch on", () -> row(activity, "com.example.alpha").binding.switchWidget.isChecked());
+            row(activity, "com.example.alpha").itemView.performClick();
+            waitFor("the revoke logged", () -> ActivityLogger.logBuffer.size() == 2);
+            assertFalse(granted(10101));
+            assertEquals("Tap: Revoke", ActivityLogger.logBuffer.get(0).action);
+        } finally {
+            ActivityLogger.enabled.set(false);
+            ActivityLogger.logSink = null;
+            ActivityLogger.logBuffer.clear();
+        }
     }
 
     @Test
