@@ -1,32 +1,33 @@
 package app.dispatch2;
 
-import af.shizuku.manager.R$string;
+import af.shizuku.manager.R;
 import af.shizuku.manager.settings.ServiceDoctorActivity;
-
-import alert.DialogParams;
 
 import android.content.Intent;
 import android.net.Uri;
 
-import app.activityresult.ActivityResultLauncherImpl;
-import app.snippets.SuspendTaskLambda;
+import androidx.activity.result.ActivityResultLauncher;
 
-import dialog.DialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
-import functions.UnitAction;
+import kotlin.jvm.functions.Function0;
 
-import support.SettingsShortcut;
+import app.shizuku.support.DevelopmentSettings;
+import app.shizuku.support.ToggleAdbWirelessSetting;
 
-import base.Unit;
+import kotlin.Unit;
 
-import coroutine.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import widget.CopyCommandListener;
 
 /**
  * kind picks the step. 0 requests a battery exemption, 1 shows WRITE_SECURE_SETTINGS help, 2 opens
  * app details, 3 and 4 developer options, 5 wireless debugging, and any other kind launches a
- * SuspendTaskLambda on the activity scope.
+ * the activity's diagnostics task (SuspendTaskLambda kind 5) on the activity scope.
  */
-public final class ServiceDoctorAction implements UnitAction {
+public final class ServiceDoctorAction implements Function0<Unit> {
     public final int kind;
     public final ServiceDoctorActivity activity;
 
@@ -36,14 +37,14 @@ public final class ServiceDoctorAction implements UnitAction {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         int $kind = this.kind;
         Unit unit = Unit.INSTANCE;
         ServiceDoctorActivity activity = this.activity;
 
         switch ($kind) {
             case 0:
-                ActivityResultLauncherImpl launcher = activity.batteryLauncher;
+                ActivityResultLauncher<Intent> launcher = activity.batteryLauncher;
                 Intent intent = new Intent("android.settings.REQUEST_IGNORE_BATTERY_OPTIMIZATIONS");
                 // The request intent needs a package: URI that names this app.
                 intent.setData(Uri.parse("package:" + activity.getPackageName()));
@@ -51,7 +52,7 @@ public final class ServiceDoctorAction implements UnitAction {
                 // IllegalStateException.
                 try {
                     if (launcher != null) {
-                        launcher.launch2(intent);
+                        launcher.launch(intent);
                     } else {
                         activity.startActivity(intent);
                     }
@@ -61,38 +62,38 @@ public final class ServiceDoctorAction implements UnitAction {
                 break;
             case 1:
                 String permission = "WRITE_SECURE_SETTINGS";
-                String command = io.sentry.d_2.n("adb shell pm grant ", activity.getPackageName(), " android.permission.WRITE_SECURE_SETTINGS");
+                String command = "adb shell pm grant " + activity.getPackageName() + " android.permission.WRITE_SECURE_SETTINGS";
                 // The permission name and the command fill the message string's format arguments;
                 // the copy button receives the same command.
                 Object[] args = new Object[]{permission, command};
 
-                DialogBuilder builder = new DialogBuilder(activity);
-                builder.setTitle(R$string.wadb_permission_error_notification_title);
+                MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(activity);
+                builder.setTitle(R.string.wadb_permission_error_notification_title);
 
-                String dialogMessage = activity.getString(R$string.dialog_adb_pairing_accessibility_permission, args);
-                ((DialogParams) builder.params).message = dialogMessage;
+                String dialogMessage = activity.getString(R.string.dialog_adb_pairing_accessibility_permission, args);
+                builder.setMessage(dialogMessage);
 
-                CommandClickListener copyListener = new CommandClickListener(1, activity, command);
-                builder.setPositiveButton(R$string.home_adb_dialog_view_command_copy_button, copyListener);
+                CopyCommandListener copyListener = new CopyCommandListener(1, activity, command);
+                builder.setPositiveButton(R.string.home_adb_dialog_view_command_copy_button, copyListener);
 
                 builder.setNegativeButton(android.R.string.cancel, null);
                 builder.show();
                 break;
             case 2:
-                SettingsShortcut.APP_DETAILS.open(activity);
+                activity.startActivity(new Intent("android.settings.APPLICATION_DETAILS_SETTINGS", Uri.parse("package:" + activity.getPackageName())));
                 break;
             case 3:
-                SettingsShortcut.DEVELOPER_OPTIONS.open(activity);
+                DevelopmentSettings.DEVELOPMENT_SETTINGS.launch(activity);
                 break;
             case 4:
-                SettingsShortcut.DEVELOPER_OPTIONS.open(activity);
+                DevelopmentSettings.DEVELOPMENT_SETTINGS.launch(activity);
                 break;
             case 5:
-                SettingsShortcut.WIRELESS_DEBUGGING.open(activity);
+                ToggleAdbWirelessSetting.TOGGLE_ADB_WIRELESS.launch(activity);
                 break;
             default:
-                SuspendTaskLambda taskLambda = new SuspendTaskLambda(activity, null, 5);
-                CoroutineLauncher.launch(activity.scope, null, 0, taskLambda, 3);
+                kotlin.jvm.functions.Function2 taskLambda = activity.diagnosticsTask;
+                BuildersKt.launch(activity.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, taskLambda);
                 break;
         }
         return unit;

@@ -5,17 +5,17 @@ import af.shizuku.manager.settings.ServiceDoctorActivity;
 
 import android.widget.Toast;
 
-import continuations.Continuation;
-import core.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 import coroutine.ArityLambdaSimple;
-import functions.Function2;
-import utils.ByteUtils;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
 
 /**
  * Toast blocks for ServiceDoctorActivity. Kind 0 reports that the phantom-process fix was
  * attempted; any other kind says the fix needs the service.
  */
-public final class ServiceDoctorFixToast extends ArityLambdaSimple implements Function2 {
+public final class ServiceDoctorFixToast extends ArityLambdaSimple implements Function2<Object, Object, Object> {
     // Selects which toast this instance shows.
     public final int kind;
     public final ServiceDoctorActivity activity;
@@ -46,12 +46,12 @@ public final class ServiceDoctorFixToast extends ArityLambdaSimple implements Fu
     public final Object invokeSuspend(Object result) {
         switch (this.kind) {
             case 0:
-                ByteUtils.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 // Duration 0 is Toast.LENGTH_SHORT.
                 Toast.makeText(this.activity, R.string.service_doctor_fix_phantom_attempted, 0).show();
                 return Unit.INSTANCE;
             default:
-                ByteUtils.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 Toast.makeText(this.activity, R.string.service_doctor_fix_requires_service, 0).show();
                 return Unit.INSTANCE;
         }
