@@ -24,7 +24,7 @@ import widget.CopyCommandListener;
 
 /**
  * kind picks the step. 0 requests a battery exemption, 1 shows WRITE_SECURE_SETTINGS help, 2 opens
- * app details, 3 and 4 developer options, 5 wireless debugging, and any other kind launches a
+ * app details, 3 and 4 developer options, 5 wireless debugging, and any other kind launches
  * the activity's diagnostics task (SuspendTaskLambda kind 5) on the activity scope.
  */
 public final class ServiceDoctorAction implements Function0<Unit> {

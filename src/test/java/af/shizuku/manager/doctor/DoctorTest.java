@@ -7,13 +7,16 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ClipboardManager;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.PowerManager;
 import android.provider.Settings;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
@@ -27,6 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import af.shizuku.manager.R;
@@ -93,20 +97,31 @@ public class DoctorTest {
         assertEquals("android.settings.REQUEST_IGNORE_BATTERY_OPTIMIZATIONS", started.getAction());
         assertEquals("package:" + activity.getPackageName(), started.getDataString());
 
+        // The WRITE_SECURE_SETTINGS Fix shows the grant command, and Copy puts it on the clipboard.
+        check(activity, R.string.doctor_check_secure_settings).onFix.invoke();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        String command = "adb shell pm grant " + activity.getPackageName() + " android.permission.WRITE_SECURE_SETTINGS";
+        TextView message = dialog.findViewById(android.R.id.message);
+        assertTrue(message.getText().toString().contains(command));
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ClipboardManager clipboard = context.getSystemService(ClipboardManager.class);
+        assertEquals(command, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+
         // Granted, the check turns OK after the result comes back.
         shadowOf(context.getSystemService(PowerManager.class)).setIgnoringBatteryOptimizations(activity.getPackageName(), true);
         c.pause().resume();
         waitFor("battery OK", () -> check(activity, R.string.doctor_check_battery).ok);
         assertNull(check(activity, R.string.doctor_check_battery).onFix);
 
-        // The phantom-process Fix runs its command through the server and says so.
+        // The phantom-process Fix runs its command through the server and tells how it went.
         DoctorCheck phantom = check(activity, R.string.doctor_check_phantom_process);
         assertNotNull(phantom.onFix);
+        ShadowToast.reset();
         phantom.onFix.invoke();
         waitFor("the phantom toast", () -> ShadowToast.getLatestToast() != null);
-        String toast = ShadowToast.getTextOfLatestToast();
-        assertTrue(toast, toast.equals(activity.getString(R.string.service_doctor_fix_phantom_attempted))
-                || toast.equals(activity.getString(R.string.service_doctor_fix_failed)));
+        // The server runs device_config on the host, which has none, so the fix reports failure.
+        assertEquals(activity.getString(R.string.service_doctor_fix_failed), ShadowToast.getTextOfLatestToast());
 
         // With the server stopped the check says so, and the phantom Fix asks for the service.
         StandInServer.running().stopSelf();
