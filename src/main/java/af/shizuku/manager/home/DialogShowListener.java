@@ -5,8 +5,11 @@ import android.content.DialogInterface;
 import android.provider.Settings;
 import android.widget.TextView;
 
-import app.databinding.LongPressPageBinding;
+import databinding.AdbPairDialogBinding;
 import app.shizuku.adbstarter.NsdDiscovery;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
 
 import com.google.android.material.textfield.TextInputLayout;
 
@@ -16,10 +19,10 @@ import com.google.android.material.textfield.TextInputLayout;
  */
 public final class DialogShowListener implements DialogInterface.OnShowListener {
     public final int mode;
-    public final w6.q_2 host;
-    public final v0.f_2 dialog;
+    public final DialogFragment host;
+    public final AlertDialog dialog;
 
-    public DialogShowListener(w6.q_2 host, v0.f_2 dialog, int mode) {
+    public DialogShowListener(DialogFragment host, AlertDialog dialog, int mode) {
         this.mode = mode;
         this.host = host;
         this.dialog = dialog;
@@ -33,14 +36,14 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
                     AdbDiscoveryDialogFragment fragment = (AdbDiscoveryDialogFragment) host;
                     NsdDiscovery nsd = fragment.nsdDiscovery;
                     (nsd == null ? null : nsd).start();
-                    v0.f_2 dialog = this.dialog;
+                    AlertDialog dialog = this.dialog;
                     Context context = dialog.getContext();
                     // Writes adb_wifi_enabled only when WRITE_SECURE_SETTINGS is granted; without
                     // it the write is skipped and the dialog continues.
                     if (context.checkSelfPermission("android.permission.WRITE_SECURE_SETTINGS") == 0) {
                         Settings.Global.putInt(context.getContentResolver(), "adb_wifi_enabled", 1);
                     }
-                    dialog.h(-1).setOnClickListener(new HomeClickListener(context, 0));
+                    dialog.getButton(-1).setOnClickListener(new HomeClickListener(context, 0));
                     androidx.lifecycle.g0_2 dialogStore = fragment.dialogStore;
                     HomeActionLambda action = new HomeActionLambda(1, fragment);
                     // This observer is registered with the fragment as owner on every show.
@@ -50,20 +53,20 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
             case 1:
                 {
                     AdbPairingDialogFragment fragment = (AdbPairingDialogFragment) host;
-                    LongPressPageBinding binding = fragment.binding;
+                    AdbPairDialogBinding binding = fragment.binding;
                     // textView may be null. The watcher is then skipped, but PairingClickListener
                     // still receives null.
-                    TextView textView = ((TextInputLayout) (binding == null ? null : binding).inputLayout).h;
+                    TextView textView = ((TextInputLayout) (binding == null ? null : binding).pairingCode).getEditText();
                     if (textView != null) {
                         textView.addTextChangedListener(new SearchTextWatcher(0, fragment));
                     }
-                    LongPressPageBinding binding1 = fragment.binding;
-                    ((TextInputLayout) (binding1 == null ? null : binding1).inputLayout).n(null);
-                    v0.f_2 dialog = this.dialog;
+                    AdbPairDialogBinding binding1 = fragment.binding;
+                    ((TextInputLayout) (binding1 == null ? null : binding1).pairingCode).setError(null);
+                    AlertDialog dialog = this.dialog;
                     // The -1 button starts hidden (View.GONE) and is only given its listener here.
-                    dialog.h(-1).setVisibility(8);
-                    dialog.h(-3).setOnClickListener(new NeutralClickListener(0));
-                    dialog.h(-1).setOnClickListener(new PairingClickListener(0, fragment, textView));
+                    dialog.getButton(-1).setVisibility(8);
+                    dialog.getButton(-3).setOnClickListener(new NeutralClickListener(0));
+                    dialog.getButton(-1).setOnClickListener(new PairingClickListener(0, fragment, textView));
                     androidx.lifecycle.g0_2 port = ((ViewModel) fragment.viewModel.getValue()).getPort();
                     // PortLambda gets both the fragment and the dialog, so port changes can update
                     // the dialog.
@@ -75,7 +78,7 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
                 {
                     // Only the -1 button is rewired for the confirmation dialog.
                     ConfirmDialogFragment target = (ConfirmDialogFragment) host;
-                    this.dialog.h(-1).setOnClickListener(new HomeClickListener2(5, target));
+                    this.dialog.getButton(-1).setOnClickListener(new HomeClickListener2(5, target));
                     return;
                 }
         }

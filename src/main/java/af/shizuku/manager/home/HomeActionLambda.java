@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import alert.AlertDialog;
 import arch.MapIterator;
-import binding.LongPressPageBinding;
+import databinding.AdbPairDialogBinding;
 import collections.CollectionUtils;
 import core.Unit;
 import functions.Function1;
@@ -91,18 +91,18 @@ public final class HomeActionLambda implements Function1 {
             case 2:
                 AdbPairingDialogFragment pairingFragment = (AdbPairingDialogFragment) captured;
                 Boolean pairing = (Boolean) value;
-                LongPressPageBinding binding1 = pairingFragment.binding;
+                AdbPairDialogBinding binding1 = pairingFragment.binding;
                 ((LinearProgressIndicator) binding1.progress).setVisibility(pairing.booleanValue() ? 0 : 8);
-                LongPressPageBinding binding2 = pairingFragment.binding;
-                ((TextView) binding2.statusText).setVisibility(pairing.booleanValue() ? 0 : 8);
+                AdbPairDialogBinding binding2 = pairingFragment.binding;
+                ((TextView) binding2.status).setVisibility(pairing.booleanValue() ? 0 : 8);
                 // While pairing, the input and the positive button are disabled so a second pair
                 // request can't be submitted. Both are re-enabled when pairing ends. The dialog or
                 // its button may not exist yet, hence the null checks.
                 if (pairing.booleanValue()) {
-                    LongPressPageBinding binding3 = pairingFragment.binding;
-                    ((TextView) binding3.statusText).setText(pairingFragment.getString(R.string.adb_pairing_status_pairing));
-                    LongPressPageBinding binding4 = pairingFragment.binding;
-                    ((TextInputLayout) binding4.inputLayout).setEnabled(false);
+                    AdbPairDialogBinding binding3 = pairingFragment.binding;
+                    ((TextView) binding3.status).setText(pairingFragment.getString(R.string.adb_pairing_status_pairing));
+                    AdbPairDialogBinding binding4 = pairingFragment.binding;
+                    ((TextInputLayout) binding4.pairingCode).setEnabled(false);
                     AlertDialog dialog = (AlertDialog) pairingFragment.alertDialog;
                     if (dialog != null) {
                         View positiveButton = dialog.getButton(-1);
@@ -111,8 +111,8 @@ public final class HomeActionLambda implements Function1 {
                         }
                     }
                 } else {
-                    LongPressPageBinding binding5 = pairingFragment.binding;
-                    ((TextInputLayout) binding5.inputLayout).setEnabled(true);
+                    AdbPairDialogBinding binding5 = pairingFragment.binding;
+                    ((TextInputLayout) binding5.pairingCode).setEnabled(true);
                     AlertDialog dialog2 = (AlertDialog) pairingFragment.alertDialog;
                     if (dialog2 != null) {
                         View positiveButton2 = dialog2.getButton(-1);

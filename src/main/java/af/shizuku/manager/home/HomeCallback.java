@@ -31,9 +31,12 @@ import androidx.preference.Preference;
 import androidx.preference.TwoStatePreference;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bindings.LongPressPageBinding;
+import databinding.AdbPairDialogBinding;
+
+import androidx.appcompat.app.AlertDialog;
 
 import com.google.android.material.button.MaterialButton;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 import com.google.android.material.textfield.TextInputLayout;
 
@@ -78,6 +81,9 @@ import textfield.FieldCallback;
 
 import timber.log.Timber;
 
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.text.StringsKt;
+
 /**
  * Runs one of several callbacks chosen by caseIndex. The types of receiver and extra depend on the
  * case and are cast without checks, so building an instance with the wrong pair makes invoke throw
@@ -96,15 +102,14 @@ public final class HomeCallback implements functions.Function1 {
 
     @Override
     public final Object invoke(Object input) {
-        // Stays null only for cases that return early. Every case that breaks out of the switch
-        // sets it to Unit first.
+        // Every case that breaks out of the switch sets it to Unit first.
         Object result = null;
         switch (this.caseIndex) {
             case 0: {
                 AdbPairingDialogFragment fragment = (AdbPairingDialogFragment) this.receiver;
                 Context context = (Context) this.extra;
-                // Case 0 renders the pairing dialog's state. An unexpected HomeStateBase subtype goes
-                // to the check at the end and returns null.
+                // Case 0 renders the pairing dialog's state. An unexpected HomeStateBase subtype
+                // throws NoWhenBranchMatchedException.
                 HomeStateBase uiState = (HomeStateBase) input;
 
                 if (uiState instanceof HomeIdleState) {
@@ -112,18 +117,18 @@ public final class HomeCallback implements functions.Function1 {
                 } else if (uiState instanceof HomeDefaultState) {
                     fragment.setLoading(true, false);
                 } else if (uiState instanceof HomeFailure) {
-                    LongPressPageBinding binding = fragment.binding;
+                    AdbPairDialogBinding binding = fragment.binding;
                     ((LinearProgressIndicator) (binding == null ? null : binding).progress).setVisibility(View.GONE);
-                    ((TextView) (fragment.binding == null ? null : fragment.binding).statusText).setVisibility(View.VISIBLE);
-                    ((TextView) (fragment.binding == null ? null : fragment.binding).statusText).setText(fragment.getString(R.string.adb_pairing_status_failed));
+                    ((TextView) (fragment.binding == null ? null : fragment.binding).status).setVisibility(View.VISIBLE);
+                    ((TextView) (fragment.binding == null ? null : fragment.binding).status).setText(fragment.getString(R.string.adb_pairing_status_failed));
                     // Each error type is shown in a different place: a connect failure on the port
                     // field, a wrong code on the code field, a key store problem as a long
                     // centered toast. Any other error only shows the failed status text set above.
                     Throwable error = ((HomeFailure) uiState).error;
                     if (error instanceof ConnectException) {
-                        ((TextInputLayout) (fragment.binding == null ? null : fragment.binding).portLayout).n(context.getString(R.string.cannot_connect_port));
+                        ((TextInputLayout) (fragment.binding == null ? null : fragment.binding).port).setError(context.getString(R.string.cannot_connect_port));
                     } else if (error instanceof WrongPairingCodeException) {
-                        ((TextInputLayout) (fragment.binding == null ? null : fragment.binding).codeLayout).n(context.getString(R.string.paring_code_is_wrong));
+                        ((TextInputLayout) (fragment.binding == null ? null : fragment.binding).pairingCode).setError(context.getString(R.string.paring_code_is_wrong));
                     } else if (error instanceof AdbKeyStoreException) {
                         Toast toast = Toast.makeText(context, context.getString(R.string.adb_error_key_store), Toast.LENGTH_LONG);
                         // Centers the toast so the key store error stands out from the dialog.
@@ -131,26 +136,25 @@ public final class HomeCallback implements functions.Function1 {
                         toast.show();
                     }
                 } else {
-                    checks.PreferencesFileChecker.check();
-                    return null;
+                    throw new NoWhenBranchMatchedException();
                 }
                 result = base.Unit.INSTANCE;
                 break;
             }
             case 1: {
                 AdbPairingDialogFragment fragment = (AdbPairingDialogFragment) this.receiver;
-                dialogs.PairingDialog dialog = (dialogs.PairingDialog) this.extra;
+                AlertDialog dialog = (AlertDialog) this.extra;
                 Integer port = (Integer) input;
-                TextView portText = ((TextInputLayout) (fragment.binding == null ? null : fragment.binding).portLayout).h;
+                TextView portText = ((TextInputLayout) (fragment.binding == null ? null : fragment.binding).port).h;
                 // A port of -1 puts the dialog in discovery mode. A null port, or any other value,
                 // shows the manual pairing layout.
                 if (port != null && port == -1) {
                     dialog.setTitle(R.string.dialog_adb_pairing_discovery);
-                    ((TextView) (fragment.binding == null ? null : fragment.binding).discoveryText).setVisibility(View.VISIBLE);
-                    ((TextInputLayout) (fragment.binding == null ? null : fragment.binding).codeLayout).setVisibility(View.GONE);
+                    ((TextView) (fragment.binding == null ? null : fragment.binding).text1).setVisibility(View.VISIBLE);
+                    ((TextInputLayout) (fragment.binding == null ? null : fragment.binding).pairingCode).setVisibility(View.GONE);
                     ((LinearProgressIndicator) (fragment.binding == null ? null : fragment.binding).progress).setVisibility(View.VISIBLE);
-                    ((TextView) (fragment.binding == null ? null : fragment.binding).statusText).setVisibility(View.VISIBLE);
-                    ((TextView) (fragment.binding == null ? null : fragment.binding).statusText).setText(fragment.getString(R.string.adb_pairing_searching));
+                    ((TextView) (fragment.binding == null ? null : fragment.binding).status).setVisibility(View.VISIBLE);
+                    ((TextView) (fragment.binding == null ? null : fragment.binding).status).setText(fragment.getString(R.string.adb_pairing_searching));
                     if (portText != null) {
                         // In discovery mode the port field therefore shows "-1".
                         portText.setText(port.toString());
@@ -161,10 +165,10 @@ public final class HomeCallback implements functions.Function1 {
                     dialog.getButton(DialogInterface.BUTTON_NEUTRAL).setVisibility(View.VISIBLE);
                 } else {
                     dialog.setTitle(R.string.dialog_adb_pairing_title);
-                    ((TextView) (fragment.binding == null ? null : fragment.binding).discoveryText).setVisibility(View.GONE);
-                    ((TextInputLayout) (fragment.binding == null ? null : fragment.binding).codeLayout).setVisibility(View.VISIBLE);
+                    ((TextView) (fragment.binding == null ? null : fragment.binding).text1).setVisibility(View.GONE);
+                    ((TextInputLayout) (fragment.binding == null ? null : fragment.binding).pairingCode).setVisibility(View.VISIBLE);
                     ((LinearProgressIndicator) (fragment.binding == null ? null : fragment.binding).progress).setVisibility(View.GONE);
-                    ((TextView) (fragment.binding == null ? null : fragment.binding).statusText).setVisibility(View.GONE);
+                    ((TextView) (fragment.binding == null ? null : fragment.binding).status).setVisibility(View.GONE);
                     if (portText != null) {
                         portText.setText(port.toString());
                     }
@@ -180,7 +184,7 @@ public final class HomeCallback implements functions.Function1 {
                 Resource resource = (Resource) input;
 
                 // Status class 0 is success and 1 is failure. Class 2 is ignored. Any other class
-                // fails the check and returns null.
+                // throws NoWhenBranchMatchedException.
                 switch (ordinal.IntHasher.classify(resource.status)) {
                     case 0: { // success
                         List data = (List) resource.data;
@@ -244,8 +248,7 @@ public final class HomeCallback implements functions.Function1 {
                     case 2:
                         break;
                     default:
-                        checks.PreferencesFileChecker.check();
-                        return null;
+                        throw new NoWhenBranchMatchedException();
                 }
                 result = base.Unit.INSTANCE;
                 break;
@@ -259,19 +262,18 @@ public final class HomeCallback implements functions.Function1 {
                 // nothing.
                 StringBuilder data = (StringBuilder) out.data;
                 if (data != null) {
-                    CharSequence message = text.StringUtils.trim(data);
+                    CharSequence message = StringsKt.trim((CharSequence) data);
                     if (message != null) {
                         Context appContext = StarterCommands.appContext;
                         // StarterCommands.appContext must be set before output arrives. Without it
-                        // this reports an illegal state and returns null.
+                        // this throws IllegalStateException.
                         if (appContext == null) {
-                            ShizukuCrashReporter.throwIllegalState("Context not initialized");
-                            return null;
+                            throw new IllegalStateException("Context not initialized");
                         }
                         // Success is detected by finding the localized "service started" text in
                         // the output. HapticFeedbackConstants.CONFIRM exists only from API 30, so
                         // older devices get VIRTUAL_KEY.
-                        if (text.StringUtils.contains(message, appContext.getString(R.string.starter_service_started))) {
+                        if (StringsKt.contains(message, appContext.getString(R.string.starter_service_started), false)) {
                             int feedback = Build.VERSION.SDK_INT >= 30 ? HapticFeedbackConstants.CONFIRM : HapticFeedbackConstants.VIRTUAL_KEY;
                             ((NestedScrollView) binding.scrollView).performHapticFeedback(feedback);
                             // Guards against calling finish twice when output keeps arriving.
@@ -300,7 +302,7 @@ public final class HomeCallback implements functions.Function1 {
                             if (errorRes == 0) {
                                 errorRes = R.string.adb_error_generic;
                             }
-                            alerts.AlertBuilder dialog = new alerts.AlertBuilder(activity);
+                            MaterialAlertDialogBuilder dialog = new MaterialAlertDialogBuilder(activity);
                             dialog.setMessage(errorRes);
                             // OK finishes the activity. Retry gets the binding so it can reuse the
                             // same views.
