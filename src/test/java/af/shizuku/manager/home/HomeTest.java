@@ -2,9 +2,12 @@ package af.shizuku.manager.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 
@@ -13,8 +16,12 @@ import androidx.test.core.app.ApplicationProvider;
 import com.airbnb.mvrx.Async;
 import com.airbnb.mvrx.Success;
 import com.airbnb.mvrx.ViewModelStateContainerKt;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+
+import androidx.appcompat.app.AlertDialog;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -31,6 +38,7 @@ import model.ServiceStatus;
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
 
+    @Before
     @After
     public void stopServer() {
         if (StandInServer.running() != null) StandInServer.running().stopSelf();
@@ -104,5 +112,29 @@ public class HomeTest {
         home.getViewModel().reload();
         List<String> granted = waitForText(home, "1 app authorized");
         assertTrue(granted.toString(), granted.contains("1 app authorized"));
+    }
+
+    @Test
+    public void confirmingTheStopPromptStopsTheServer() throws InterruptedException {
+        AppPreferences.preferences.edit().putBoolean("onboarding_seen", true).commit();
+        HomeActivity home = (HomeActivity) Launcher.start();
+        StandInServer.start(0);
+        List<String> running = waitForText(home, "0 apps authorized");
+        assertTrue(running.toString(), running.contains("0 apps authorized"));
+
+        // The prompt HomeMenuAction's stop entry shows, confirmed with OK.
+        AlertDialog dialog = new MaterialAlertDialogBuilder(home)
+                .setMessage("Stop?")
+                .setPositiveButton(android.R.string.ok, new StopServiceDialogListener(0))
+                .setNegativeButton(android.R.string.cancel, null)
+                .show();
+        assertNotNull(StandInServer.running());
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        // The dialog hands the click to its listener through the main looper.
+        ShadowLooper.idleMainLooper();
+
+        assertNull(StandInServer.running());
+        List<String> stopped = waitForText(home, "Shizuku is not running");
+        assertTrue(stopped.toString(), stopped.contains("Shizuku is not running"));
     }
 }
