@@ -24,6 +24,12 @@ public final class AppPreferences {
                 .getSharedPreferences("settings", Context.MODE_PRIVATE);
     }
 
+    /** The ids (decimal strings) of the home cards the user hid; empty when none or without preferences. */
+    public static java.util.Set<String> getHiddenCards() {
+        if (preferences == null) return java.util.Collections.emptySet();
+        return preferences.getStringSet("hidden_home_cards", java.util.Collections.emptySet());
+    }
+
     public static boolean isTcpMode() {
         return preferences.getBoolean("tcp_mode", false);
     }

@@ -5,7 +5,9 @@ import android.app.ActivityOptions;
 import android.content.Intent;
 import android.view.View;
 
-/** Starts activities with a shared-element transition from a view of the current screen. */
+import app.shizuku.support.ShizukuStatus;
+
+/** Starts activities with a shared-element transition from a view of the current screen; tells whether the server is privileged. */
 public final class MathUtils {
     private MathUtils() {}
 
@@ -13,5 +15,10 @@ public final class MathUtils {
     public static void startActivityWithTransition(Activity activity, Intent intent, View sharedView, String transitionName) {
         activity.startActivity(intent,
                 ActivityOptions.makeSceneTransitionAnimation(activity, sharedView, transitionName).toBundle());
+    }
+
+    /** The server runs as root or system, so it can do what otherwise needs the user's consent. */
+    public static boolean isPrivileged() {
+        return ShizukuStatus.isElevated();
     }
 }

@@ -1,6 +1,14 @@
 package af.shizuku.manager.home
 
+import af.shizuku.manager.R
+import af.shizuku.manager.management.AppsViewModel
 import android.os.Bundle
+import android.view.Menu
+import android.view.MenuItem
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import androidx.appcompat.widget.Toolbar
+import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -15,6 +23,9 @@ class HomeActivity : ThemedActivity() {
 
     val viewModel: HomeViewModel by viewModel()
 
+    @JvmField
+    val appsViewModelLazy: Lazy<AppsViewModel> = viewModels()
+
     lateinit var recyclerView: RecyclerView
 
     lateinit var cardAdapter: HomeCardAdapter
@@ -24,15 +35,40 @@ class HomeActivity : ThemedActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // The toolbar carries the menu (menu_home); the cards fill the rest.
+        val root = LinearLayout(this)
+        root.orientation = LinearLayout.VERTICAL
+        val toolbar = Toolbar(this)
+        root.addView(toolbar, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
         recyclerView = RecyclerView(this)
         recyclerView.layoutManager = LinearLayoutManager(this)
         cardAdapter = HomeCardAdapter(viewModel, lifecycleScope)
         recyclerView.adapter = cardAdapter
-        setContentView(recyclerView)
+        root.addView(recyclerView, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f))
+        setContentView(root)
+        setSupportActionBar(toolbar)
         // Each new state rebuilds the cards.
         lifecycleScope.launch { viewModel.stateFlow.collect { cardAdapter.updateCards() } }
         ShellResults.register(stateListener)
         viewModel.reload()
+    }
+
+    /** The home screen's menu: stop the server, settings, the features help, restore hidden cards. */
+    override fun onCreateOptionsMenu(menu: Menu): Boolean {
+        menuInflater.inflate(R.menu.menu_home, menu)
+        return true
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        val caseId = when (item.itemId) {
+            R.id.action_stop -> 1
+            R.id.action_settings -> 2
+            R.id.action_plus_help -> 3
+            R.id.action_restore_cards -> 4
+            else -> return super.onOptionsItemSelected(item)
+        }
+        HomeMenuAction(this, caseId).invoke()
+        return true
     }
 
     override fun onDestroy() {

@@ -3,6 +3,7 @@ package af.shizuku.manager.home;
 import com.airbnb.mvrx.ViewModelStateContainerKt;
 
 import java.util.ArrayList;
+import java.util.List;
 
 import kotlin.Pair;
 import kotlinx.coroutines.CoroutineScope;
@@ -16,6 +17,9 @@ import ui.recycler.TypeRegistry;
  * (HomeCardHolder, kind 4) joins once it is in the build.
  */
 public final class HomeCardAdapter extends ItemAdapter {
+    /** The cards in the order updateCards adds them, by their holders' kinds (HolderCreator). */
+    public static final List<Integer> DEFAULT_CARD_ORDER = List.of(3);
+
     public final HomeViewModel viewModel;
     public final CoroutineScope scope;
 
@@ -49,6 +53,10 @@ public final class HomeCardAdapter extends ItemAdapter {
     }
 
     public final void refresh() {
+        updateCards();
+    }
+
+    public final void refreshCards() {
         updateCards();
     }
 }

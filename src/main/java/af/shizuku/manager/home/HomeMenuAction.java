@@ -9,10 +9,11 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
 
-import alert.AlertParams;
-import collections.EmptySet;
+import androidx.lifecycle.LifecycleCoroutineScope;
+import androidx.lifecycle.LifecycleOwnerKt;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+import kotlin.collections.EmptySet;
 import kotlin.Unit;
-import dialogs.AlertDialogBuilder;
 import kotlin.jvm.functions.Function0;
 import app.util.MiscUtils;
 import nav.MathUtils;
@@ -56,7 +57,7 @@ public final class HomeMenuAction implements Function0 {
                 // The stop confirmation appears only while the service runs. Otherwise the action
                 // does nothing.
                 if (isRunning) {
-                    AlertDialogBuilder builder = new AlertDialogBuilder(homeActivity);
+                    MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(homeActivity);
                     builder.setMessage(R.string.dialog_stop_message);
                     builder.setPositiveButton(android.R.string.ok, new StopServiceDialogListener(0));
                     builder.setNegativeButton(android.R.string.cancel, null);
@@ -71,9 +72,9 @@ public final class HomeMenuAction implements Function0 {
             case 3:
                 Context context3 = this.activity;
                 int i5 = HomeActivity.stableFlag;
-                AlertDialogBuilder builder2 = new AlertDialogBuilder(context3);
+                MaterialAlertDialogBuilder builder2 = new MaterialAlertDialogBuilder(context3);
                 builder2.setTitle(R.string.settings_shizuku_plus_features);
-                ((AlertParams) builder2.params).message = MiscUtils.toSpanned(0, context3.getString(R.string.help_general_plus_summary));
+                builder2.setMessage(MiscUtils.toSpanned(0, context3.getString(R.string.help_general_plus_summary)));
                 builder2.setPositiveButton(android.R.string.ok, null);
                 builder2.show();
                 return unit;
@@ -98,7 +99,7 @@ public final class HomeMenuAction implements Function0 {
                 Object cardOrder = HomeCardAdapter.DEFAULT_CARD_ORDER;
                 HomeViewModel model = homeActivity3.getViewModel();
                 AppsViewModel appsViewModel = (AppsViewModel) homeActivity3.appsViewModelLazy.getValue();
-                androidx.lifecycle.s_2 scope = androidx.lifecycle.x0_2.f(homeActivity3);
+                LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(homeActivity3);
                 // Unlike the other cases, this one returns the new adapter instead of Unit.
                 return new HomeCardAdapter(model, scope);
             case 6:

@@ -16,7 +16,6 @@ import androidx.test.core.app.ApplicationProvider;
 import com.airbnb.mvrx.Async;
 import com.airbnb.mvrx.Success;
 import com.airbnb.mvrx.ViewModelStateContainerKt;
-import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -26,11 +25,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.List;
+import java.util.Set;
 
 import af.shizuku.manager.Launcher;
+import af.shizuku.manager.R;
+import af.shizuku.manager.settings.SettingsActivity;
 import af.shizuku.manager.server.StandInServer;
 import dhizuku.AppPreferences;
 import model.ServiceStatus;
@@ -114,27 +117,64 @@ public class HomeTest {
         assertTrue(granted.toString(), granted.contains("1 app authorized"));
     }
 
+    /** The dialog on top of the activity, once the main looper has shown it. */
+    private static AlertDialog shownDialog() {
+        ShadowLooper.idleMainLooper();
+        return (AlertDialog) ShadowDialog.getLatestDialog();
+    }
+
     @Test
-    public void confirmingTheStopPromptStopsTheServer() throws InterruptedException {
+    public void stoppingFromTheMenuAfterConfirmingStopsTheServer() throws InterruptedException {
         AppPreferences.preferences.edit().putBoolean("onboarding_seen", true).commit();
         HomeActivity home = (HomeActivity) Launcher.start();
         StandInServer.start(0);
         List<String> running = waitForText(home, "0 apps authorized");
         assertTrue(running.toString(), running.contains("0 apps authorized"));
 
-        // The prompt HomeMenuAction's stop entry shows, confirmed with OK.
-        AlertDialog dialog = new MaterialAlertDialogBuilder(home)
-                .setMessage("Stop?")
-                .setPositiveButton(android.R.string.ok, new StopServiceDialogListener(0))
-                .setNegativeButton(android.R.string.cancel, null)
-                .show();
+        assertTrue(Shadows.shadowOf(home).clickMenuItem(R.id.action_stop));
+        AlertDialog prompt = shownDialog();
+        assertNotNull(prompt);
+        // The prompt alone stops nothing.
         assertNotNull(StandInServer.running());
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        prompt.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         // The dialog hands the click to its listener through the main looper.
         ShadowLooper.idleMainLooper();
 
         assertNull(StandInServer.running());
         List<String> stopped = waitForText(home, "Shizuku is not running");
         assertTrue(stopped.toString(), stopped.contains("Shizuku is not running"));
+    }
+
+    @Test
+    public void theStopEntryAsksNothingWhileTheServerIsStopped() throws InterruptedException {
+        AppPreferences.preferences.edit().putBoolean("onboarding_seen", true).commit();
+        HomeActivity home = (HomeActivity) Launcher.start();
+        loadedStatus(home);
+
+        assertTrue(Shadows.shadowOf(home).clickMenuItem(R.id.action_stop));
+        ShadowLooper.idleMainLooper();
+        assertNull(ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void restoreCardsClearsTheHiddenCards() throws InterruptedException {
+        AppPreferences.preferences.edit().putBoolean("onboarding_seen", true)
+                .putStringSet("hidden_home_cards", Set.of("3")).commit();
+        HomeActivity home = (HomeActivity) Launcher.start();
+        loadedStatus(home);
+
+        assertTrue(Shadows.shadowOf(home).clickMenuItem(R.id.action_restore_cards));
+        ShadowLooper.idleMainLooper();
+        assertTrue(AppPreferences.getHiddenCards().isEmpty());
+    }
+
+    @Test
+    public void settingsEntryOpensTheSettings() throws InterruptedException {
+        AppPreferences.preferences.edit().putBoolean("onboarding_seen", true).commit();
+        HomeActivity home = (HomeActivity) Launcher.start();
+
+        assertTrue(Shadows.shadowOf(home).clickMenuItem(R.id.action_settings));
+        assertEquals(SettingsActivity.class.getName(),
+                Shadows.shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
 }
