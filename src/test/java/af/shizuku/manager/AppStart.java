@@ -14,7 +14,8 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 /**
- * The README's start command: {@code mvn -q test -Dtest=AppStart}. Starts the app from its
+ * The README's start command: {@code mvn -q test -Dtest=AppStart} (add
+ * {@code -Dstart.onboarded=true} for a later start, after the onboarding). Starts the app from its
  * launcher under Robolectric, prints what the screen shows and saves it as target/screen.png.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -23,6 +24,10 @@ public class AppStart {
 
     @Test
     public void start() throws Exception {
+        // -Dstart.onboarded=true: a later start, with the onboarding finished on an earlier one
+        if (Boolean.getBoolean("start.onboarded")) {
+            dhizuku.AppPreferences.preferences.edit().putBoolean("onboarding_seen", true).commit();
+        }
         Activity activity = Launcher.start();
         System.out.println("Screen: " + activity.getClass().getName());
         for (String line : Launcher.screenText(activity)) System.out.println("  " + line);
