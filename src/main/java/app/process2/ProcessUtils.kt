@@ -5,21 +5,20 @@ import android.app.ActivityManager
 import android.content.Context
 import android.os.Build
 import android.os.Process
-import f8.Logger
-import g8.ClassLoaderAnchor
+import java.util.logging.Logger
 
 object ProcessUtils {
     init {
-        Logger.create("ProcessUtils")
+        Logger.getLogger("ProcessUtils")
     }
 
     // Compares the name of the current process with the application's main process name
     @JvmStatic
     fun isMainProcess(context: Context): Boolean {
-        // From P onward ProcessNameResolver supplies the name; older releases try reflection first
+        // From P onward Application.getProcessName() supplies the name; older releases try reflection first
         // and then the running process list.
         val processName: String? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-            ProcessNameResolver.getProcessName()
+            android.app.Application.getProcessName()
         } else {
             var name: String? = null
             try {
@@ -27,14 +26,14 @@ object ProcessUtils {
                 val m = "currentProcessName"
 
                 @SuppressLint("PrivateApi")
-                val activityThread = Class.forName(n, false, ClassLoaderAnchor::class.java.classLoader)
+                val activityThread = Class.forName(n, false, ProcessUtils::class.java.classLoader)
                 val getCurrentProcessNameMethod = activityThread.getDeclaredMethod(m)
                 getCurrentProcessNameMethod.isAccessible = true
                 name = getCurrentProcessNameMethod.invoke(null) as? String
             } catch (e: Throwable) {
                 // Any reflection failure leaves name null, so the process-list lookup below still
                 // runs.
-                Logger.getDefault()
+                Logger.getGlobal()
             }
             // Fall back to the running process list when reflection gave no name
             if (name == null) {
