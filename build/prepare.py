@@ -7,7 +7,7 @@
 2. Links src/main/res and the libraries' res/ with aapt into target/app.apk, with R.java for the
    app and each library package. Every resource named in the first commit's id tables
    (R$string, R$color, R$drawable, R$id, app/res/StringIds, app/res/DrawableIds,
-   ui/dimens/Dimens) keeps its number through a generated public.xml.
+   ui/dimens/Dimens, app/insets/ViewTags) keeps its number through a generated public.xml.
 3. Copies src/main/java, less the files listed in build/left-out.txt, into
    target/generated-sources/app, the source root both compilers read.
 4. Writes com/android/tools/test_config.properties for Robolectric.
@@ -134,7 +134,7 @@ def apply_macros(libs):
 ID_TABLES = [('string', 'af/shizuku/manager/R$string.java'), ('color', 'af/shizuku/manager/R$color.java'),
              ('drawable', 'af/shizuku/manager/R$drawable.java'), ('id', 'af/shizuku/manager/R$id.java'),
              ('string', 'app/res/StringIds.java'), ('drawable', 'app/res/DrawableIds.java'),
-             ('dimen', 'ui/dimens/Dimens.java')]
+             ('dimen', 'ui/dimens/Dimens.java'), ('id', 'app/insets/ViewTags.java')]
 
 
 def given_ids():

@@ -1,15 +1,15 @@
 package app.activityresult;
 
-import app.ui.bridge.CrashReportUtils;
+import androidx.activity.result.contract.ActivityResultContract;
 
 /**
  * Pairs a contract with its callback for one key while the owner is started.
  */
 public final class ActivityResultRecord {
     public final ActivityResultCallback callback;
-    public final CrashReportUtils contract;
+    public final ActivityResultContract contract;
 
-    public ActivityResultRecord(CrashReportUtils contract, ActivityResultCallback callback) {
+    public ActivityResultRecord(ActivityResultContract contract, ActivityResultCallback callback) {
         this.callback = callback;
         this.contract = contract;
     }

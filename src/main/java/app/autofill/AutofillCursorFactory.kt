@@ -31,7 +31,7 @@ class AutofillCursorFactory(@JvmField val type: Int, @JvmField val callback: Any
                 val driver = p2 as SQLiteCursorDriver?
                 val editTable = p3 as String?
                 val query = p4 as SQLiteQuery?
-                (callback as u7.e_2).c(v7.h_2(query))
+                (callback as androidx.sqlite.db.SupportSQLiteQuery).bindTo(v7.h_2(query))
                 return SQLiteCursor(driver, editTable, query)
             }
         }

@@ -2,13 +2,13 @@ package app.insets;
 
 import kotlin.jvm.functions.Function5;
 
-import s5.b_2;
+import androidx.core.graphics.Insets;
 
-public final class InsetsMaskCalculator implements Function5<b_2, Boolean, Boolean, Boolean, Boolean, b_2> {
+public final class InsetsMaskCalculator implements Function5<Insets, Boolean, Boolean, Boolean, Boolean, Insets> {
     @Override
-    public final b_2 invoke(b_2 input, Boolean zeroLeft, Boolean zeroTop, Boolean zeroRight, Boolean zeroBottom) {
+    public final Insets invoke(Insets input, Boolean zeroLeft, Boolean zeroTop, Boolean zeroRight, Boolean zeroBottom) {
         // Builds a new value in which each flagged side is zero and every other side is copied
         // from input.
-        return b_2.c(zeroLeft ? 0 : input.a, zeroTop ? 0 : input.b, zeroRight ? 0 : input.c, zeroBottom ? 0 : input.d);
+        return Insets.of(zeroLeft ? 0 : input.left, zeroTop ? 0 : input.top, zeroRight ? 0 : input.right, zeroBottom ? 0 : input.bottom);
     }
 }

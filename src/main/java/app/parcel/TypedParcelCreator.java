@@ -225,12 +225,12 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                 if (parcel.readInt() != 0) {
                     object = Intent.CREATOR.createFromParcel(parcel);
                 }
-                return new r0.a_2((Intent)object, resultCode);
+                return new app.activityresult.ActivityResult((Intent)object, resultCode);
             }
             case 25: {
                 IntentSender intentSender = (IntentSender)parcel.readParcelable(IntentSender.class.getClassLoader());
                 // Reads the IntentSender, the Intent, then two ints, in that order.
-                return new r0.i_2(intentSender, (Intent)parcel.readParcelable(Intent.class.getClassLoader()), parcel.readInt(), parcel.readInt());
+                return new app.activityresult.IntentSenderRequest(intentSender, (Intent)parcel.readParcelable(Intent.class.getClassLoader()), parcel.readInt(), parcel.readInt());
             }
             case 26: {
                 return new EntryRecord(parcel);
@@ -325,10 +325,10 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                 return new moe.shizuku.api.BinderContainer[size];
             }
             case 24: {
-                return new r0.a_2[size];
+                return new app.activityresult.ActivityResult[size];
             }
             case 25: {
-                return new r0.i_2[size];
+                return new app.activityresult.IntentSenderRequest[size];
             }
             case 26: {
                 return new EntryRecord[size];
