@@ -1,9 +1,8 @@
 package app.activityresult;
 
-import app.service.monitor.ShizukuCrashReporter;
-import app.ui.bridge.CrashReportUtils;
+import androidx.activity.result.contract.ActivityResultContract;
 
-import app.activity.ActivityResultRegistry;
+import androidx.activity.result.ActivityResultRegistry;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -15,14 +14,14 @@ import java.util.LinkedHashMap;
 public final class ActivityResultLauncherImpl extends ActivityResultLauncher {
 
     public final int kind;
-    public final CrashReportUtils contract;
+    public final ActivityResultContract contract;
 
     public final String key;
 
     public final ActivityResultRegistry registry;
 
     public ActivityResultLauncherImpl(ActivityResultRegistry activityResultRegistry, String str,
-            CrashReportUtils contract, int kind) {
+            ActivityResultContract contract, int kind) {
         this.kind = kind;
         this.registry = activityResultRegistry;
         this.key = str;
@@ -39,7 +38,7 @@ public final class ActivityResultLauncherImpl extends ActivityResultLauncher {
 
                 String str = this.key;
                 Object requestCode = codes.get(str);
-                CrashReportUtils activityResultContract2 = this.contract;
+                ActivityResultContract activityResultContract2 = this.contract;
 
                 // A key with no code in codes was never registered or was already released, and
                 // launching it is an IllegalStateException.
@@ -56,10 +55,10 @@ public final class ActivityResultLauncherImpl extends ActivityResultLauncher {
                         throw e;
                     }
                 } else {
-                    ShizukuCrashReporter.throwIllegalStateFormat(
-                            "Attempting to launch an unregistered ActivityResultLauncher with contract ",
-                            activityResultContract2, " and input ", activityResultContract,
-                            ". You must ensure the ActivityResultLauncher is registered before calling launch().");
+                    throw new IllegalStateException(
+                            "Attempting to launch an unregistered ActivityResultLauncher with contract "
+                            + activityResultContract2 + " and input " + activityResultContract
+                            + ". You must ensure the ActivityResultLauncher is registered before calling launch().");
                 }
             }
             default -> {
@@ -69,7 +68,7 @@ public final class ActivityResultLauncherImpl extends ActivityResultLauncher {
 
                 String str2 = this.key;
                 Object requestCode2 = codes2.get(str2);
-                CrashReportUtils activityResultContract3 = this.contract;
+                ActivityResultContract activityResultContract3 = this.contract;
 
                 if (requestCode2 != null) {
                     int intValue2 = ((Number) requestCode2).intValue();
@@ -82,10 +81,10 @@ public final class ActivityResultLauncherImpl extends ActivityResultLauncher {
                         throw e2;
                     }
                 } else {
-                    ShizukuCrashReporter.throwIllegalStateFormat(
-                            "Attempting to launch an unregistered ActivityResultLauncher with contract ",
-                            activityResultContract3, " and input ", activityResultContract,
-                            ". You must ensure the ActivityResultLauncher is registered before calling launch().");
+                    throw new IllegalStateException(
+                            "Attempting to launch an unregistered ActivityResultLauncher with contract "
+                            + activityResultContract3 + " and input " + activityResultContract
+                            + ". You must ensure the ActivityResultLauncher is registered before calling launch().");
                 }
             }
         }

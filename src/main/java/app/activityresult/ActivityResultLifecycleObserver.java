@@ -6,10 +6,10 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
 
-import app.ui.bridge.CrashReportUtils;
+import androidx.activity.result.contract.ActivityResultContract;
 import app.ui.compat.UiUtils;
 
-import app.activity.ActivityResultRegistry;
+import androidx.activity.result.ActivityResultRegistry;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -18,7 +18,7 @@ public final class ActivityResultLifecycleObserver implements LifecycleEventObse
 
     public final ActivityResultCallback callback;
 
-    public final CrashReportUtils contract;
+    public final ActivityResultContract contract;
 
     public final String key;
 
@@ -26,7 +26,7 @@ public final class ActivityResultLifecycleObserver implements LifecycleEventObse
 
     public ActivityResultLifecycleObserver(ActivityResultRegistry activityResultRegistry,
             String key, ActivityResultCallback callback,
-            CrashReportUtils contract) {
+            ActivityResultContract contract) {
         this.registry = activityResultRegistry;
         this.key = key;
         this.callback = callback;
@@ -58,7 +58,7 @@ public final class ActivityResultLifecycleObserver implements LifecycleEventObse
             if (pendingResult != null) {
                 bundle.remove(str);
                 this.callback
-                        .onResult(this.contract.parseResult(pendingResult.data, pendingResult.resultCode));
+                        .onResult(this.contract.parseResult(pendingResult.resultCode, pendingResult.data));
             }
         } else if (Lifecycle.Event.ON_STOP == event) {
             records.remove(str);
