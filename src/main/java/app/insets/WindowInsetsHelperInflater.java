@@ -7,7 +7,7 @@ import android.view.View;
 
 import app.ui.compat.UiUtils;
 
-import d6.k0_2;
+import androidx.core.view.ViewCompat;
 import d6.s0_2;
 
 import inflation.AttributeInflater;
@@ -36,7 +36,7 @@ public final class WindowInsetsHelperInflater implements AttributeInflater {
         if (fitSystemWindows != 0 || layoutFitSystemWindows != 0 || consumeSystemWindows != 0) {
             WindowInsetsListener listener = new WindowInsetsListener(view, fitSystemWindows, layoutFitSystemWindows, consumeSystemWindows);
             WeakHashMap viewCache = s0_2.a;
-            k0_2.k(view2, listener);
+            ViewCompat.setOnApplyWindowInsetsListener(view2, listener);
             // Stores the listener on the view so it can be fetched back by this tag.
             view2.setTag(ViewTags.tag_rikka_material_WindowInsetsHelper, listener);
             // A detached view gets insets requested again on its first attach, and then the helper
