@@ -1,20 +1,20 @@
 package app.lazy;
 
-import ui.event.d0_2;
-import x1.x_2;
+import androidx.compose.foundation.lazy.layout.LazyLayoutIntervalContent;
+import androidx.compose.foundation.lazy.layout.MutableIntervalList;
 
-public final class LazyItemProvider extends x_2 {
-    public final d0_2 itemList;
+public final class LazyItemProvider extends LazyLayoutIntervalContent {
+    public final MutableIntervalList itemList;
 
-    public LazyItemProvider(kc.r_2 content, kc.l_2 key, int count) {
-        d0_2 list = new d0_2();
+    public LazyItemProvider(kotlin.jvm.functions.Function4 content, kotlin.jvm.functions.Function1 key, int count) {
+        MutableIntervalList list = new MutableIntervalList();
         // Registers count items that share one LazyKeyHolder for key and content.
-        list.b(count, new LazyKeyHolder(key, content));
+        list.addInterval(count, new LazyKeyHolder(key, content));
         this.itemList = list;
     }
 
     @Override
-    public final d0_2 i() {
+    public final MutableIntervalList getIntervals() {
         return this.itemList;
     }
 }

@@ -1,21 +1,21 @@
 package app.lazy;
 
-import x1.o_2;
+import androidx.compose.foundation.lazy.layout.LazyLayoutIntervalContent;
 
-public final class LazyKeyHolder implements o_2 {
-    public final kc.r_2 content;
-    public final kc.l_2 key;
+public final class LazyKeyHolder implements LazyLayoutIntervalContent.Interval {
+    public final kotlin.jvm.functions.Function4 content;
+    public final kotlin.jvm.functions.Function1 key;
 
     /**
      * Only key is exposed through getKey; content is kept in its field.
      */
-    public LazyKeyHolder(kc.l_2 key, kc.r_2 content) {
+    public LazyKeyHolder(kotlin.jvm.functions.Function1 key, kotlin.jvm.functions.Function4 content) {
         this.key = key;
         this.content = content;
     }
 
     @Override
-    public final kc.l_2 getKey() {
+    public final kotlin.jvm.functions.Function1 getKey() {
         return this.key;
     }
 }

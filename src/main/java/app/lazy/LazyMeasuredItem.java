@@ -1,15 +1,17 @@
 package app.lazy;
 
-import app.ui.dispatch.u0_2;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.layout.Placeable;
+import androidx.compose.ui.unit.LayoutDirection;
 
 import java.util.List;
 
 public final class LazyMeasuredItem {
     public int crossAxisOffset;
-    public final d3.g alignment;
+    public final Alignment.Vertical alignment;
     public final boolean reverseLayout;
     public final List items;
-    public final z4.m_2 layoutDirection;
+    public final LayoutDirection layoutDirection;
     public final int maxCrossAxisSize;
     public final Object key;
     public int mainAxisSize;
@@ -17,22 +19,22 @@ public final class LazyMeasuredItem {
     public final long offset;
     public final int[] positions;
 
-    public LazyMeasuredItem(int index, int spanIndex, List items, long offset, Object key, d3.g alignment, z4.m_2 layoutDirection) {
+    public LazyMeasuredItem(int index, int spanIndex, List items, long offset, Object key, Alignment.Vertical alignment, LayoutDirection layoutDirection) {
         this.index = index;
         this.items = items;
         this.offset = offset;
         this.key = key;
         this.alignment = alignment;
         this.layoutDirection = layoutDirection;
-        // reverseLayout is always false here, so the size loop reads e and place() always takes
+        // reverseLayout is always false here, so the size loop reads the height and place() always takes
         // its first branch.
         this.reverseLayout = false;
         int itemCount = items.size();
         int maxSize = 0;
         for (int position = 0; position < itemCount; position++) {
-            u0_2 placeable = (u0_2) items.get(position);
-            // maxCrossAxisSize is the largest e among the placeables, or 0 for an empty list.
-            maxSize = Math.max(maxSize, !this.reverseLayout ? placeable.e : placeable.d);
+            Placeable placeable = (Placeable) items.get(position);
+            // maxCrossAxisSize is the largest height among the placeables, or 0 for an empty list.
+            maxSize = Math.max(maxSize, !this.reverseLayout ? placeable.getHeight() : placeable.getWidth());
         }
         this.maxCrossAxisSize = maxSize;
         // Each placeable uses two ints: the even slot and the odd slot that follows it.
@@ -66,36 +68,33 @@ public final class LazyMeasuredItem {
         this.crossAxisOffset = reverse ? layoutHeight : layoutWidth;
         int itemCount = this.items.size();
         for (int position = 0; position < itemCount; position++) {
-            u0_2 placeable = (u0_2) this.items.get(position);
+            Placeable placeable = (Placeable) this.items.get(position);
             int[] offsets = this.positions;
             int slot = position * 2;
             if (!reverse) {
                 offsets[slot] = mainAxisOffset;
                 int next = slot + 1;
-                d3.g verticalAlignment = this.alignment;
+                Alignment.Vertical verticalAlignment = this.alignment;
                 if (verticalAlignment != null) {
-                    // The cross-axis offset comes from aligning e within layoutHeight.
-                    offsets[next] = verticalAlignment.a(placeable.e, layoutHeight);
-                    size = placeable.d;
+                    // The cross-axis offset comes from aligning the height within layoutHeight.
+                    offsets[next] = verticalAlignment.align(placeable.getHeight(), layoutHeight);
+                    size = placeable.getWidth();
                 } else {
-                    // Without an alignment, place() returns early and leaves this and later slots
-                    // unset.
-                    t1.a_2.b("null verticalAlignment");
-                    s4.h_2.n();
-                    return;
+                    // Without an alignment, place() throws.
+                    throw new IllegalArgumentException("null verticalAlignment");
                 }
             } else {
-                float centered = (layoutWidth - placeable.d) / 2.0f;
-                z4.m_2 direction = this.layoutDirection;
-                z4.m_2 leftToRight = z4.m_2.Ltr;
+                float centered = (layoutWidth - placeable.getWidth()) / 2.0f;
+                LayoutDirection direction = this.layoutDirection;
+                LayoutDirection leftToRight = LayoutDirection.Ltr;
                 float bias = 0.0f;
                 if (direction != leftToRight) {
                     bias = -1 * 0.0f;
                 }
-                // With bias 0 this centres: layoutWidth 100 and d 40 give round(1 * 30) = 30.
+                // With bias 0 this centres: layoutWidth 100 and width 40 give round(1 * 30) = 30.
                 offsets[slot] = Math.round((bias + 1) * centered);
                 offsets[slot + 1] = mainAxisOffset;
-                size = placeable.e;
+                size = placeable.getHeight();
             }
             // Each placeable starts where the previous one ended; sizes 20 and 30 from offset 0
             // give 0 and 20.

@@ -1,21 +1,21 @@
 package app.lazy;
 
-import z4.c;
+import androidx.compose.ui.unit.Density;
 
 /**
  * A fallback density implementation that always returns 1.0.
  */
-public final class UnitDensity implements c {
+public final class UnitDensity implements Density {
     /**
      * Both factors are fixed at 1.0, so values scaled by them stay unchanged.
      */
     @Override
-    public final float b() {
+    public final float getDensity() {
         return 1.0f;
     }
 
     @Override
-    public final float l() {
+    public final float getFontScale() {
         return 1.0f;
     }
 }
