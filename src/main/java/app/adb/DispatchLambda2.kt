@@ -10,6 +10,7 @@ import android.util.Base64
 import android.view.textclassifier.TextClassification
 import android.widget.Toast
 import bb.y_2
+import core.SettingsBackup
 import textfield.c1_2
 import textfield.h1_2
 import textfield.h2_2
@@ -316,8 +317,8 @@ class DispatchLambda2 : kc.l_2<Any?, Any?> {
                 }
 
                 try {
-                    val settings = h0.p_2.a(context)
-                    val charset: Charset = tc.a_2.a
+                    val settings = SettingsBackup.exportJson(context)
+                    val charset: Charset = Charsets.UTF_8
                     val encrypted = cipher.doFinal(settings.toByteArray(charset))
                     // The IV is read from the cipher after doFinal, so it is the one that matches
                     // the encrypted data.
@@ -364,9 +365,9 @@ class DispatchLambda2 : kc.l_2<Any?, Any?> {
                     val data = json.getString("data")
                     val encrypted = Base64.decode(data, 2)
                     val decrypted = cipher.doFinal(encrypted)
-                    val charset: Charset = tc.a_2.a
+                    val charset: Charset = Charsets.UTF_8
                     val settings = String(decrypted, charset)
-                    if (!h0.p_2.b(context, settings)) {
+                    if (!SettingsBackup.restore(context, settings)) {
                         // A rejected import is thrown so that it reaches the same failure toast as
                         // parse and decrypt errors.
                         throw Exception("Failed to import settings (invalid format)")

@@ -61,7 +61,7 @@ import g8.CornerShape
 import ge.AlgorithmId
 import dhizuku.AppPreferences
 import app.shizuku.support.CryptoUtils
-import app.shizuku.support.SettingsBackup
+import core.SettingsBackup
 import h4.ScrollIntoViewParent
 import io.sentry.q6_2
 import j3.Bounds
