@@ -4,12 +4,13 @@ package manager;
 
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
-import android.util.Log;
 
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
+
+import logging.Logger;
 
 import rikka.shizuku.server.ShizukuService;
 
@@ -49,21 +50,5 @@ public final class UserServiceManager {
   public void removeRecord(UserServiceRecord record) {
     records.remove(record.key);
     record.removed();
-  }
-
-  public static final class Logger {
-    private final String tag;
-
-    Logger(String tag) {
-      this.tag = tag;
-    }
-
-    public void warn(Throwable e, String format, Object... args) {
-      Log.w(tag, String.format(format, args), e);
-    }
-
-    public void info(String format, Object... args) {
-      Log.i(tag, String.format(format, args));
-    }
   }
 }

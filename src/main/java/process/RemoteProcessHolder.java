@@ -3,7 +3,7 @@ package process;
 import android.os.IBinder;
 import android.os.ParcelFileDescriptor;
 
-import reflect.Holder;
+import logging.Logger;
 
 import mdns.MdnsDiscoveryState;
 
@@ -23,7 +23,7 @@ public final class RemoteProcessHolder extends RemoteProcess
    
    public final Process process;
 
-   public static final Holder LOGGER = new Holder("RemoteProcessHolder");
+   public static final Logger LOGGER = new Logger("RemoteProcessHolder");
    
    public RemoteProcessHolder(Process process, IBinder binder)
    {

@@ -34,6 +34,8 @@ import manager.ClientRecord;
 import manager.PackageCache;
 import manager.UserServiceRecord;
 
+import process.RemoteProcessHolder;
+
 import shizuku.bridge.ActivityManagerPlus;
 import shizuku.bridge.AutomationBridge;
 import shizuku.bridge.CorePlus;
@@ -254,7 +256,9 @@ public class ShizukuService extends ShizukuServiceBase {
   public ShizukuSession newSession(String[] cmd, String[] env, String dir) {
     enforceCallingPermission("newProcess");
     try {
-      return new SessionBinder(Runtime.getRuntime().exec(cmd, env, dir != null ? new File(dir) : null));
+      ClientRecord client = clientManager.findClient(Binder.getCallingUid(), Binder.getCallingPid());
+      return new RemoteProcessHolder(Runtime.getRuntime().exec(cmd, env, dir != null ? new File(dir) : null),
+          client != null ? client.binder : null);
     } catch (IOException e) {
       throw new IllegalStateException(e);
     }

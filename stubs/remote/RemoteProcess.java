@@ -1,40 +1,39 @@
 // Stand-in for part of the privileged server that root or adb starts on a device; see
 // af.shizuku.manager.server.StandInServer.
-package rikka.shizuku.server;
+package remote;
 
 import android.os.Binder;
 import android.os.IBinder;
 import android.os.Parcel;
+import android.os.ParcelFileDescriptor;
 import android.os.RemoteException;
 
 import shizuku.service.ShizukuSession;
 
-/** The server's side of a process started for a client (IShizukuService.newSession). */
-final class SessionBinder extends Binder implements ShizukuSession {
-  private final Process process;
+/** The server's side of a process started for a client (IRemoteProcess): process.RemoteProcessHolder. */
+public abstract class RemoteProcess extends Binder implements ShizukuSession {
 
-  SessionBinder(Process process) {
-    this.process = process;
-  }
+  public abstract ParcelFileDescriptor getOutputDescriptor();
+
+  public abstract ParcelFileDescriptor getInputDescriptor();
+
+  public abstract ParcelFileDescriptor getErrorDescriptor();
+
+  @Override
+  public abstract int waitFor();
+
+  public abstract int exitValue();
+
+  @Override
+  public abstract void destroy();
+
+  public abstract boolean waitFor(String timeUnit, long timeout);
+
+  public abstract boolean isAlive();
 
   @Override
   public IBinder asBinder() {
     return this;
-  }
-
-  @Override
-  public int waitFor() {
-    try {
-      return process.waitFor();
-    } catch (InterruptedException e) {
-      Thread.currentThread().interrupt();
-      return -1;
-    }
-  }
-
-  @Override
-  public void destroy() {
-    process.destroy();
   }
 
   @Override
