@@ -2,16 +2,28 @@
 // af.shizuku.manager.server.StandInServer.
 package manager;
 
+import android.os.RemoteException;
+
 import java.util.ArrayList;
 import java.util.List;
 
+import app.ipc.ClientDeathRecipient;
+
 /** The applications attached to the server. */
 public final class ClientManager {
-  private final List<ClientRecord> clients = new ArrayList<>();
+  public final List<ClientRecord> clients = new ArrayList<>();
 
   public synchronized void add(ClientRecord record) {
     clients.removeIf(c -> c.uid == record.uid && c.pid == record.pid);
     clients.add(record);
+    if (record.binder != null) {
+      try {
+        record.binder.linkToDeath(new ClientDeathRecipient(this, record), 0);
+      } catch (RemoteException e) {
+        // the client is already dead
+        clients.remove(record);
+      }
+    }
   }
 
   public synchronized ClientRecord findClient(int uid, int pid) {
