@@ -124,4 +124,9 @@ public final class AppPreferences {
     public static boolean isNotifyEnabled() {
         return preferences == null || preferences.getBoolean("enable_activity_log", true);
     }
+
+    /** The locale the app shows its texts in: the default locale, which an app language set through the platform follows. */
+    public static java.util.Locale getLocale() {
+        return java.util.Locale.getDefault();
+    }
 }
