@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda
 
 object ContextCallback : Lambda<Any>(1), Function1<Context, Any> {
     /**
-     * Ignores the context and always returns the shared EmptyResult instance.
+     * Ignores the context and always returns the shared empty list.
      */
     override fun invoke(context: Context): Any {
         return emptyList<Any>()
