@@ -43,10 +43,10 @@ class ComposeContentLambda(
                 val changed = (second as Number).toInt()
                 // The body runs only when N accepts bit 0 of changed and whether the low two bits
                 // differ from 2. Otherwise Q() skips it.
-                if (app.context.N(changed and 1, (changed and 3) != 2)) {
+                if (q.N(changed and 1, (changed and 3) != 2)) {
                     val booleanValue = (receiver as a4.z_2).g.getValue() as Boolean
                     val content = argument as (Any?, Any?) -> Any?
-                    app.context.Y(booleanValue)
+                    q.Y(booleanValue)
                     val reusing = q.g(booleanValue)
                     if (booleanValue) {
                         content.invoke(q, 0)
@@ -56,33 +56,33 @@ class ComposeContentLambda(
                         if (q.l != 0) {
                             r2.r_2.c("No nodes can be emitted before calling dactivateToEndGroup")
                         }
-                        if (!app.context.S) {
+                        if (!q.S) {
                             if (!reusing) {
-                                app.context.P()
+                                q.P()
                             } else {
                                 // When reusing, the reader's g..h range goes to r2.r_2.a after the
                                 // change list is updated. Only then does the reader advance.
-                                val reader = app.context.G
+                                val reader = q.G
                                 val start = reader.g
                                 val end = reader.h
-                                val changeList = app.context.M
+                                val changeList = q.M
                                 changeList.d(false)
                                 changeList.b.a.j0(s2.i_2.c)
                                 r2.r_2.a(q.s, start, end)
-                                app.context.G.t()
+                                q.G.t()
                             }
                         }
                     }
 
                     // The marker is cleared once the reader reaches position z, so it triggers
                     // only once.
-                    if (q.y && app.context.G.i == q.z) {
+                    if (q.y && q.G.i == q.z) {
                         q.z = -1
                         q.y = false
                     }
                     q.p(false)
                 } else {
-                    app.context.Q()
+                    q.Q()
                 }
                 return result
             }
@@ -114,8 +114,8 @@ class ComposeContentLambda(
                 val q = first as r2.q_2
                 val changed = (second as Number).toInt()
                 val popup = receiver as d5.n_2
-                if (app.context.N(changed and 1, (changed and 3) != 2)) {
-                    var semantics = app.context.K()
+                if (q.N(changed and 1, (changed and 3) != 2)) {
+                    var semantics = q.K()
                     val empty = r2.m_2.a
                     // Each K() slot is created only while it still holds the empty marker, then
                     // stored with f0 so later passes reuse it. onPositioned is also rebuilt
@@ -126,7 +126,7 @@ class ComposeContentLambda(
                     }
                     val semanticsModifier = k4.l_2.a(modifier, semantics as (Any?) -> Any?)
                     val popupChanged = q.h(popup)
-                    var onPositioned = app.context.K()
+                    var onPositioned = q.K()
                     if (popupChanged || onPositioned === empty) {
                         onPositioned = d5.e_2(popup, 1)
                         q.f0(onPositioned)
@@ -135,7 +135,7 @@ class ComposeContentLambda(
                         androidx.compose.ui.layout.a_2.e(semanticsModifier, onPositioned as (Any?) -> Any?),
                         if (popup.u.getValue() as Boolean) 1.0f else 0.0f)
                     val content = (argument as r2.u0_2).getValue() as (Any?, Any?) -> Any?
-                    var policy = app.context.K()
+                    var policy = q.K()
                     if (policy === empty) {
                         policy = d5.h_2.a
                         q.f0(policy)
@@ -143,14 +143,14 @@ class ComposeContentLambda(
                     val measurePolicy = policy as a4.m0
                     // The hash is written only when inserting or when the stored slot differs,
                     // which avoids a write on every pass.
-                    val hashCode = app.context.T.hashCode()
+                    val hashCode = q.T.hashCode()
                     val localMap = q.l()
                     val materialized = d3.a_2.c(alphaModifier, q)
                     val factory = c4.j_2.b
-                    app.context.Z()
+                    q.Z()
                     // S selects creating a node from the factory. Otherwise i0 reuses the existing
                     // node.
-                    if (app.context.S) {
+                    if (q.S) {
                         q.k(factory)
                     } else {
                         q.i0()
@@ -158,14 +158,14 @@ class ComposeContentLambda(
                     r2.b_2.w(measurePolicy, c4.j_2.e, q)
                     r2.b_2.w(localMap, c4.j_2.d, q)
                     val f2 = c4.j_2.f
-                    if (app.context.S || app.context.K() != hashCode) {
+                    if (q.S || q.K() != hashCode) {
                         s4.n_2.j(hashCode, q, hashCode, f2)
                     }
                     r2.b_2.w(materialized, c4.j_2.c, q)
                     content.invoke(q, 0)
                     q.p(true)
                 } else {
-                    app.context.Q()
+                    q.Q()
                 }
                 return result
             }
@@ -185,7 +185,7 @@ class ComposeContentLambda(
                 val q = first as r2.q_2
                 // Low bits equal to 2 together with q.z() skip the body through Q().
                 if (((second as Number).toInt() and 3) == 2 && q.z()) {
-                    app.context.Q()
+                    q.Q()
                 } else {
                     val rowModifier = androidx.compose.foundation.layout.a_2.e(
                         androidx.compose.foundation.layout.b_2.a(modifier, p2.n_2.b, p2.n_2.c),
@@ -193,15 +193,15 @@ class ComposeContentLambda(
                     val e2 = u1.i_2.e
                     val n1 = d3.c.n
                     val content = argument as z2.e_2
-                    app.context.W(693286680)
+                    q.W(693286680)
                     val measurePolicy = u1.l0.a(e2, n1, q, 54)
-                    app.context.W(-1323940314)
-                    val hashCode = app.context.T.hashCode()
+                    q.W(-1323940314)
+                    val hashCode = q.T.hashCode()
                     val localMap = q.l()
                     val factory = c4.j_2.b
                     val skippable = a4.e1_2.j(rowModifier)
-                    app.context.Z()
-                    if (app.context.S) {
+                    q.Z()
+                    if (q.S) {
                         q.k(factory)
                     } else {
                         q.i0()
@@ -209,11 +209,11 @@ class ComposeContentLambda(
                     r2.b_2.w(measurePolicy, c4.j_2.e, q)
                     r2.b_2.w(localMap, c4.j_2.d, q)
                     val f2 = c4.j_2.f
-                    if (app.context.S || app.context.K() != hashCode) {
+                    if (q.S || q.K() != hashCode) {
                         s4.n_2.j(hashCode, q, hashCode, f2)
                     }
                     skippable.invoke(v1_2(q), q, 0)
-                    app.context.W(2058660585)
+                    q.W(2058660585)
                     content.invoke(u1.n0_2.a, q, 6)
                     // Four groups were opened (three W calls and Z). These p calls close them
                     // innermost first, with p(true) matching Z.
@@ -227,7 +227,7 @@ class ComposeContentLambda(
             6 -> {
                 val q = first as r2.q_2
                 if (((second as Number).toInt() and 3) == 2 && q.z()) {
-                    app.context.Q()
+                    q.Q()
                 } else {
                     f3_2.a((receiver as i3_2).j, argument as z2.e_2, q, 0)
                 }
@@ -236,7 +236,7 @@ class ComposeContentLambda(
             7 -> {
                 val q = first as r2.q_2
                 if (((second as Number).toInt() and 3) == 2 && q.z()) {
-                    app.context.Q()
+                    q.Q()
                 } else {
                     (receiver as (Any?, Any?, Any?) -> Any?).invoke(argument as ArrayList<*>, q, 0)
                 }

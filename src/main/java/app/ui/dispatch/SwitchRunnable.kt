@@ -85,7 +85,7 @@ class SwitchRunnable(
                     if (d.j != null) {
                         if (!d.x())
                             c4.i0_2.s0(d, false, 7)
-                    } else if (!app.process.B())
+                    } else if (!d.B())
                         c4.i0_2.u0(d, false, 7)
                 }
                 Unit
