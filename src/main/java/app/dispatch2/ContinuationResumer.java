@@ -1,10 +1,10 @@
 package app.dispatch2;
 
-public final class ContinuationResumer implements kc.l_2 {
+public final class ContinuationResumer implements kotlin.jvm.functions.Function1 {
     public final int kind;
-    public final wc.h_2 continuation;
+    public final kotlinx.coroutines.CancellableContinuation continuation;
 
-    public ContinuationResumer(wc.h_2 continuation, int kind) {
+    public ContinuationResumer(kotlinx.coroutines.CancellableContinuation continuation, int kind) {
         this.kind = kind;
         this.continuation = continuation;
     }
@@ -16,17 +16,17 @@ public final class ContinuationResumer implements kc.l_2 {
                 // Any value other than 1 resumes with false, and only when c() returns true; a
                 // value of 1 resumes nothing.
                 if (((Number) obj).intValue() != 1) {
-                    wc.h_2 continuation = this.continuation;
-                    if (continuation.c()) {
+                    kotlinx.coroutines.CancellableContinuation continuation = this.continuation;
+                    if (continuation.isActive()) {
                         continuation.resumeWith(Boolean.FALSE);
                     }
                 }
-                return vb.q_2.a;
+                return kotlin.Unit.INSTANCE;
             default: {
                 // The throwable is not read; the continuation always resumes with Unit.
                 Throwable cause = (Throwable) obj;
-                wc.h_2 continuation = this.continuation;
-                vb.q_2 unit = vb.q_2.a;
+                kotlinx.coroutines.CancellableContinuation continuation = this.continuation;
+                kotlin.Unit unit = kotlin.Unit.INSTANCE;
                 continuation.resumeWith(unit);
                 return unit;
             }

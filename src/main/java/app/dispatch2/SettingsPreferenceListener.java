@@ -1,6 +1,6 @@
 package app.dispatch2;
 
-import af.shizuku.manager.R$string;
+import af.shizuku.manager.R;
 import af.shizuku.manager.service.AdbProxyService;
 
 import app.ui.compat.UiUtils;
@@ -11,23 +11,13 @@ import android.content.Intent;
 import androidx.preference.EditTextPreference;
 import androidx.preference.Preference;
 
-import preflisteners.FontResolverMarker;
-import preflisteners.PreferenceChangeListener;
-import preflisteners.PreferenceClickListener;
-
-import app.service.monitor.ShizukuCrashReporter;
-
-import dbconfig.OpenHelperConfiguration;
-
-import dbhelper.DatabaseConfig;
-
-import sqlite.OpenHelper;
-import sqlite.OpenHelperFactory;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelper;
 
 /**
  * One object serves four callback roles, and only onPreferenceClick reads kind.
  */
-public final class SettingsPreferenceListener implements PreferenceClickListener, FontResolverMarker, PreferenceChangeListener, OpenHelperFactory {
+public final class SettingsPreferenceListener implements Preference.OnPreferenceClickListener, Preference.SummaryProvider, Preference.OnPreferenceChangeListener, SupportSQLiteOpenHelper.Factory {
     public final int kind;
     public final Context context;
 
@@ -54,13 +44,13 @@ public final class SettingsPreferenceListener implements PreferenceClickListener
     }
 
     @Override
-    public OpenHelper create(OpenHelperConfiguration configuration) {
+    public SupportSQLiteOpenHelper create(SupportSQLiteOpenHelper.Configuration configuration) {
         String name = (String) configuration.name;
-        androidx.room.s_2 callback = (androidx.room.s_2) configuration.callback;
+        SupportSQLiteOpenHelper.Callback callback = configuration.callback;
         // A null or empty name is rejected because this configuration places the database in the
         // no-backup directory.
         if (name != null && name.length() != 0) {
-            return new DatabaseConfig(
+            return new FrameworkSQLiteOpenHelper(
                     this.context,
                     name,
                     callback,
@@ -68,9 +58,8 @@ public final class SettingsPreferenceListener implements PreferenceClickListener
                     true
             );
         }
-        ShizukuCrashReporter.throwIllegalArgumentMessage(
+        throw new IllegalArgumentException(
                 "Must set a non-null database name to a configuration that uses the no backup directory.");
-        return null;
     }
 
     @Override
@@ -83,14 +72,14 @@ public final class SettingsPreferenceListener implements PreferenceClickListener
                 UiUtils.openCustomTab(this.context, "https://code.example/dev/ShizukuPlus");
                 break;
             case 1: {
-                int helpUrlStringId = R$string.help_url;
+                int helpUrlStringId = R.string.help_url;
                 int urlStringId = helpUrlStringId;
                 String helpUrl = this.context.getString(urlStringId);
                 UiUtils.openCustomTab(this.context, helpUrl);
                 break;
             }
             default: {
-                int translationUrlStringId = R$string.translation_url;
+                int translationUrlStringId = R.string.translation_url;
                 int urlStringId = translationUrlStringId;
                 String helpUrl = this.context.getString(urlStringId);
                 UiUtils.openCustomTab(this.context, helpUrl);
@@ -103,14 +92,14 @@ public final class SettingsPreferenceListener implements PreferenceClickListener
     @Override
     public CharSequence provideSummary(Preference p) {
         EditTextPreference preference = (EditTextPreference) p;
-        String text = preference.W;
+        String text = preference.getText();
 
         String result;
         // Null or empty text shows the default-port summary instead of a blank line.
         if (text != null && text.length() != 0) {
             result = text;
         } else {
-            int defaultSummaryId = R$string.settings_tcp_port_default;
+            int defaultSummaryId = R.string.settings_tcp_port_default;
             result = this.context.getString(defaultSummaryId);
         }
         return result;
