@@ -5,6 +5,7 @@ import af.shizuku.manager.R;
 import androidx.preference.EditTextPreference;
 import androidx.preference.TwoStatePreference;
 
+import app.dispatch2.SettingsPreferenceListener;
 import dhizuku.AppPreferences;
 
 /**
@@ -28,6 +29,11 @@ public final class BehaviorSettingsFragment extends BaseSettingsFragment {
             startOnBoot.setChecked(AppPreferences.isStartOnBootEnabled(requireContext()));
         }
         tcpModePreference = findPreference("tcp_mode");
+        EditTextPreference port = findPreference("tcp_port");
+        if (port != null) {
+            // An empty port shows the default port as its summary.
+            port.setSummaryProvider(new SettingsPreferenceListener(requireContext(), 0));
+        }
         refreshState();
     }
 
