@@ -1,6 +1,7 @@
 package base
 
 import android.content.res.Resources
+import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 
 /** The app's base activity: applies the subclass's theme overlays and routes Up navigation. */
@@ -10,6 +11,15 @@ abstract class BaseActivity : AppCompatActivity() {
     open fun handleBackNavigation(): Boolean = super.onSupportNavigateUp()
 
     override fun onSupportNavigateUp(): Boolean = handleBackNavigation()
+
+    /** The layout set as the content in [onCreate]; 0 sets none. */
+    open fun getLayoutId(): Int = 0
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val layoutId = getLayoutId()
+        if (layoutId != 0) setContentView(layoutId)
+    }
 
     /** Names the theme settings the activity was created with. */
     open fun getThemeKey(): String = ""

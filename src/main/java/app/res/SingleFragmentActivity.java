@@ -1,19 +1,23 @@
 package app.res;
 
+import af.shizuku.manager.R;
+
 import android.os.Bundle;
 
-import g8.q_2;
+import androidx.appcompat.app.ActionBar;
 
-import w6.a_2;
-import w6.n0_2;
-import w6.x_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+
+import base.BaseActivity;
 
 public abstract class SingleFragmentActivity extends BaseActivity
   {
    /**
     * Called only on first creation, never when saved state exists.
     */
-   public abstract x_2 createFragment();
+   public abstract Fragment createFragment();
 
    @Override
    public final int getLayoutId()
@@ -26,19 +30,19 @@ public abstract class SingleFragmentActivity extends BaseActivity
    public final void onCreate(Bundle savedInstanceState)
    {
       super.onCreate(savedInstanceState);
-      q_2 ab = this.o();
+      ActionBar ab = this.getSupportActionBar();
       if (ab != null)
       {
-         ab.g0(true);
+         ab.setDisplayHomeAsUpEnabled(true);
       }
       // After recreation the fragment manager restores the fragment itself, so adding it again
       // would create a duplicate.
       if (savedInstanceState == null)
       {
-         n0_2 fm = this.p();
-         a_2 transaction = new a_2(fm);
-         transaction.h(R.id.fragment_container,this.createFragment(),null,1);
-         transaction.f();
+         FragmentManager fm = this.getSupportFragmentManager();
+         FragmentTransaction transaction = fm.beginTransaction();
+         transaction.add(R.id.fragment_container,this.createFragment(),null);
+         transaction.commit();
       }
    }
    }
