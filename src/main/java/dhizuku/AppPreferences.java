@@ -40,6 +40,11 @@ public final class AppPreferences {
         return port != null ? Integer.parseInt(port) : 5555;
     }
 
+    /** The night mode (an AppCompatDelegate MODE_NIGHT_* value) NightModeSwitcher stored; follow the system until set. */
+    public static int getNightMode() {
+        return preferences.getInt("night_mode", androidx.appcompat.app.AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
+    }
+
     /** The developer options page is revealed (seven taps on the version in About). */
     public static boolean isDeveloperOptionsEnabled() {
         return preferences.getBoolean("vector_enabled", false);

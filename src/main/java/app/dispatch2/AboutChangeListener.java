@@ -11,15 +11,17 @@ import android.os.Build;
 import androidx.preference.Preference;
 import androidx.preference.TwoStatePreference;
 
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+
 import dhizuku.AppPreferences;
-import helpers.StringFormatter;
+import format.StringFormatter;
 import app.update.AndroidContextHolder;
 
 /**
  * Change handler for two update switches: kind 0 is auto-update and kind 1 is auto-install. Which
  * constructor is used sets the kind, since both take the same two types in opposite order.
  */
-public final class AboutChangeListener implements m7.k {
+public final class AboutChangeListener implements Preference.OnPreferenceChangeListener {
     public final int kind;
     public final AboutSettingsFragment fragment;
     public final TwoStatePreference preference;
@@ -31,7 +33,7 @@ public final class AboutChangeListener implements m7.k {
     }
 
     @Override
-    public final boolean a(Preference preference, Object obj) {
+    public final boolean onPreferenceChange(Preference preference, Object obj) {
         boolean canRequestPackageInstalls;
         switch (kind) {
             case 0:
@@ -41,7 +43,7 @@ public final class AboutChangeListener implements m7.k {
                 // Turning auto-update off also clears auto-install, both on screen and in storage,
                 // so auto-install is never left on by itself.
                 if (!autoUpdate) {
-                    TwoStatePreference twoStatePreference = (TwoStatePreference) this.fragment.W("auto_install_enabled");
+                    TwoStatePreference twoStatePreference = (TwoStatePreference) this.fragment.findPreference("auto_install_enabled");
                     if (twoStatePreference != null) {
                         twoStatePreference.setChecked(false);
                     }
@@ -54,7 +56,7 @@ public final class AboutChangeListener implements m7.k {
                 // Below that, the permission is treated as granted.
                 if (autoInstall) {
                     AboutSettingsFragment aboutSettingsFragment = this.fragment;
-                    AndroidContextHolder androidContextHolder = (AndroidContextHolder) ((vb.c) aboutSettingsFragment.installerLazy).getValue();
+                    AndroidContextHolder androidContextHolder = (AndroidContextHolder) aboutSettingsFragment.installerLazy.getValue();
                     if (Build.VERSION.SDK_INT >= 26) {
                         canRequestPackageInstalls = androidContextHolder.context.getPackageManager().canRequestPackageInstalls();
                     } else {
@@ -64,20 +66,20 @@ public final class AboutChangeListener implements m7.k {
                     // permission's settings page for this package. After granting, the user must
                     // toggle the switch again.
                     if (!canRequestPackageInstalls) {
-                        Context context = aboutSettingsFragment.j();
+                        Context context = aboutSettingsFragment.getContext();
                         // Ignore the change if the fragment is detached.
                         if (context == null) {
                             return false;
                         }
                         try {
-                            aboutSettingsFragment.V(new Intent("android.settings.MANAGE_UNKNOWN_APP_SOURCES").setData(Uri.parse("package:" + context.getPackageName())));
+                            aboutSettingsFragment.startActivity(new Intent("android.settings.MANAGE_UNKNOWN_APP_SOURCES").setData(Uri.parse("package:" + context.getPackageName())));
                             return false;
                         } catch (Exception unused) {
-                            pa.b_2 dialogBuilder = new pa.b_2(context);
-                            dialogBuilder.A(R.string.update_permission_required_title);
-                            dialogBuilder.t(R.string.update_permission_required_message);
-                            dialogBuilder.y(R.string.ok, null);
-                            dialogBuilder.s();
+                            MaterialAlertDialogBuilder dialogBuilder = new MaterialAlertDialogBuilder(context);
+                            dialogBuilder.setTitle(R.string.update_permission_required_title);
+                            dialogBuilder.setMessage(R.string.update_permission_required_message);
+                            dialogBuilder.setPositiveButton(R.string.ok, null);
+                            dialogBuilder.show();
                             return false;
                         }
                     }

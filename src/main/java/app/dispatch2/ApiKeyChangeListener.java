@@ -2,8 +2,8 @@ package app.dispatch2;
 
 import af.shizuku.manager.settings.AppManagementSettingsFragment;
 
-import core.Unit;
-import functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import dhizuku.AppPreferences;
 
 /**

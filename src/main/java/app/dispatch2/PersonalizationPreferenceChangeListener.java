@@ -7,10 +7,9 @@ import androidx.preference.TwoStatePreference;
 
 import app.ui.compat.UiUtils;
 import app.res.ThemedActivity;
-import locale.LocaleAwareActivity;
+import base.BaseActivity;
 import locale.LocaleState;
 import nightmode.NightModeSwitcher;
-import preference.PreferenceChangeListener;
 import dhizuku.AppPreferences;
 
 import java.util.Locale;
@@ -19,7 +18,7 @@ import java.util.Locale;
  * Change listener for personalization settings. Every kind returns true, so the new value is
  * always stored, even when it is ignored here.
  */
-public final class PersonalizationPreferenceChangeListener implements PreferenceChangeListener {
+public final class PersonalizationPreferenceChangeListener implements Preference.OnPreferenceChangeListener {
     // Selects which preference this listener reacts to.
     public final int kind;
     public final PersonalizationSettingsFragment fragment;
@@ -47,7 +46,7 @@ public final class PersonalizationPreferenceChangeListener implements Preference
                         // The mode is read back after setting it. The black night option is
                         // enabled for every mode except 1.
                         personalizationSettingsFragment.updatePreferenceState(blackNightPreference, AppPreferences.getNightMode() != 1);
-                        LocaleAwareActivity activity = personalizationSettingsFragment.getHostActivity();
+                        BaseActivity activity = personalizationSettingsFragment.getHostActivity();
                         themedActivity = activity instanceof ThemedActivity ? (ThemedActivity) activity : null;
                         if (themedActivity != null) {
                             themedActivity.refreshTheme();
@@ -56,28 +55,28 @@ public final class PersonalizationPreferenceChangeListener implements Preference
                 }
                 return true;
             case 1:
-                LocaleAwareActivity activity1 = personalizationSettingsFragment.getHostActivity();
+                BaseActivity activity1 = personalizationSettingsFragment.getHostActivity();
                 themedActivity = activity1 instanceof ThemedActivity ? (ThemedActivity) activity1 : null;
                 if (themedActivity != null) {
                     themedActivity.refreshTheme();
                 }
                 return true;
             case 2:
-                LocaleAwareActivity activity2 = personalizationSettingsFragment.getHostActivity();
+                BaseActivity activity2 = personalizationSettingsFragment.getHostActivity();
                 themedActivity = activity2 instanceof ThemedActivity ? (ThemedActivity) activity2 : null;
                 if (themedActivity != null) {
                     themedActivity.refreshTheme();
                 }
                 return true;
             case 3:
-                LocaleAwareActivity activity3 = personalizationSettingsFragment.getHostActivity();
+                BaseActivity activity3 = personalizationSettingsFragment.getHostActivity();
                 themedActivity = activity3 instanceof ThemedActivity ? (ThemedActivity) activity3 : null;
                 if (themedActivity != null) {
                     themedActivity.refreshTheme();
                 }
                 return true;
             case 4:
-                LocaleAwareActivity activity4 = personalizationSettingsFragment.getHostActivity();
+                BaseActivity activity4 = personalizationSettingsFragment.getHostActivity();
                 themedActivity = activity4 instanceof ThemedActivity ? (ThemedActivity) activity4 : null;
                 if (themedActivity != null) {
                     themedActivity.refreshTheme();
@@ -88,7 +87,7 @@ public final class PersonalizationPreferenceChangeListener implements Preference
                     // "SYSTEM" restores the system locale. Any other string is parsed by
                     // Locale.forLanguageTag, which does not throw on ill-formed tags.
                     LocaleState.currentLocale = "SYSTEM".equals(obj) ? LocaleState.systemLocale : Locale.forLanguageTag((String) obj);
-                    LocaleAwareActivity activity5 = personalizationSettingsFragment.getHostActivity();
+                    BaseActivity activity5 = personalizationSettingsFragment.getHostActivity();
                     themedActivity = activity5 instanceof ThemedActivity ? (ThemedActivity) activity5 : null;
                     if (themedActivity != null) {
                         themedActivity.refreshTheme();
@@ -98,10 +97,10 @@ public final class PersonalizationPreferenceChangeListener implements Preference
             case 6:
                 // Acts only on a Boolean that differs from the current dynamic color setting. The
                 // preference then receives the negated value.
-                if (obj instanceof Boolean && !Boolean.valueOf(UiUtils.isDynamicColorEnabled()).equals(obj)) {
+                if (obj instanceof Boolean && !Boolean.valueOf(UiUtils.useSystemColor()).equals(obj)) {
                     Preference dynamicColorPreference = personalizationSettingsFragment.dynamicColorPreference;
-                    dynamicColorPreference.y(!((Boolean) obj).booleanValue());
-                    LocaleAwareActivity activity6 = personalizationSettingsFragment.getHostActivity();
+                    dynamicColorPreference.setEnabled(!((Boolean) obj).booleanValue());
+                    BaseActivity activity6 = personalizationSettingsFragment.getHostActivity();
                     themedActivity = activity6 instanceof ThemedActivity ? (ThemedActivity) activity6 : null;
                     if (themedActivity != null) {
                         themedActivity.refreshTheme();
@@ -109,14 +108,14 @@ public final class PersonalizationPreferenceChangeListener implements Preference
                 }
                 return true;
             case 7:
-                LocaleAwareActivity activity7 = personalizationSettingsFragment.getHostActivity();
+                BaseActivity activity7 = personalizationSettingsFragment.getHostActivity();
                 themedActivity = activity7 instanceof ThemedActivity ? (ThemedActivity) activity7 : null;
                 if (themedActivity != null) {
                     themedActivity.refreshTheme();
                 }
                 return true;
             default:
-                LocaleAwareActivity activity8 = personalizationSettingsFragment.getHostActivity();
+                BaseActivity activity8 = personalizationSettingsFragment.getHostActivity();
                 themedActivity = activity8 instanceof ThemedActivity ? (ThemedActivity) activity8 : null;
                 if (themedActivity != null) {
                     themedActivity.refreshTheme();

@@ -16,7 +16,12 @@ object SettingsIndex {
     /** The pages: fragment class, preference XML and page title. */
     private val pages = listOf(
         Triple("af.shizuku.manager.settings.BehaviorSettingsFragment", R.xml.settings_behavior, R.string.settings_behavior),
+        Triple("af.shizuku.manager.settings.PersonalizationSettingsFragment", R.xml.settings_personalization, R.string.settings_user_interface),
+        Triple("af.shizuku.manager.settings.RootIntegrationSettingsFragment", R.xml.settings_root_integration, R.string.settings_category_root_integration),
+        Triple("af.shizuku.manager.settings.AppManagementSettingsFragment", R.xml.settings_app_management, R.string.settings_app_management),
+        Triple("af.shizuku.manager.settings.ShizukuPlusSettingsFragment", R.xml.settings_shizuku_plus, R.string.settings_shizuku_plus_features),
         Triple("af.shizuku.manager.settings.AdvancedSettingsFragment", R.xml.settings_advanced, R.string.settings_advanced),
+        Triple("af.shizuku.manager.settings.AboutSettingsFragment", R.xml.settings_about, R.string.settings_about),
     )
 
     @JvmField

@@ -18,13 +18,13 @@ public final class SettingsUpdateRunnable implements Runnable {
         switch (this.kind) {
             case 0:
                 ShizukuPlusSettingsFragment fragment = this.fragment;
-                // Skips the relayout unless u() is true and J is set; an IllegalStateException
+                // Skips the relayout unless the fragment is added and has its view; an IllegalStateException
                 // from the layout calls is ignored.
-                if (!fragment.u() || fragment.J == null)
+                if (!fragment.isAdded() || fragment.getView() == null)
                     return;
                 try {
-                    fragment.d0.requestLayout();
-                    fragment.d0.invalidate();
+                    fragment.getListView().requestLayout();
+                    fragment.getListView().invalidate();
                     return;
                 } catch (IllegalStateException unused) {
                     return;
@@ -32,9 +32,9 @@ public final class SettingsUpdateRunnable implements Runnable {
             default:
                 ShizukuPlusSettingsFragment shizukuPlusSettingsFragment = this.fragment;
                 // A missing preference is skipped, but the stored value is still written as true.
-                TwoStatePreference preference = (TwoStatePreference) shizukuPlusSettingsFragment.W("ai_core_plus_enabled");
+                TwoStatePreference preference = (TwoStatePreference) shizukuPlusSettingsFragment.findPreference("ai_core_plus_enabled");
                 if (preference != null) {
-                    preference.G(true);
+                    preference.setChecked(true);
                 }
                 shizukuPlusSettingsFragment.updateBooleanPreference("ai_core_plus_enabled", true);
                 return;

@@ -63,6 +63,11 @@ abstract class ThemedActivity : BaseActivity() {
         recreate()
     }
 
+    /** Applies changed theme settings: the activity is captured and created again with them. */
+    fun refreshTheme() {
+        captureAndRecreate()
+    }
+
     /**
      * Builds a key from the user's theme, color, shape and icon settings.
      */

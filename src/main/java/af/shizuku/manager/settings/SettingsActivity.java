@@ -12,7 +12,6 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
@@ -24,14 +23,17 @@ import java.util.Collections;
 import java.util.List;
 
 import app.dispatch2.SettingItem;
+import app.res.ThemedActivity;
 import app.dispatch2.SettingsSearchAction;
 
 /**
  * The settings screen: a toolbar with a search field over a container that shows one settings
  * page at a time. It opens on the list of pages (MainFragment); a page named by a preference's
- * fragment, or picked from the search results, opens over it, on the back stack.
+ * fragment, or picked from the search results, opens over it, on the back stack. It wears the
+ * user's theme settings (ThemedActivity) and is created again when the Personalization page
+ * changes them.
  */
-public class SettingsActivity extends AppCompatActivity implements PreferenceFragmentCompat.OnPreferenceStartFragmentCallback {
+public class SettingsActivity extends ThemedActivity implements PreferenceFragmentCompat.OnPreferenceStartFragmentCallback {
 
     /** The toolbar's title; pages set it when they are shown. */
     public final MutableLiveData<String> toolbarTitle = new MutableLiveData<>();

@@ -1,0 +1,40 @@
+package af.shizuku.manager.settings;
+
+import af.shizuku.manager.R;
+
+import androidx.preference.TwoStatePreference;
+
+import app.dispatch2.AboutChangeListener;
+import app.update.AndroidContextHolder;
+import dhizuku.AppPreferences;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+
+/** The About page: the automatic update and automatic install switches. */
+public final class AboutSettingsFragment extends BaseSettingsFragment {
+
+    /** The context holder the install permission is checked with, made on first use. */
+    public final Lazy<AndroidContextHolder> installerLazy =
+            LazyKt.lazy(() -> new AndroidContextHolder(requireContext().getApplicationContext()));
+
+    @Override
+    public CharSequence getScreenTitle() {
+        return getString(R.string.settings_about);
+    }
+
+    @Override
+    public void onCreatePreferencesScreen(String rootKey) {
+        setPreferencesFromResource(R.xml.settings_about, rootKey);
+        TwoStatePreference autoUpdate = findPreference("auto_update_enabled");
+        TwoStatePreference autoInstall = findPreference("auto_install_enabled");
+        if (autoUpdate != null) {
+            autoUpdate.setChecked(AppPreferences.preferences.getBoolean("auto_update_enabled", false));
+            autoUpdate.setOnPreferenceChangeListener(new AboutChangeListener(autoUpdate, this));
+        }
+        if (autoInstall != null) {
+            autoInstall.setChecked(AppPreferences.preferences.getBoolean("auto_install_enabled", false));
+            autoInstall.setOnPreferenceChangeListener(new AboutChangeListener(this, autoInstall));
+        }
+    }
+}
