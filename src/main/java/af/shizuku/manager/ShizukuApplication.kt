@@ -2,6 +2,7 @@ package af.shizuku.manager
 
 import android.app.Application
 import android.content.Context
+import androidx.appcompat.app.AppCompatDelegate
 import af.shizuku.manager.database.ScriptSnippetDatabase
 import af.shizuku.manager.starter.StarterCommands
 import app.context.ActivityLogger
@@ -27,6 +28,8 @@ class ShizukuApplication : Application() {
         appContext = this
         context = this
         AppPreferences.init(this)
+        // the night mode chosen in Personalisation, kept in the settings
+        AppCompatDelegate.setDefaultNightMode(AppPreferences.getNightMode())
         // the Room database behind the script snippets and the activity log
         val database = ScriptSnippetDatabase.open(this)
         ScriptSnippetManager.dao = database.snippetDao()
