@@ -57,6 +57,16 @@ public final class Launcher {
         return shown;
     }
 
+    /** Idles the main looper until the condition holds, for work that finishes on other threads. */
+    public static void waitFor(String what, java.util.function.BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 300; i++) {
+            org.robolectric.shadows.ShadowLooper.idleMainLooper();
+            if (condition.getAsBoolean()) return;
+            Thread.sleep(10);
+        }
+        throw new AssertionError("timed out waiting for " + what);
+    }
+
     /** The text of every text view on the screen (shown and inside the window), in layout order. */
     public static List<String> screenText(Activity activity) {
         List<String> out = new ArrayList<>();

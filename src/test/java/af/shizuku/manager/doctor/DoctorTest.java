@@ -21,7 +21,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Test;
@@ -33,6 +32,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import af.shizuku.manager.Launcher;
 import af.shizuku.manager.R;
 import af.shizuku.manager.server.StandInServer;
 import af.shizuku.manager.settings.ServiceDoctorActivity;
@@ -51,14 +51,6 @@ public class DoctorTest {
         if (StandInServer.running() != null) StandInServer.running().stopSelf();
     }
 
-    private static void waitFor(String what, BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 300; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) return;
-            Thread.sleep(10);
-        }
-        throw new AssertionError("timed out waiting for " + what);
-    }
 
     @SuppressWarnings("unchecked")
     private static DoctorCheck check(ServiceDoctorActivity activity, int title) {
@@ -77,7 +69,7 @@ public class DoctorTest {
         ActivityController<ServiceDoctorActivity> c = Robolectric.buildActivity(ServiceDoctorActivity.class).setup();
         controller = c;
         ServiceDoctorActivity activity = c.get();
-        waitFor("the checks", () -> check(activity, R.string.doctor_check_server) != null
+        Launcher.waitFor("the checks", () -> check(activity, R.string.doctor_check_server) != null
                 && check(activity, R.string.doctor_check_server).ok);
 
         assertEquals(activity.getString(R.string.doctor_status_running), check(activity, R.string.doctor_check_server).status);
@@ -111,7 +103,7 @@ public class DoctorTest {
         // Granted, the check turns OK after the result comes back.
         shadowOf(context.getSystemService(PowerManager.class)).setIgnoringBatteryOptimizations(activity.getPackageName(), true);
         c.pause().resume();
-        waitFor("battery OK", () -> check(activity, R.string.doctor_check_battery).ok);
+        Launcher.waitFor("battery OK", () -> check(activity, R.string.doctor_check_battery).ok);
         assertNull(check(activity, R.string.doctor_check_battery).onFix);
 
         // The phantom-process Fix runs its command through the server and tells how it went.
@@ -119,18 +111,18 @@ public class DoctorTest {
         assertNotNull(phantom.onFix);
         ShadowToast.reset();
         phantom.onFix.invoke();
-        waitFor("the phantom toast", () -> ShadowToast.getLatestToast() != null);
+        Launcher.waitFor("the phantom toast", () -> ShadowToast.getLatestToast() != null);
         // The server runs device_config on the host, which has none, so the fix reports failure.
         assertEquals(activity.getString(R.string.service_doctor_fix_failed), ShadowToast.getTextOfLatestToast());
 
         // With the server stopped the check says so, and the phantom Fix asks for the service.
         StandInServer.running().stopSelf();
         c.pause().resume();
-        waitFor("server stopped", () -> !check(activity, R.string.doctor_check_server).ok);
+        Launcher.waitFor("server stopped", () -> !check(activity, R.string.doctor_check_server).ok);
         assertEquals(activity.getString(R.string.doctor_status_stopped), check(activity, R.string.doctor_check_server).status);
         ShadowToast.reset();
         check(activity, R.string.doctor_check_phantom_process).onFix.invoke();
-        waitFor("the requires-service toast", () -> ShadowToast.getLatestToast() != null);
+        Launcher.waitFor("the requires-service toast", () -> ShadowToast.getLatestToast() != null);
         assertEquals(activity.getString(R.string.service_doctor_fix_requires_service), ShadowToast.getTextOfLatestToast());
     }
 }

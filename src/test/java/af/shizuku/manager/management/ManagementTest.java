@@ -22,7 +22,6 @@ import androidx.test.core.app.ApplicationProvider;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -33,6 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import af.shizuku.manager.Launcher;
 import af.shizuku.manager.R;
 import af.shizuku.manager.authorization.RequestPermissionActivity;
 import af.shizuku.manager.legacy.LegacyIsNotSupportedActivity;
@@ -84,14 +84,6 @@ public class ManagementTest {
         if (StandInServer.running() != null) StandInServer.running().stopSelf();
     }
 
-    private static void waitFor(String what, BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 300; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) return;
-            Thread.sleep(10);
-        }
-        throw new AssertionError("timed out waiting for " + what);
-    }
 
     private static List<String> listedPackages(ApplicationManagementActivity activity) {
         List<String> names = new ArrayList<>();
@@ -130,7 +122,7 @@ public class ManagementTest {
         controller = Robolectric.buildActivity(ApplicationManagementActivity.class).setup();
         ApplicationManagementActivity activity = controller.get();
 
-        waitFor("the two client apps", () -> listedPackages(activity).size() == 2
+        Launcher.waitFor("the two client apps", () -> listedPackages(activity).size() == 2
                 && row(activity, "com.example.alpha") != null && row(activity, "com.example.beta") != null);
         assertEquals(List.of("com.example.alpha", "com.example.beta"), listedPackages(activity));
         assertEquals("Alpha Notes", row(activity, "com.example.alpha").binding.title.getText().toString());
@@ -142,28 +134,28 @@ public class ManagementTest {
 
         // Tap: granted, on the server and on the row's switch.
         assertFalse(granted(10101));
-        waitFor("the switch enabled", () -> row(activity, "com.example.alpha").binding.switchWidget.isEnabled());
+        Launcher.waitFor("the switch enabled", () -> row(activity, "com.example.alpha").binding.switchWidget.isEnabled());
         row(activity, "com.example.alpha").itemView.performClick();
-        waitFor("the grant", () -> granted(10101));
-        waitFor("the switch on", () -> row(activity, "com.example.alpha").binding.switchWidget.isChecked());
+        Launcher.waitFor("the grant", () -> granted(10101));
+        Launcher.waitFor("the switch on", () -> row(activity, "com.example.alpha").binding.switchWidget.isChecked());
         assertFalse(granted(10102));
 
         // Tap again: revoked.
         row(activity, "com.example.alpha").itemView.performClick();
-        waitFor("the revoke", () -> !granted(10101));
-        waitFor("the switch off", () -> !row(activity, "com.example.alpha").binding.switchWidget.isChecked());
+        Launcher.waitFor("the revoke", () -> !granted(10101));
+        Launcher.waitFor("the switch off", () -> !row(activity, "com.example.alpha").binding.switchWidget.isChecked());
 
         // The toggle-all card grants every listed app, and a second tap revokes them all.
-        waitFor("the toggle-all card", () -> toggleAll(activity) != null);
+        Launcher.waitFor("the toggle-all card", () -> toggleAll(activity) != null);
         toggleAll(activity).itemView.performClick();
-        waitFor("all granted", () -> granted(10101) && granted(10102));
-        waitFor("the card's switch on", () -> toggleAll(activity).binding.toggleSwitch.isChecked());
+        Launcher.waitFor("all granted", () -> granted(10101) && granted(10102));
+        Launcher.waitFor("the card's switch on", () -> toggleAll(activity).binding.toggleSwitch.isChecked());
         toggleAll(activity).itemView.performClick();
-        waitFor("all revoked", () -> !granted(10101) && !granted(10102));
+        Launcher.waitFor("all revoked", () -> !granted(10101) && !granted(10102));
 
         // A long press starts selection mode; a tap then selects instead of granting.
         row(activity, "com.example.alpha").itemView.performLongClick();
-        waitFor("selection mode", () -> activity.adapter.showHidden && row(activity, "com.example.beta") != null);
+        Launcher.waitFor("selection mode", () -> activity.adapter.showHidden && row(activity, "com.example.beta") != null);
         row(activity, "com.example.beta").itemView.performClick();
         assertEquals(java.util.Set.of("com.example.alpha", "com.example.beta"), activity.adapter.selectedPackages);
         assertFalse(granted(10102));
@@ -174,23 +166,23 @@ public class ManagementTest {
         // Filter by grant, and sort the newest install first.
         StandInServer.running().grantPermission("com.example.beta", PERMISSION);
         activity.viewModel.setFilter(AppFilter.GRANTED);
-        waitFor("the granted apps", () -> listedPackages(activity).equals(List.of("com.example.beta")));
+        Launcher.waitFor("the granted apps", () -> listedPackages(activity).equals(List.of("com.example.beta")));
         activity.viewModel.setFilter(AppFilter.DENIED);
-        waitFor("the denied apps", () -> listedPackages(activity).equals(List.of("com.example.alpha")));
+        Launcher.waitFor("the denied apps", () -> listedPackages(activity).equals(List.of("com.example.alpha")));
         activity.viewModel.setFilter(AppFilter.ALL);
         activity.viewModel.setSortOrder(AppSortOrder.LAST_INSTALLED);
-        waitFor("newest first", () -> listedPackages(activity).equals(List.of("com.example.beta", "com.example.alpha")));
+        Launcher.waitFor("newest first", () -> listedPackages(activity).equals(List.of("com.example.beta", "com.example.alpha")));
         activity.viewModel.setSortOrder(AppSortOrder.NAME_ASC);
         StandInServer.running().revokePermission("com.example.beta", PERMISSION);
 
         // Search narrows the list by label.
         EditText search = activity.findViewById(R.id.search);
         search.setText("beta");
-        waitFor("the search result", () -> listedPackages(activity).equals(List.of("com.example.beta")));
+        Launcher.waitFor("the search result", () -> listedPackages(activity).equals(List.of("com.example.beta")));
         search.setText("nothing like this");
-        waitFor("the empty state", () -> listedPackages(activity).isEmpty() && activity.emptyState.getVisibility() == 0);
+        Launcher.waitFor("the empty state", () -> listedPackages(activity).isEmpty() && activity.emptyState.getVisibility() == 0);
         search.setText("");
-        waitFor("the full list", () -> listedPackages(activity).size() == 2);
+        Launcher.waitFor("the full list", () -> listedPackages(activity).size() == 2);
     }
 
     private static void answerRequest(String packageName, int uid, int button) throws Exception {
@@ -200,7 +192,7 @@ public class ManagementTest {
                 .putExtra("applicationInfo", context.getPackageManager().getApplicationInfo(packageName, 0));
         ActivityController<RequestPermissionActivity> request =
                 Robolectric.buildActivity(RequestPermissionActivity.class, intent).setup();
-        waitFor("the request dialog", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog
+        Launcher.waitFor("the request dialog", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog
                 && ShadowDialog.getLatestDialog().isShowing());
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(((android.widget.TextView) dialog.findViewById(androidx.appcompat.R.id.alertTitle)).getText().toString().contains("Beta Terminal"));
@@ -220,19 +212,19 @@ public class ManagementTest {
         try {
             controller = Robolectric.buildActivity(ApplicationManagementActivity.class).setup();
             ApplicationManagementActivity activity = controller.get();
-            waitFor("the switch enabled", () -> row(activity, "com.example.alpha") != null
+            Launcher.waitFor("the switch enabled", () -> row(activity, "com.example.alpha") != null
                     && row(activity, "com.example.alpha").binding.switchWidget.isEnabled());
             row(activity, "com.example.alpha").itemView.performClick();
-            waitFor("the grant logged", () -> ActivityLogger.logBuffer.size() == 1);
+            Launcher.waitFor("the grant logged", () -> ActivityLogger.logBuffer.size() == 1);
             assertTrue(granted(10101));
             ActivityLogRecord entry = ActivityLogger.logBuffer.get(0);
             assertEquals("Alpha Notes", entry.appName);
             assertEquals("com.example.alpha", entry.packageName);
             assertEquals("Tap: Grant", entry.action);
 
-            waitFor("the switch on", () -> row(activity, "com.example.alpha").binding.switchWidget.isChecked());
+            Launcher.waitFor("the switch on", () -> row(activity, "com.example.alpha").binding.switchWidget.isChecked());
             row(activity, "com.example.alpha").itemView.performClick();
-            waitFor("the revoke logged", () -> ActivityLogger.logBuffer.size() == 2);
+            Launcher.waitFor("the revoke logged", () -> ActivityLogger.logBuffer.size() == 2);
             assertFalse(granted(10101));
             assertEquals("Tap: Revoke", ActivityLogger.logBuffer.get(0).action);
         } finally {

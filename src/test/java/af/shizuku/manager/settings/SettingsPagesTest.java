@@ -10,7 +10,6 @@ import af.shizuku.manager.Launcher;
 import af.shizuku.manager.R;
 import af.shizuku.manager.service.AdbProxyService;
 
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.EditText;
@@ -22,7 +21,6 @@ import androidx.preference.ListPreference;
 import androidx.preference.Preference;
 import androidx.preference.PreferenceFragmentCompat;
 import androidx.preference.SwitchPreferenceCompat;
-import androidx.test.core.app.ApplicationProvider;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,25 +40,10 @@ import dhizuku.AppPreferences;
 public class SettingsPagesTest {
 
     private static SettingsActivity open() {
-        Context app = ApplicationProvider.getApplicationContext();
         SettingsIndex.items = null;
-        return (SettingsActivity) Launcher.follow(new Intent(app, SettingsActivity.class));
+        return SettingsScreens.open();
     }
 
-    private static Fragment shown(SettingsActivity activity) {
-        ShadowLooper.idleMainLooper();
-        activity.getSupportFragmentManager().executePendingTransactions();
-        return activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
-    }
-
-    /** Opens the page named by the root list's preference, as a click on it does. */
-    private static Fragment openPage(SettingsActivity activity, String navKey) {
-        PreferenceFragmentCompat main = (PreferenceFragmentCompat) shown(activity);
-        Preference nav = main.findPreference(navKey);
-        assertNotNull(navKey, nav);
-        nav.performClick();
-        return shown(activity);
-    }
 
     private static void assertShows(SettingsActivity activity, String... texts) {
         List<String> text = Launcher.screenText(activity);
@@ -78,30 +61,30 @@ public class SettingsPagesTest {
     public void eachPageOpensFromTheListAndShowsItsPreferences() {
         SettingsActivity activity = open();
         assertShows(activity, "Personalization", "Root integration");
-        PreferenceFragmentCompat main = (PreferenceFragmentCompat) shown(activity);
+        PreferenceFragmentCompat main = (PreferenceFragmentCompat) SettingsScreens.shown(activity);
         assertEquals("App management", main.findPreference("nav_app_management").getTitle().toString());
         assertEquals("Shizuku+ features", main.findPreference("nav_shizuku_plus").getTitle().toString());
         assertEquals("About", main.findPreference("nav_about").getTitle().toString());
 
-        assertTrue(openPage(activity, "nav_about") instanceof AboutSettingsFragment);
+        assertTrue(SettingsScreens.openPage(activity, "nav_about") instanceof AboutSettingsFragment);
         assertShows(activity, "Automatic updates", "Install updates automatically");
         assertEquals("About", activity.toolbarTitle.getValue());
         activity.getSupportFragmentManager().popBackStackImmediate();
 
-        assertTrue(openPage(activity, "nav_ui") instanceof PersonalizationSettingsFragment);
+        assertTrue(SettingsScreens.openPage(activity, "nav_ui") instanceof PersonalizationSettingsFragment);
         assertShows(activity, "Dark theme", "Black dark theme", "Use system colors");
-        assertNotNull(((PersonalizationSettingsFragment) shown(activity)).findPreference("custom_accent"));
+        assertNotNull(((PersonalizationSettingsFragment) SettingsScreens.shown(activity)).findPreference("custom_accent"));
         activity.getSupportFragmentManager().popBackStackImmediate();
 
-        assertTrue(openPage(activity, "nav_root_integration") instanceof RootIntegrationSettingsFragment);
+        assertTrue(SettingsScreens.openPage(activity, "nav_root_integration") instanceof RootIntegrationSettingsFragment);
         assertShows(activity, "Force start wireless debugging", "su bridge", "Local command proxy");
         activity.getSupportFragmentManager().popBackStackImmediate();
 
-        assertTrue(openPage(activity, "nav_app_management") instanceof AppManagementSettingsFragment);
+        assertTrue(SettingsScreens.openPage(activity, "nav_app_management") instanceof AppManagementSettingsFragment);
         assertShows(activity, "Pithus API key", "VirusTotal API key", "Not set");
         activity.getSupportFragmentManager().popBackStackImmediate();
 
-        assertTrue(openPage(activity, "nav_shizuku_plus") instanceof ShizukuPlusSettingsFragment);
+        assertTrue(SettingsScreens.openPage(activity, "nav_shizuku_plus") instanceof ShizukuPlusSettingsFragment);
         assertShows(activity, "AI Core+");
     }
 
@@ -113,14 +96,14 @@ public class SettingsPagesTest {
         assertEquals(1, results.size());
         assertEquals("adb_proxy_enabled", results.get(0).getKey());
         new SettingsSearchAction(activity, 0).invoke(results.get(0));
-        assertTrue(shown(activity) instanceof RootIntegrationSettingsFragment);
+        assertTrue(SettingsScreens.shown(activity) instanceof RootIntegrationSettingsFragment);
     }
 
     @Test
     public void turningAutoUpdateOffClearsAutoInstall() {
         AppPreferences.preferences.edit().putBoolean("auto_update_enabled", true).putBoolean("auto_install_enabled", true).commit();
         SettingsActivity activity = open();
-        AboutSettingsFragment about = (AboutSettingsFragment) openPage(activity, "nav_about");
+        AboutSettingsFragment about = (AboutSettingsFragment) SettingsScreens.openPage(activity, "nav_about");
         SwitchPreferenceCompat autoUpdate = about.findPreference("auto_update_enabled");
         SwitchPreferenceCompat autoInstall = about.findPreference("auto_install_enabled");
         assertTrue(autoUpdate.isChecked());
@@ -135,7 +118,7 @@ public class SettingsPagesTest {
     @Test
     public void autoInstallAsksForTheInstallPermissionFirst() {
         SettingsActivity activity = open();
-        AboutSettingsFragment about = (AboutSettingsFragment) openPage(activity, "nav_about");
+        AboutSettingsFragment about = (AboutSettingsFragment) SettingsScreens.openPage(activity, "nav_about");
         SwitchPreferenceCompat autoInstall = about.findPreference("auto_install_enabled");
         Shadows.shadowOf(activity.getPackageManager()).setCanRequestPackageInstalls(false);
         autoInstall.performClick();
@@ -153,7 +136,7 @@ public class SettingsPagesTest {
     @Test
     public void choosingNightModeStoresItAndRecreates() {
         SettingsActivity activity = open();
-        PersonalizationSettingsFragment page = (PersonalizationSettingsFragment) openPage(activity, "nav_ui");
+        PersonalizationSettingsFragment page = (PersonalizationSettingsFragment) SettingsScreens.openPage(activity, "nav_ui");
         ListPreference nightMode = page.findPreference("night_mode");
         assertTrue(page.blackNightPreference.isEnabled());
         assertTrue(nightMode.callChangeListener("1"));
@@ -169,7 +152,7 @@ public class SettingsPagesTest {
     @Test
     public void systemColorsDisableTheAccentAndRecreate() {
         SettingsActivity activity = open();
-        PersonalizationSettingsFragment page = (PersonalizationSettingsFragment) openPage(activity, "nav_ui");
+        PersonalizationSettingsFragment page = (PersonalizationSettingsFragment) SettingsScreens.openPage(activity, "nav_ui");
         SwitchPreferenceCompat dynamicColor = page.findPreference("dynamic_color");
         assertTrue(page.dynamicColorPreference.isEnabled());
         dynamicColor.performClick();
@@ -182,7 +165,7 @@ public class SettingsPagesTest {
     @Test
     public void turningTheAdbProxyOnStartsTheService() {
         SettingsActivity activity = open();
-        RootIntegrationSettingsFragment page = (RootIntegrationSettingsFragment) openPage(activity, "nav_root_integration");
+        RootIntegrationSettingsFragment page = (RootIntegrationSettingsFragment) SettingsScreens.openPage(activity, "nav_root_integration");
         SwitchPreferenceCompat proxy = page.findPreference("adb_proxy_enabled");
         proxy.performClick();
         assertTrue(AppPreferences.preferences.getBoolean("adb_proxy_enabled", false));
@@ -196,7 +179,7 @@ public class SettingsPagesTest {
     @Test
     public void enteringAnApiKeyStoresAndShowsIt() {
         SettingsActivity activity = open();
-        AppManagementSettingsFragment page = (AppManagementSettingsFragment) openPage(activity, "nav_app_management");
+        AppManagementSettingsFragment page = (AppManagementSettingsFragment) SettingsScreens.openPage(activity, "nav_app_management");
         Preference manage = page.findPreference("virustotal_api_key_manage");
         manage.performClick();
         AlertDialog dialog = latestDialog();
@@ -212,7 +195,7 @@ public class SettingsPagesTest {
     @Test
     public void confirmingTheExperimentalWarningTurnsAiCoreOn() {
         SettingsActivity activity = open();
-        ShizukuPlusSettingsFragment page = (ShizukuPlusSettingsFragment) openPage(activity, "nav_shizuku_plus");
+        ShizukuPlusSettingsFragment page = (ShizukuPlusSettingsFragment) SettingsScreens.openPage(activity, "nav_shizuku_plus");
         SwitchPreferenceCompat aiCore = page.findPreference("ai_core_plus_enabled");
         aiCore.performClick();
         assertFalse(aiCore.isChecked());

@@ -11,7 +11,6 @@ import af.shizuku.manager.receiver.BootCompleteReceiver;
 
 import android.app.Activity;
 import android.content.ComponentName;
-import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.ClipboardManager;
@@ -22,10 +21,7 @@ import android.provider.Settings;
 import androidx.appcompat.app.AlertDialog;
 
 import androidx.fragment.app.Fragment;
-import androidx.preference.Preference;
-import androidx.preference.PreferenceFragmentCompat;
 import androidx.preference.SwitchPreferenceCompat;
-import androidx.test.core.app.ApplicationProvider;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,30 +39,12 @@ import app.dispatch2.StartOnBootAction;
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 
-    private static SettingsActivity open() {
-        Context app = ApplicationProvider.getApplicationContext();
-        return (SettingsActivity) Launcher.follow(new Intent(app, SettingsActivity.class));
-    }
 
-    private static Fragment shown(SettingsActivity activity) {
-        ShadowLooper.idleMainLooper();
-        activity.getSupportFragmentManager().executePendingTransactions();
-        return activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
-    }
-
-    /** Opens the page named by the root list's preference, as a click on it does. */
-    private static Fragment openPage(SettingsActivity activity, String navKey) {
-        PreferenceFragmentCompat main = (PreferenceFragmentCompat) shown(activity);
-        Preference nav = main.findPreference(navKey);
-        assertNotNull(navKey, nav);
-        nav.performClick();
-        return shown(activity);
-    }
 
     @Test
     public void settingsListsItsPages() {
-        SettingsActivity activity = open();
-        assertTrue(shown(activity) instanceof SettingsActivity.MainFragment);
+        SettingsActivity activity = SettingsScreens.open();
+        assertTrue(SettingsScreens.shown(activity) instanceof SettingsActivity.MainFragment);
         List<String> text = Launcher.screenText(activity);
         assertTrue(text.toString(), text.contains("Settings"));
         assertTrue(text.toString(), text.contains("Behavior"));
@@ -75,8 +53,8 @@ public class SettingsTest {
 
     @Test
     public void behaviorPageShowsItsPreferences() {
-        SettingsActivity activity = open();
-        Fragment page = openPage(activity, "nav_behavior");
+        SettingsActivity activity = SettingsScreens.open();
+        Fragment page = SettingsScreens.openPage(activity, "nav_behavior");
         assertTrue(page instanceof BehaviorSettingsFragment);
         BehaviorSettingsFragment behavior = (BehaviorSettingsFragment) page;
         assertNotNull(behavior.tcpModePreference);
@@ -91,8 +69,8 @@ public class SettingsTest {
 
     @Test
     public void advancedPageShowsItsPreferences() {
-        SettingsActivity activity = open();
-        Fragment page = openPage(activity, "nav_advanced");
+        SettingsActivity activity = SettingsScreens.open();
+        Fragment page = SettingsScreens.openPage(activity, "nav_advanced");
         assertTrue(page instanceof AdvancedSettingsFragment);
         List<String> text = Launcher.screenText(activity);
         assertTrue(text.toString(), text.contains("Update app database"));
@@ -112,8 +90,8 @@ public class SettingsTest {
 
     @Test
     public void startOnBootEnablesTheBootReceiver() {
-        SettingsActivity activity = open();
-        BehaviorSettingsFragment behavior = (BehaviorSettingsFragment) openPage(activity, "nav_behavior");
+        SettingsActivity activity = SettingsScreens.open();
+        BehaviorSettingsFragment behavior = (BehaviorSettingsFragment) SettingsScreens.openPage(activity, "nav_behavior");
         SwitchPreferenceCompat pref = behavior.findPreference("start_on_boot");
         assertFalse(pref.isChecked());
         new StartOnBootAction(activity, Boolean.TRUE, pref, 0).invoke(Boolean.TRUE);
@@ -125,7 +103,7 @@ public class SettingsTest {
 
     @Test
     public void searchFindsASettingAndOpensItsPage() {
-        SettingsActivity activity = open();
+        SettingsActivity activity = SettingsScreens.open();
         new SettingsSearchAction(activity, 1).invoke(" TCP ");
         List<SettingItem> results = activity.searchResults.getValue();
         assertEquals(2, results.size());
@@ -134,7 +112,7 @@ public class SettingsTest {
         assertEquals("tcp_port", port.getKey());
         assertEquals("Network", port.getCategory());
         new SettingsSearchAction(activity, 0).invoke(port);
-        Fragment page = shown(activity);
+        Fragment page = SettingsScreens.shown(activity);
         assertTrue(page instanceof BehaviorSettingsFragment);
         // the page scrolled to the setting once and dropped the one-shot key
         assertEquals(null, page.getArguments().getString("highlight_key"));
@@ -145,8 +123,8 @@ public class SettingsTest {
 
     @Test
     public void secureSettingsDialogCopiesTheGrantCommand() {
-        SettingsActivity activity = open();
-        BehaviorSettingsFragment behavior = (BehaviorSettingsFragment) openPage(activity, "nav_behavior");
+        SettingsActivity activity = SettingsScreens.open();
+        BehaviorSettingsFragment behavior = (BehaviorSettingsFragment) SettingsScreens.openPage(activity, "nav_behavior");
         Boolean[] answer = new Boolean[1];
         behavior.ensureSecureSettingsPermission(granted -> { answer[0] = (Boolean) granted; return null; }, true);
         assertEquals(Boolean.FALSE, answer[0]);
@@ -161,8 +139,8 @@ public class SettingsTest {
 
     @Test
     public void startOnBootAsksForTheBatteryExemption() {
-        SettingsActivity activity = open();
-        BehaviorSettingsFragment behavior = (BehaviorSettingsFragment) openPage(activity, "nav_behavior");
+        SettingsActivity activity = SettingsScreens.open();
+        BehaviorSettingsFragment behavior = (BehaviorSettingsFragment) SettingsScreens.openPage(activity, "nav_behavior");
         SwitchPreferenceCompat pref = behavior.findPreference("start_on_boot");
         behavior.ensureBatteryOptimizationDisabled(new StartOnBootAction(activity, Boolean.TRUE, pref, 0), true);
         ShadowLooper.idleMainLooper();
@@ -179,8 +157,8 @@ public class SettingsTest {
 
     @Test
     public void restartWarningWhileTheServiceRuns() {
-        SettingsActivity activity = open();
-        BehaviorSettingsFragment behavior = (BehaviorSettingsFragment) openPage(activity, "nav_behavior");
+        SettingsActivity activity = SettingsScreens.open();
+        BehaviorSettingsFragment behavior = (BehaviorSettingsFragment) SettingsScreens.openPage(activity, "nav_behavior");
         int[] applied = new int[1];
         // not running: applied at once
         behavior.applySettingChange("tcp_mode", Boolean.TRUE, () -> { applied[0]++; return null; });
