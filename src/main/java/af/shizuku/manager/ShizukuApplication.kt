@@ -7,6 +7,7 @@ import af.shizuku.manager.database.ScriptSnippetDatabase
 import af.shizuku.manager.starter.StarterCommands
 import app.context.ActivityLogger
 import app.service.monitor.ShizukuCrashReporter
+import app.shizuku.support.CrashHandler
 import app.shizuku.support.IconHelper
 import com.airbnb.mvrx.Mavericks
 import dhizuku.AppPreferences
@@ -46,6 +47,8 @@ class ShizukuApplication : Application() {
             ShizukuCrashReporter(0).configure(options)
             options.setTransportFactory(NoOpTransportFactory.getInstance())
         }
+        // an uncaught exception is written to last_crash.txt, then handed on
+        Thread.setDefaultUncaughtExceptionHandler(CrashHandler(this, Thread.getDefaultUncaughtExceptionHandler()))
         // Timber and Koin are one per process; a new Application (as Robolectric makes per test)
         // takes them over
         Timber.uprootAll()

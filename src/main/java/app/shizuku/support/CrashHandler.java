@@ -4,9 +4,10 @@ import af.shizuku.manager.ShizukuApplication;
 
 import android.util.Log;
 
-import app.shizuku.compat.CompatUtils;
+import app.shizuku.compat.CrashLog;
 
-import helpers.MathUtils;
+import kotlin.io.FilesKt;
+import kotlin.text.Charsets;
 
 import java.io.File;
 import java.io.PrintWriter;
@@ -47,7 +48,7 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler {
 
         try {
             // Write the report to the crash log file
-            final File out = CompatUtils.getCrashLogFile(application, false);
+            final File out = CrashLog.getCrashLogFile(application, false);
             if (out == null) return;
             File parent = out.getParentFile();
             if (parent != null) {
@@ -61,7 +62,7 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler {
             }
             // Nothing is written when the path has no parent directory.
             if (parent != null) {
-                MathUtils.writeText(out, sb.toString());
+                FilesKt.writeText(out, sb.toString(), Charsets.UTF_8);
             }
         } catch (Exception nested) {
             Log.w("CrashHandler", "Error writing crash file: " + nested.getMessage());

@@ -4,9 +4,22 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Binder;
+import android.os.Bundle;
+import android.os.IBinder;
+import android.os.Parcel;
 import android.util.Base64;
 
+import androidx.test.core.app.ApplicationProvider;
+
+import app.shizuku.api.ShizukuPermissions;
 import app.shizuku.support.CryptoUtils;
 
 import dhizuku.AppPreferences;
@@ -14,15 +27,17 @@ import dhizuku.AppPreferences;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import af.shizuku.manager.R;
 import af.shizuku.manager.server.StandInServer;
 
 /**
- * The shell request's auth extra: the stored token sealed by CryptoUtils (the form the home
- * screen's command carries) opens to that token; an altered or foreign one opens to nothing.
- * ShellRequestHandlerActivity itself stays out of the build (its success path is
- * io.sentry.config.a_2.sendShizukuBinder).
+ * The shell's binder request: with the stored token sealed in its auth extra the requester gets
+ * the server's binder and the app's APK path; with another token it gets nothing and the auth
+ * notification is posted. The sealed token opens to the stored one; an altered or foreign one
+ * opens to nothing.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShellRequestTest {
@@ -30,6 +45,49 @@ public class ShellRequestTest {
     @After
     public void stop() {
         if (StandInServer.running() != null) StandInServer.running().stopSelf();
+    }
+
+    /** The requesting app's side: the transaction the binder hand-over sends it. */
+    static final class Requester extends Binder {
+        IBinder received;
+        String apkPath;
+
+        @Override
+        protected boolean onTransact(int code, Parcel data, Parcel reply, int flags) {
+            received = data.readStrongBinder();
+            apkPath = data.readString();
+            return true;
+        }
+    }
+
+    private static Requester request(String auth) {
+        Requester requester = new Requester();
+        Bundle data = new Bundle();
+        data.putBinder("binder", requester);
+        Intent intent = new Intent("af.shizuku.manager.intent.action.REQUEST_BINDER")
+                .setPackage(ApplicationProvider.getApplicationContext().getPackageName())
+                .putExtra("auth", auth).putExtra("data", data);
+        Robolectric.buildActivity(ShellRequestHandlerActivity.class, intent).create();
+        return requester;
+    }
+
+    @Test
+    public void theRightTokenGetsTheBinderAndAWrongOnePostsTheNotification() {
+        Context context = ApplicationProvider.getApplicationContext();
+        StandInServer.start(2000);
+        NotificationManager notifications = context.getSystemService(NotificationManager.class);
+
+        Requester allowed = request(CryptoUtils.encrypt(AppPreferences.getToken()));
+        assertSame(ShizukuPermissions.binder, allowed.received);
+        assertEquals(context.getApplicationInfo().sourceDir, allowed.apkPath);
+        assertEquals(0, shadowOf(notifications).size());
+
+        Requester refused = request(CryptoUtils.encrypt("not the token"));
+        assertNull(refused.received);
+        Notification posted = shadowOf(notifications).getNotification(1450);
+        assertEquals(context.getString(R.string.notification_auth_invalid_title),
+                posted.extras.getString(Notification.EXTRA_TITLE));
+        assertEquals("auth_errors", posted.getChannelId());
     }
 
     @Test

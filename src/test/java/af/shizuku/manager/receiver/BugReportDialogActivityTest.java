@@ -9,6 +9,10 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
 import androidx.appcompat.app.AlertDialog;
 import androidx.test.core.app.ApplicationProvider;
 
@@ -22,7 +26,10 @@ import org.robolectric.shadows.ShadowDialog;
 import af.shizuku.manager.R;
 import af.shizuku.manager.settings.BugReportDialogActivity;
 
-/** The bug report activity, started by its manifest entry, shows the dialog and ends with it. */
+/**
+ * The bug report activity, started by its manifest entry, shows the dialog and ends with it; a
+ * crash that the app's handler wrote shows in it.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class BugReportDialogActivityTest {
 
@@ -43,5 +50,23 @@ public class BugReportDialogActivityTest {
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(controller.get().isFinishing());
+    }
+
+    @Test
+    public void anUncaughtExceptionIsWrittenToLastCrashAndTheReportShowsIt() throws Exception {
+        Context context = ApplicationProvider.getApplicationContext();
+        Thread thread = new Thread(() -> { throw new IllegalStateException("boom in a worker"); }, "worker");
+        thread.start();
+        thread.join();
+
+        File lastCrash = new File(context.createDeviceProtectedStorageContext().getCacheDir(), "last_crash.txt");
+        String written = new String(Files.readAllBytes(lastCrash.toPath()), StandardCharsets.UTF_8);
+        assertTrue(written, written.contains("Thread: worker"));
+        assertTrue(written, written.contains("Exception: java.lang.IllegalStateException\nMessage: boom in a worker"));
+
+        Robolectric.buildActivity(BugReportDialogActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView message = ((AlertDialog) ShadowDialog.getLatestDialog()).findViewById(android.R.id.message);
+        assertTrue(message.getText().toString().contains("Message: boom in a worker"));
     }
 }
