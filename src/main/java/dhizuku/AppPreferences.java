@@ -13,13 +13,21 @@ public final class AppPreferences {
 
     public static SharedPreferences preferences;
 
+    private static Context appContext;
+
     private AppPreferences() {}
+
+    /** Opens the "settings" file again (after init), for readers that follow a change made through another handle. */
+    public static void reload() {
+        if (appContext != null) init(appContext);
+    }
 
     /**
      * The file lives in device-protected storage, as the settings screens open it
      * (BaseSettingsFragment: storage mode 1), so both read the same file and it is readable at boot.
      */
     public static void init(Context context) {
+        appContext = context;
         preferences = context.createDeviceProtectedStorageContext()
                 .getSharedPreferences("settings", Context.MODE_PRIVATE);
     }

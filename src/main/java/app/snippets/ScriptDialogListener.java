@@ -20,11 +20,11 @@ import androidx.preference.TwoStatePreference;
 
 import dhizuku.AppPreferences;
 
-import preferences.SettingsPreferenceFragment;
+import androidx.preference.PreferenceFragmentCompat;
 
-import textfield.ConfirmAction;
+import kotlin.jvm.functions.Function0;
 
-import util.StringFormatter;
+import format.StringFormatter;
 
 /**
  * Dialog button handler shared by several screens. kind selects the action, and owner, key and
@@ -71,16 +71,16 @@ public final class ScriptDialogListener implements DialogInterface.OnClickListen
                 }
                 TwoStatePreference twoStatePreference = preference instanceof TwoStatePreference ? (TwoStatePreference) preference : null;
                 if (twoStatePreference != null) {
-                    twoStatePreference.G(true);
+                    twoStatePreference.setChecked(true);
                 }
                 return;
             case 2:
-                SettingsPreferenceFragment rootFragment = (RootIntegrationSettingsFragment) this.owner;
+                PreferenceFragmentCompat rootFragment = (RootIntegrationSettingsFragment) this.owner;
                 String key = (String) this.key;
                 TwoStatePreference pref = (TwoStatePreference) this.value;
                 // Written with apply, which updates memory at once, so the reload below already
                 // sees the new value.
-                SharedPreferences preferences = rootFragment.preferenceManager.getSharedPreferences();
+                SharedPreferences preferences = rootFragment.getPreferenceManager().getSharedPreferences();
                 if (preferences != null) {
                     SharedPreferences.Editor editor = preferences.edit();
                     if (editor != null) {
@@ -90,17 +90,17 @@ public final class ScriptDialogListener implements DialogInterface.OnClickListen
                         }
                     }
                 }
-                pref.G(true);
+                pref.setChecked(true);
                 AppPreferences.reload();
                 return;
             default:
-                SettingsPreferenceFragment plusFragment = (ShizukuPlusSettingsFragment) this.owner;
+                PreferenceFragmentCompat plusFragment = (ShizukuPlusSettingsFragment) this.owner;
                 String prefKey = (String) this.key;
-                ConfirmAction confirmAction = (ConfirmAction) this.value;
+                Function0 confirmAction = (Function0) this.value;
                 // A missing preference is tolerated; the confirmed action still runs.
                 TwoStatePreference switchPreference = (TwoStatePreference) plusFragment.findPreference(prefKey);
                 if (switchPreference != null) {
-                    switchPreference.G(true);
+                    switchPreference.setChecked(true);
                 }
                 confirmAction.invoke();
                 return;

@@ -1,17 +1,25 @@
 package app.snippets
 
+import af.shizuku.manager.R
+import af.shizuku.manager.database.ScriptSnippetRoom
 import af.shizuku.manager.settings.BaseSettingsFragment
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.PowerManager
 import android.provider.Settings
+import androidx.fragment.app.Fragment
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import kotlin.coroutines.Continuation
 
 /**
- * A coroutine body whose kind picks the work. Kind 7 asks the system to exempt the app from battery
+ * A coroutine body whose kind picks the work. Kind 0 runs a script snippet (first) in the root
+ * shell off the main thread and shows its output and exit code over the fragment (second), with a
+ * button that copies the output. Kind 7 asks the system to exempt the app from battery
  * optimization through the fragment's activity launcher, waits for that screen's result, and passes
  * whether the app is now exempt to the callback.
  */
@@ -25,6 +33,23 @@ class TaskCoroutine(
 
     @Suppress("UNCHECKED_CAST")
     override suspend fun invoke(scope: CoroutineScope) {
+        if (kind == 0) {
+            val snippet = first as ScriptSnippetRoom
+            val fragment = second as Fragment
+            val context = third as Context
+            val result = withContext(Dispatchers.IO) { snippet.run() }
+            // The fragment may have left its screen while the script ran.
+            if (!fragment.isAdded) return
+            val output = listOf(result.stdout, result.stderr).filter { it.isNotEmpty() }.joinToString("\n")
+                .ifEmpty { context.getString(R.string.scripting_no_output) }
+            MaterialAlertDialogBuilder(context)
+                .setTitle(snippet.title)
+                .setMessage(output + "\n\n" + context.getString(R.string.scripting_exit_code, result.exitCode))
+                .setPositiveButton(android.R.string.ok, null)
+                .setNeutralButton(R.string.scripting_copy_output, ScriptDialogListener(context, snippet, output, 0))
+                .show()
+            return
+        }
         // kind 7
         val callback = first as (Any?) -> Any?
         val fragment = second as BaseSettingsFragment
