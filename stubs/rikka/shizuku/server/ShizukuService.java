@@ -69,6 +69,32 @@ public class ShizukuService extends ShizukuServiceBase {
   private final Map<Long, Integer> processStates = new HashMap<>();
   private final List<DeathRecipient> deathRecipients = new CopyOnWriteArrayList<>();
   private volatile AutomationBridge automationBridge;
+  private final Binder corePlus = new Binder();
+  /** Frozen packages: hidden from the system until unfrozen; only installed packages freeze. */
+  private final Set<String> frozen = new HashSet<>();
+  private final ActivityManagerPlus freezer = new ActivityManagerPlus.Stub() {
+    @Override
+    public boolean isHidden(String packageName) {
+      synchronized (frozen) {
+        return frozen.contains(packageName);
+      }
+    }
+
+    @Override
+    public boolean setHidden(String packageName, boolean hidden) {
+      enforceCallingPermission("setHidden");
+      try {
+        systemContext().getPackageManager().getPackageInfo(packageName, 0);
+      } catch (PackageManager.NameNotFoundException e) {
+        return false;
+      }
+      synchronized (frozen) {
+        if (hidden) frozen.add(packageName); else frozen.remove(packageName);
+      }
+      Log.i(TAG, (hidden ? "froze " : "unfroze ") + packageName);
+      return true;
+    }
+  };
 
   public ShizukuService(int uid, String version, String managerPackageName) {
     this.uid = uid;
@@ -289,14 +315,16 @@ public class ShizukuService extends ShizukuServiceBase {
     die();
   }
 
+  /** The freezer, offered while the feature "activity_manager_plus" is on. */
   @Override
   public ActivityManagerPlus getActivityManagerPlus() {
-    return null;
+    return isEnabled("activity_manager_plus") ? freezer : null;
   }
 
+  /** Offered while the feature "core_plus" is on: the app then counts the server as a Plus one. */
   @Override
   public CorePlus getCorePlus() {
-    return null;
+    return isEnabled("core_plus") ? () -> corePlus : null;
   }
 
   @Override

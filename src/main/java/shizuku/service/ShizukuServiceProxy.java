@@ -176,8 +176,7 @@ public final class ShizukuServiceProxy implements IShizukuService {
 
   @Override
   public ActivityManagerPlus getActivityManagerPlus() throws RemoteException {
-    IBinder binder = callBinder(116, data());
-    return binder == null ? null : () -> binder;
+    return ActivityManagerPlus.Proxy.asInterface(callBinder(116, data()));
   }
 
   @Override

@@ -31,7 +31,7 @@ class AppContextMenuBuilder(
                     // Legacy check works per user id (uid / 100000)
                     LegacyPermissionChecker.check(uid / 100000, packageName) == 0
                 } else {
-                    val list = ShizukuPermissions.service().getFlagsForUid(uid, 6)
+                    val list = ShizukuPermissions.requireService().getFlagsForUid(uid, 6)
                     (list and 2) == 2
                 }
             } else {
@@ -82,7 +82,7 @@ class AppContextMenuBuilder(
 
                 if (svc != null) {
                     val freezer = try {
-                        ShizukuServiceStub.asInterface(svc).getFreezer()
+                        ShizukuServiceStub.asInterface(svc).getActivityManagerPlus()
                     } catch (_: Exception) {
                         null
                     }

@@ -156,12 +156,8 @@ public final class AppItemHolder extends ui.recycler.ItemViewHolder implements V
         String string = context.getString(R.string.app_management_log_permission_toggle, context.getString(R.string.app_management_context_revoke));
         String string2 = context.getString(R.string.app_management_log_permission_toggle, context.getString(R.string.app_management_context_grant));
 
-        CoroutineDispatcher dispatcher = Dispatchers.getDefault();
-        // PermissionGrantAction stays out of the build (its other mode is Compose gesture code), so
-        // the tap toggles through AppOperationJob, the job the context menu's toggle runs, and
-        // logs the two texts prepared above.
         BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()),
-                EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AppOperationJob(CrashReportUtils.isGranted(applicationInfo.uid, str2), str2, applicationInfo.uid, appLabel, this, context, string, string2));
+                EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PermissionGrantAction(str2, applicationInfo, appLabel, string, string2, this, context));
     }
 
     @Override
@@ -192,9 +188,8 @@ public final class AppItemHolder extends ui.recycler.ItemViewHolder implements V
         int i = applicationInfo != null ? applicationInfo.uid : 0;
         String appLabel = AppIconCache.getAppLabel(context, applicationInfo);
         
-        CoroutineDispatcher dispatcher = Dispatchers.getDefault();
-        // The context menu (AppContextMenuBuilder) stays out of the build: its Open and App info items
-        // (AppActionTask, AppMenuAction) need the activity log and the settings screens.
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()),
+                EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AppContextMenuBuilder(this, context, str2, i, appLabel, applicationInfo));
         return true;
     }
 

@@ -11,28 +11,25 @@ import kotlinx.coroutines.withContext
 /**
  * Grants the app the server's permission, or revokes it when [enabled] says it holds it, logs that
  * to the activity log, then refreshes the row on the main thread. A server that refuses the call
- * gets the ADB hint. The row's tap passes its own log texts; the context menu's toggle logs as
- * the menu's other items do.
+ * gets the ADB hint. The context menu's toggle logs as the menu's other items do.
  */
-class AppOperationJob @JvmOverloads constructor(
+class AppOperationJob(
     private val enabled: Boolean,
     private val packageName: String,
     private val uid: Int,
     private val label: String,
     private val holder: AppItemHolder,
     private val context: Context,
-    private val revokedText: String = "Long-press: revoke",
-    private val grantedText: String = "Long-press: grant",
 ) : suspend (CoroutineScope) -> Unit {
     @Suppress("UNCHECKED_CAST")
     override suspend fun invoke(scope: CoroutineScope) {
         try {
             if (enabled) {
                 CrashReportUtils.revoke(uid, packageName)
-                ActivityLogger.log(label, packageName, revokedText)
+                ActivityLogger.log(label, packageName, "Long-press: revoke")
             } else {
                 CrashReportUtils.grant(uid, packageName)
-                ActivityLogger.log(label, packageName, grantedText)
+                ActivityLogger.log(label, packageName, "Long-press: grant")
             }
             withContext(Dispatchers.Main, ClearSelectionJob(holder, null, 1) as suspend CoroutineScope.() -> Unit)
         } catch (exception: SecurityException) {

@@ -185,6 +185,58 @@ public class ManagementTest {
         Launcher.waitFor("the full list", () -> listedPackages(activity).size() == 2);
     }
 
+    /** Long-presses the row (the first enters selection mode) until its context menu shows; returns its titles. */
+    private static AlertDialog contextMenu(ApplicationManagementActivity activity, String packageName) throws Exception {
+        Dialog before = ShadowDialog.getLatestDialog();
+        if (!activity.adapter.showHidden) row(activity, packageName).itemView.performLongClick();
+        Launcher.waitFor("selection mode", () -> row(activity, packageName) != null);
+        row(activity, packageName).itemView.performLongClick();
+        Launcher.waitFor("the context menu", () -> ShadowDialog.getLatestDialog() != before
+                && ShadowDialog.getLatestDialog().isShowing());
+        return (AlertDialog) ShadowDialog.getLatestDialog();
+    }
+
+    private static void choose(AlertDialog menu, String title) {
+        android.widget.ListView list = menu.getListView();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (title.equals(list.getAdapter().getItem(i).toString())) {
+                list.performItemClick(null, i, i);
+                return;
+            }
+        }
+        throw new AssertionError(title + " not in the menu");
+    }
+
+    private static boolean frozen(String packageName) {
+        try {
+            return StandInServer.running().getActivityManagerPlus().isHidden(packageName);
+        } catch (android.os.RemoteException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    @Test
+    public void contextMenuFreezesUnfreezesAndOpensAppInfo() throws Exception {
+        StandInServer.running().setFeatureEnabled("core_plus", true);
+        StandInServer.running().setFeatureEnabled("activity_manager_plus", true);
+        controller = Robolectric.buildActivity(ApplicationManagementActivity.class).setup();
+        ApplicationManagementActivity activity = controller.get();
+        Launcher.waitFor("the rows", () -> row(activity, "com.example.alpha") != null);
+
+        choose(contextMenu(activity, "com.example.alpha"), "Freeze App (Disable)");
+        Launcher.waitFor("frozen", () -> frozen("com.example.alpha"));
+        Launcher.waitFor("the toast", () -> "App frozen".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        assertFalse(frozen("com.example.beta"));
+
+        choose(contextMenu(activity, "com.example.alpha"), "Unfreeze App (Enable)");
+        Launcher.waitFor("unfrozen", () -> !frozen("com.example.alpha"));
+
+        choose(contextMenu(activity, "com.example.alpha"), "App info");
+        Intent info = shadowOf(activity).getNextStartedActivity();
+        assertEquals("android.settings.APPLICATION_DETAILS_SETTINGS", info.getAction());
+        assertEquals("package:com.example.alpha", info.getDataString());
+    }
+
     private static void answerRequest(String packageName, int uid, int button) throws Exception {
         Context context = ApplicationProvider.getApplicationContext();
         Intent intent = new Intent(context, RequestPermissionActivity.class)
