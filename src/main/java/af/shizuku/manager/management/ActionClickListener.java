@@ -14,6 +14,10 @@ import androidx.preference.ListPreference;
 import androidx.preference.Preference;
 import androidx.preference.TwoStatePreference;
 
+import app.ui.compat.UiUtils;
+
+import dhizuku.AppPreferences;
+
 import java.util.List;
 
 /**
@@ -35,42 +39,42 @@ public final class ActionClickListener implements DialogInterface.OnClickListene
         switch (this.action) {
             case 0:
                 AppItemHolder holder = (AppItemHolder) this.target;
-                int c = holder.c();
+                int c = holder.getBindingAdapterPosition();
                 // A position of -1 means the holder is not bound, so the click is ignored.
                 if (c != -1) {
-                    holder.y.e(c);
+                    holder.adapter.notifyItemChanged(c);
                     return;
                 }
                 return;
             case 1:
-                ((DialogOption) ((List) this.target).get(i)).onSelected.invoke();
+                ((ActionEntry) ((List) this.target).get(i)).getAction().invoke();
                 return;
             case 2:
                 ListPreference listPreference = (ListPreference) this.target;
                 // The channel is written straight to preferences and then mirrored in the
                 // ListPreference's shown value.
-                SharedPreferences.Editor edit = h.i_2.c_2.edit();
+                SharedPreferences.Editor edit = AppPreferences.preferences.edit();
                 edit.putString("update_channel", "dev");
                 edit.apply();
-                listPreference.I("dev");
+                listPreference.setValue("dev");
                 return;
             case 3:
                 Preference preference = (Preference) this.target;
                 // Preferences that are not two-state are left unchanged.
                 TwoStatePreference twoStatePreference = preference instanceof TwoStatePreference ? (TwoStatePreference) preference : null;
                 if (twoStatePreference != null) {
-                    twoStatePreference.G(false);
+                    twoStatePreference.setChecked(false);
                     return;
                 }
                 return;
             case 4:
-                ((kc.a_2) this.target).invoke();
+                ((kotlin.jvm.functions.Function0) this.target).invoke();
                 return;
             case 5:
-                ((d0.b0_2) this.target).invoke();
+                ((kotlin.jvm.functions.Function0) this.target).invoke();
                 return;
             case 6:
-                u3.c.K((Context) this.target, "https://tracker.example/project/issues/new");
+                UiUtils.openCustomTab((Context) this.target, "https://tracker.example/project/issues/new");
                 return;
             case 7:
                 AdbPairingDialogActivity adbPairingDialogActivity = (AdbPairingDialogActivity) this.target;

@@ -74,16 +74,7 @@ public final class AppItemHolder extends ui.recycler.ItemViewHolder implements V
         binding.rootView.setOnClickListener(this);
         binding.rootView.setOnLongClickListener(this);
         
-        // DialogActionClickListener stays out of the build; its action 0 runs here.
-        binding.summary.setOnClickListener(v -> {
-            AppListAdapter listAdapter = (AppListAdapter) this.adapter;
-            if (listAdapter.showHidden) {
-                onClick(this.itemView);
-                return;
-            }
-            ((android.content.ClipboardManager) v.getContext().getSystemService("clipboard")).setPrimaryClip(android.content.ClipData.newPlainText("package_name", ((PackageInfo) this.item).packageName));
-            android.widget.Toast.makeText(v.getContext(), R.string.app_management_package_copied, 0).show();
-        });
+        binding.summary.setOnClickListener(new DialogActionClickListener(0, this));
     }
 
     public static void showAdbLimitedDialog(AppItemHolder holder, Context context) {
@@ -301,8 +292,7 @@ public final class AppItemHolder extends ui.recycler.ItemViewHolder implements V
             Spanned spanned = MiscUtils.toSpanned(0, versionFormatted);
             textView2.setText(spanned);
 
-            // The enhancements dialog (ManagementClickListener action 0) stays out of the build: the
-            // listener's other actions need the root compatibility and shell consent screens.
+            textView2.setOnClickListener(new ManagementClickListener(this, context, metadata, 0));
         } else {
             textView2.setVisibility(8);
             textView2.setOnClickListener(null);

@@ -4,6 +4,7 @@ import af.shizuku.manager.R;
 import af.shizuku.manager.legacy.ShellConsentActivity;
 import af.shizuku.manager.settings.RootCompatibilityActivity;
 
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
@@ -11,14 +12,26 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.view.View;
 
-import androidx.lifecycle.x0_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 
-import io.sentry.i4_2;
+import app.context.AppEnhancement;
+import app.context.AppMetadata;
+
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+
+import dhizuku.AppPreferences;
+
+import io.sentry.Sentry;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import q1.i1_2;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import timber.log.Timber;
 
@@ -42,30 +55,30 @@ public final class ManagementClickListener implements View.OnClickListener {
 
     @Override 
     public final void onClick(View view) {
-        pa.b_2 builder;
+        MaterialAlertDialogBuilder builder;
         switch (this.action) {
             case 0:
                 AppItemHolder appItemHolder = (AppItemHolder) this.holder;
                 Context context = (Context) this.context;
-                List<q.t_2> list = ((q.i_2) this.data).b;
+                List<AppEnhancement> list = ((AppMetadata) this.data).potentialEnhancements;
                 int size = list.size();
                 // One checked flag per enhancement in list order, so rows and flags of the
                 // multi-choice dialog line up. An empty list gives an empty dialog.
                 boolean[] zArr = new boolean[size];
                 for (int i = 0; i < size; i++) {
-                    zArr[i] = h.i_2.l(((PackageInfo) appItemHolder.x).packageName, list.get(i).a);
+                    zArr[i] = AppPreferences.isEnhancementApplied(((PackageInfo) appItemHolder.item).packageName, list.get(i).key);
                 }
-                builder = new pa.b_2(context);
-                builder.A(R.string.app_management_enhancements);
-                builder.t(R.string.app_management_enhancements_desc);
-                ArrayList arrayList = new ArrayList(wb.l_2.c0(list, 10));
-                for (q.t_2 enhancement : list) {
-                    // Each row reads "b: c" of its enhancement.
-                    arrayList.add(enhancement.b + ": " + enhancement.c);
+                builder = new MaterialAlertDialogBuilder(context);
+                builder.setTitle(R.string.app_management_enhancements);
+                builder.setMessage(R.string.app_management_enhancements_desc);
+                ArrayList arrayList = new ArrayList(list.size());
+                for (AppEnhancement enhancement : list) {
+                    // Each row reads "title: description" of its enhancement.
+                    arrayList.add(enhancement.title + ": " + enhancement.description);
                 }
-                builder.u((CharSequence[]) arrayList.toArray(new String[0]), zArr, new Marker(appItemHolder, list, context));
-                builder.y(android.R.string.ok, new ActionClickListener(0, appItemHolder));
-                builder.s();
+                builder.setMultiChoiceItems((CharSequence[]) arrayList.toArray(new String[0]), zArr, new EnhancementToggleListener(appItemHolder, list, context));
+                builder.setPositiveButton(android.R.string.ok, new ActionClickListener(0, appItemHolder));
+                builder.show();
                 return;
             case 1:
                 d0.n_2 entry = (d0.n_2) this.holder;
@@ -94,19 +107,19 @@ public final class ManagementClickListener implements View.OnClickListener {
                     rootCompatibilityActivity.startActivity(new Intent("android.settings.APPLICATION_DETAILS_SETTINGS", Uri.parse("package:" + str)));
                     return;
                 } catch (Exception e) {
-                    Timber.a.m(e, "start application details settings failed");
-                    i4_2.c(e);
+                    Timber.Forest.e(e, "start application details settings failed");
+                    Sentry.captureException(e);
                     return;
                 }
             default:
                 // Allow button of ShellConsentActivity. The dialog and the original request intent
-                // go to the task started through wc.v_2.v.
+                // go to the consent task, started in the activity's lifecycle scope.
                 ShellConsentActivity shellConsentActivity = (ShellConsentActivity) this.holder;
-                v0.f_2 dialog = (v0.f_2) this.context;
+                Dialog dialog = (Dialog) this.context;
                 Intent intent = (Intent) this.data;
                 int i2 = ShellConsentActivity.DEFAULT_ID;
                 i1_2 consentTask = new i1_2(shellConsentActivity, dialog, intent, null, 6);
-                wc.v_2.v(x0_2.f(shellConsentActivity), null, 0, consentTask, 3);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(shellConsentActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, consentTask);
                 return;
         }
     }

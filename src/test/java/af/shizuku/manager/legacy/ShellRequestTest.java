@@ -24,6 +24,9 @@ import app.shizuku.support.CryptoUtils;
 
 import dhizuku.AppPreferences;
 
+import af.shizuku.manager.Launcher;
+import android.app.Dialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -88,6 +91,26 @@ public class ShellRequestTest {
         assertEquals(context.getString(R.string.notification_auth_invalid_title),
                 posted.extras.getString(Notification.EXTRA_TITLE));
         assertEquals("auth_errors", posted.getChannelId());
+    }
+
+    /** The shell consent dialog for a request; a tap on the button, then what the requester got. */
+    private static Requester consent(int button) throws Exception {
+        Requester requester = new Requester();
+        Bundle data = new Bundle();
+        data.putBinder("binder", requester);
+        Intent intent = new Intent("af.shizuku.manager.intent.action.REQUEST_BINDER").putExtra("data", data);
+        ShellConsentActivity activity = Robolectric.buildActivity(ShellConsentActivity.class, intent).setup().get();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(button).performClick();
+        Launcher.waitFor("the answer", () -> !dialog.isShowing());
+        return requester;
+    }
+
+    @Test
+    public void shellConsentAllowHandsTheBinderOverAndDenyDoesNot() throws Exception {
+        StandInServer.start(2000);
+        assertNull(consent(R.id.shell_consent_deny).received);
+        assertSame(ShizukuPermissions.binder, consent(R.id.shell_consent_allow).received);
     }
 
     @Test

@@ -237,6 +237,28 @@ public class ManagementTest {
         assertEquals("package:com.example.alpha", info.getDataString());
     }
 
+    @Test
+    public void enhancementsDialogSavesTheChoices() throws Exception {
+        app.context.SettingsRoute.known.put("com.example.alpha", new app.context.AppMetadata("Notes",
+                List.of(new app.context.AppEnhancement("dark", "Dark", "a dark theme"), new app.context.AppEnhancement("sync", "Sync", "syncs notes"))));
+        try {
+            controller = Robolectric.buildActivity(ApplicationManagementActivity.class).setup();
+            ApplicationManagementActivity activity = controller.get();
+            Launcher.waitFor("the badge", () -> row(activity, "com.example.alpha") != null
+                    && row(activity, "com.example.alpha").binding.appContext.getVisibility() == 0);
+            row(activity, "com.example.alpha").binding.appContext.performClick();
+            Launcher.waitFor("the dialog", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+            AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+            dialog.getListView().performItemClick(null, 1, 1);
+            assertTrue(dhizuku.AppPreferences.isEnhancementApplied("com.example.alpha", "sync"));
+            assertFalse(dhizuku.AppPreferences.isEnhancementApplied("com.example.alpha", "dark"));
+            dialog.getListView().performItemClick(null, 1, 1);
+            assertFalse(dhizuku.AppPreferences.isEnhancementApplied("com.example.alpha", "sync"));
+        } finally {
+            app.context.SettingsRoute.known.clear();
+        }
+    }
+
     private static void answerRequest(String packageName, int uid, int button) throws Exception {
         Context context = ApplicationProvider.getApplicationContext();
         Intent intent = new Intent(context, RequestPermissionActivity.class)
