@@ -210,4 +210,23 @@ class ShizukuCrashReporter(val mode: Int) : OnApplyWindowInsetsListener,
         // Returned unconsumed, so child views still receive the same insets.
         return insets
     }
+
+    companion object {
+        // The throw helpers that R8 merged into this class; each throws with the caller's message.
+        @JvmStatic
+        fun throwIllegalState(message: String) {
+            throw IllegalStateException(message)
+        }
+
+        @JvmStatic
+        fun throwIllegalArgumentMessage(message: String) {
+            throw IllegalArgumentException(message)
+        }
+
+        /** The message is the parts joined as they stand. */
+        @JvmStatic
+        fun throwIllegalArgumentFormat(vararg parts: Any?) {
+            throw IllegalArgumentException(parts.joinToString(""))
+        }
+    }
 }

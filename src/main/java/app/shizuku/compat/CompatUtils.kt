@@ -1,15 +1,8 @@
 package app.shizuku.compat
 
-import app.ui.dispatch.e1_2
-import app.ui.dispatch.i_2
-import app.ui.dispatch.m0
-import app.ui.dispatch.t_2
-
 import af.shizuku.manager.R
-import af.shizuku.manager.home.HomeActionLambda
 
 import android.content.Context
-import android.content.ContextWrapper
 import android.content.Intent
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageManager
@@ -21,70 +14,35 @@ import android.os.Parcel
 import android.os.Parcelable
 import android.text.Spanned
 import android.util.Log
-import android.util.LongSparseArray
 import android.util.TypedValue
 import android.view.View
 import android.view.ViewGroup
-import android.view.ViewParent
 import android.view.ViewPropertyAnimator
 import android.view.Window
-import android.view.translation.ViewTranslationResponse
 import android.widget.EdgeEffect
-import android.widget.FrameLayout
-import android.widget.ImageButton
-import android.widget.ImageView
 
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.input.TextFieldValue
 import androidx.coordinatorlayout.widget.CoordinatorLayout
-import androidx.lifecycle.f1_2
-import androidx.lifecycle.x_2
+import androidx.core.provider.FontRequest
+import androidx.core.util.Preconditions
+import androidx.core.view.WindowCompat
+import androidx.emoji2.text.DefaultEmojiCompatConfig
+import androidx.emoji2.text.FontRequestEmojiCompatConfig
 
-import ui.event.d0_2
-
-import com.google.android.material.card.MaterialCardView
-
-import d3.n_2
+import app.binding.HomeItemContainerBinding
 
 import app.service.monitor.ShizukuCrashReporter
 
 import hi.ServiceProviderHolder
 
-import io.sentry.i4_2
-
-import j3.d_2
+import io.sentry.Sentry
 
 import java.io.File
 import java.lang.reflect.Field
 import java.lang.reflect.InvocationTargetException
 import java.lang.reflect.Method
-import java.net.ProtocolException
 import java.util.Collections
-
-import k4.p_2
-
-import app.font.preference.s_2
-
-import app.ui.lambdas.g
-import app.ui.lambdas.l0
-
-import o0.b0_2
-import o0.z_2
-
-import o1.a0_2
-
-import p0.c
-import p0.f_2
-
-import r2.m_2
-import r2.n1_2
-import r2.q_2
-
-import r6.r_2
-
-import s4.h_2
-import s4.w_2
-
-import sc.e_2
 
 /**
  * The abstract members are geometry and drag hooks that each subclass must supply. The companion
@@ -107,13 +65,14 @@ abstract class CompatUtils {
         var fallbackEnabled = false
 
         @JvmField
-        var actionHandler: kc.a_2? = null
+        var actionHandler: (() -> Unit)? = null
+
+        // home.HomeActionLambda (a Function1, left out) is what these held
+        @JvmField
+        var homeViewModel: ((Any?) -> Any?)? = null
 
         @JvmField
-        var homeViewModel: HomeActionLambda? = null
-
-        @JvmField
-        var homeState: HomeActionLambda? = null
+        var homeState: ((Any?) -> Any?)? = null
 
         @JvmField
         var activityThreadField: Field? = null
@@ -133,6 +92,49 @@ abstract class CompatUtils {
          */
         @JvmField
         var editModeActive: Boolean = false
+
+        /**
+         * Returns null when no candidate directory holds the log, or when reading it fails.
+         */
+        @JvmStatic
+        fun readLastCrashLog(context: Context): String? {
+            val file = getCrashLogFile(context, true) ?: return null
+            if (!file.exists()) return null
+            return try {
+                file.readText()
+            } catch (_: Exception) {
+                null
+            }
+        }
+
+        /**
+         * Tries the device-protected storage context, then the application context, and takes the
+         * first with a usable directory. cacheDir is preferred over filesDir. With requireExisting
+         * false, the returned file may not exist yet.
+         */
+        @JvmStatic
+        fun getCrashLogFile(context: Context, requireExisting: Boolean): File? {
+            val contexts = mutableListOf<Context>()
+            contexts.add(context.createDeviceProtectedStorageContext())
+            contexts.add(context.applicationContext)
+
+            val iterator = contexts.listIterator(0)
+            while (iterator.hasNext()) {
+                val candidate = iterator.next() as Context
+                val baseDir = candidate.cacheDir ?: candidate.filesDir ?: continue
+                // mkdirs can fail without throwing, so existence is checked again before the
+                // directory is used.
+                if (!baseDir.exists()) baseDir.mkdirs()
+                if (!baseDir.exists()) continue
+
+                val logFile = File(baseDir, "last_crash.txt")
+                // Skipping here lets an existing log in a later context be found when the first
+                // directory has none.
+                if (requireExisting && !logFile.exists()) continue
+                return logFile
+            }
+            return null
+        }
 
         //region ========================= Пакеты / Package Manager ==========================
 
@@ -245,35 +247,26 @@ abstract class CompatUtils {
         // region ========================= View Tree / Hierarchy ==========================
 
         @JvmStatic
-        fun getViewTreeDisjointParent(view: View): ViewParent? {
-            // The real parent wins. The tag is consulted only for a view with no parent, and a tag
-            // that is not a ViewParent gives null.
-            val parent = view.parent
-            if (parent != null) return parent
-            return view.getTag(h6.a_2.view_tree_disjoint_parent) as? ViewParent
+        fun getSelectedText(value: TextFieldValue): AnnotatedString {
+            return value.annotatedString.subSequence(value.selection.min, value.selection.max)
         }
 
         @JvmStatic
-        fun getSelectedText(value: w_2): g {
-            return value.a.subSequence(l0.f(value.b), l0.e(value.b))
-        }
-
-        @JvmStatic
-        fun getTextAfter(value: w_2, offset: Int): g {
+        fun getTextAfter(value: TextFieldValue, offset: Int): AnnotatedString {
             // end is clamped to the text length, so a large offset returns everything after the
             // position.
-            val start = l0.e(value.b)
-            val end = minOf(start + offset, value.a.e.length)
-            return value.a.subSequence(start, end)
+            val start = value.selection.max
+            val end = minOf(start + offset, value.text.length)
+            return value.annotatedString.subSequence(start, end)
         }
 
         @JvmStatic
-        fun getTextBefore(value: w_2, offset: Int): g {
+        fun getTextBefore(value: TextFieldValue, offset: Int): AnnotatedString {
             // start is clamped at 0, so an offset longer than the preceding text returns all of
             // it.
-            val start = maxOf(0, l0.f(value.b) - offset)
-            val end = l0.f(value.b)
-            return value.a.subSequence(start, end)
+            val start = maxOf(0, value.selection.min - offset)
+            val end = value.selection.min
+            return value.annotatedString.subSequence(start, end)
         }
 
         // endregion
@@ -281,15 +274,15 @@ abstract class CompatUtils {
         // region ========================= UI / Graphics ==========================
 
         @JvmStatic
-        fun applyEditOverlay(holder: q.a0_2) {
+        fun applyEditOverlay(holder: HomeItemContainerBinding) {
 
-            val systemChip = holder.d as MaterialCardView
-            val sortHandle = holder.f as ImageView
-            val contentContainer = holder.e as FrameLayout
+            val systemChip = holder.host
+            val sortHandle = holder.dragHandle
+            val contentContainer = holder.registry
 
-            i4_2.b("HomeEditMode: applyOverlay() isActive=$editModeActive")
+            Sentry.addBreadcrumb("HomeEditMode: applyOverlay() isActive=$editModeActive")
 
-            val addButton = holder.g_2 as ImageButton
+            val addButton = holder.removeBtn
 
             addButton.visibility = if (editModeActive) View.VISIBLE else View.GONE
 
@@ -348,112 +341,6 @@ abstract class CompatUtils {
                 basePadding + extraReserve,
                 contentContainer.paddingBottom
             )
-        }
-
-        @JvmStatic
-        fun OnBackPressedHandler(
-            enabled: Boolean,
-            onBack: kc.a_2,
-            composer: q_2,
-            changed: Int
-        ) {
-            composer.X(-361453782)
-            // Each parameter gets a three-bit slot. enabled stores 4 when its value changed and 2
-            // when it did not, and onBack stores 32 and 16. Caller bits from changed are merged
-            // in.
-            val dirty = (if (composer.g(enabled)) 4 else 2) or changed or (if (composer.h(onBack)) 32 else 16)
-
-            // dirty and 0x13 equals 18 only when bit 0 is clear and both slots hold their
-            // unchanged codes, 2 and 16.
-            if (dirty and 0x13 == 18 && composer.z()) {
-                composer.Q()
-            } else {
-                val currentOnBack = r2.b_2.v(onBack, composer)
-                val empty = m_2.a
-
-                // The callback is created once for this slot and reused across recompositions.
-                // Later enabled values reach it only through the effect below.
-                var callbackValue = composer.K()
-                if (callbackValue == empty) {
-                    callbackValue = c(enabled, currentOnBack)
-                    composer.f0(callbackValue)
-                }
-                val callback = callbackValue as c
-
-                // Re-runs the side effect that syncs the callback's enabled state
-                val enabledChanged = dirty and 0xe == 4
-                var enabledEffect = composer.K()
-                if (enabledChanged || enabledEffect == empty) {
-                    enabledEffect = p0.a_2(callback, enabled)
-                    composer.f0(enabledEffect)
-                }
-                r2.b_2.g(enabledEffect as kc.a_2, composer)
-
-                // Owner lookup order is the composition local first, then the view hierarchy from
-                // the local view, then the context wrapper chain. The first non-null result wins.
-                var owner = composer.j(f_2.a) as z_2?
-                if (owner == null) {
-                    composer.V(544166745)
-                    val view = composer.j(AndroidCompositionLocals_androidKt.f) as View?
-                    val parents = if (view == null) e_2.a else sc.g(n1_2(4, view), b0_2.f, 1)
-                    val owners = sc.g(parents, b0_2.g, 2)
-                    val nonNullOwners = sc.g(owners, s.a_2(2), 0)
-                    val ownerIterator = sc.f_2(nonNullOwners)
-                    owner = (if (!ownerIterator.hasNext()) null else ownerIterator.next()) as z_2?
-                    composer.p(false)
-                } else {
-                    composer.V(544164296)
-                    composer.p(false)
-                }
-
-                if (owner == null) {
-                    composer.V(544168748)
-                    var found: Context? = null
-                    var current = composer.j(AndroidCompositionLocals_androidKt.b) as Context?
-                    while (current is ContextWrapper) {
-                        if (current is z_2) {
-                            found = current
-                            break
-                        }
-                        current = current.baseContext
-                    }
-                    owner = found as z_2?
-                    composer.p(false)
-                } else {
-                    composer.V(544164377)
-                    composer.p(false)
-                }
-
-                // Reaching here without an owner is reported as an illegal state, and nothing is
-                // registered.
-                if (owner == null) {
-                    ShizukuCrashReporter.throwIllegalState(
-                        "No OnBackPressedDispatcherOwner was provided via LocalOnBackPressedDispatcherOwner"
-                    )
-                    return
-                }
-
-                val dispatcher = owner.a()
-
-                val lifecycleOwner = composer.j(AndroidCompositionLocals_androidKt.getLocalLifecycleOwner()) as x_2
-
-                // The non-short-circuit or evaluates both comparisons, so both keys are recorded
-                // on every pass. The registration is rebuilt if either one changed.
-                val ownersChanged = composer.h(dispatcher) or composer.h(lifecycleOwner)
-                var registration = composer.K()
-                if (ownersChanged || registration == empty) {
-                    registration = c5.g(dispatcher, lifecycleOwner, callback, 5)
-                    composer.f0(registration)
-                }
-                r2.b_2.c(lifecycleOwner, dispatcher, registration as kc.l_2, composer)
-            }
-
-            val scope = composer.r()
-            if (scope != null) {
-                // The restart lambda captures the original arguments, including changed, so a
-                // restarted call sees the same inputs.
-                scope.d = p0.b_2(enabled, onBack, changed)
-            }
         }
 
         // endregion
@@ -569,41 +456,9 @@ abstract class CompatUtils {
         // region ========================= A11y / Translation ==========================
 
         @JvmStatic
-        fun applyTranslationResponses(
-            callback: f3.b_2,
-            results: LongSparseArray<ViewTranslationResponse>
-        ) {
-            val size = results.size()
-            // Entries with a missing response, value, text, node or action are skipped. The Long
-            // key is narrowed to Int for the lookup.
-            for (index in 0 until size) {
-                val virtualId = results.keyAt(index)
-                val response = results.get(virtualId)
-                if (response != null) {
-                    val value = a6.i_2.k(response)
-                    if (value != null) {
-                        val translatedText = value.text
-                        if (translatedText != null) {
-                            val containerType = callback.e().e(virtualId.toInt()) as p_2?
-                            val containerNode = containerType?.a
-                            if (containerNode != null) {
-                                val action = containerNode.d.d.g(k4.i_2.k) as k4.a_2?
-                                if (action != null) {
-                                    (action.b as kc.l_2?)?.invoke(
-                                        g(translatedText.toString())
-                                    )
-                                }
-                            }
-                        }
-                    }
-                }
-            }
-        }
-
-        @JvmStatic
         fun toSpannedText(flags: Int, html: String): Spanned {
             val mode = if (flags and (1 shl 0) != 0) 0 else 512
-            return io.sentry.config.a_2.s(mode, html.toString())
+            return io.sentry.config.a_2.fromHtml(mode, html.toString())!!
         }
 
         // endregion
@@ -617,8 +472,8 @@ abstract class CompatUtils {
             val size = array.size
             val result = arrayOfNulls<Any?>(size + 2)
 
-            wb.j_2.r0(array, result, 0, index, 6)
-            wb.j_2.o0(array, result, index + 2, index, size)
+            array.copyInto(result, 0, 0, index)
+            array.copyInto(result, index + 2, index, size)
             result[index] = first
             result[index + 1] = second
 
@@ -630,8 +485,8 @@ abstract class CompatUtils {
             // The result is one slot shorter, so an empty array throws NegativeArraySizeException.
             val result = arrayOfNulls<Any?>(array.size - 1)
 
-            wb.j_2.r0(array, result, 0, index, 6)
-            wb.j_2.o0(array, result, index, index + 1, array.size)
+            array.copyInto(result, 0, 0, index)
+            array.copyInto(result, index, index + 1, array.size)
 
             return result
         }
@@ -642,231 +497,33 @@ abstract class CompatUtils {
             // NegativeArraySizeException.
             val result = arrayOfNulls<Any?>(array.size - 2)
 
-            wb.j_2.r0(array, result, 0, index, 6)
-            wb.j_2.o0(array, result, index, index + 2, array.size)
+            array.copyInto(result, 0, 0, index)
+            array.copyInto(result, index, index + 2, array.size)
 
             return result
         }
 
         // endregion
 
-        // region ========================= Networking / HTTP ==========================
-
-        @JvmStatic
-        @Throws(ProtocolException::class)
-        fun parseStatusLine(value: String): d0_2 {
-            val protocol: rd.n_2
-            val prefixLength: Int
-
-            // Accepts the prefixes "HTTP/1.0 " and "HTTP/1.1 ", and "ICY " read as HTTP/1.0. Then
-            // comes a three-digit code and an optional message after one space. "HTTP/1.1 404 Not
-            // Found" gives HTTP_1_1, 404 and "Not Found", while "ICY 200" gives HTTP_1_0, 200 and
-            // "".
-            if (value.startsWith("HTTP/1.")) {
-                // Index 8 must be the space after the minor version digit at index 7.
-                if (value.length < 9 || value[8] != ' ') {
-                    throw ProtocolException("Unexpected status line: $value")
-                }
-
-                prefixLength = 9
-                protocol = when (value[7] - '0') {
-                    0 -> rd.n_2.HTTP_1_0
-                    1 -> rd.n_2.HTTP_1_1
-                    else -> throw ProtocolException("Unexpected status line: $value")
-                }
-            } else if (value.startsWith("ICY ")) {
-                prefixLength = 4
-                protocol = rd.n_2.HTTP_1_0
-            } else {
-                throw ProtocolException("Unexpected status line: $value")
-            }
-
-            if (value.length < prefixLength + 3) {
-                throw ProtocolException("Unexpected status line: $value")
-            }
-
-            val statusCode: Int = try {
-                value.substring(prefixLength, prefixLength + 3).toInt()
-            } catch (nfe: NumberFormatException) {
-                throw ProtocolException("Unexpected status line: $value")
-            }
-
-            val message = when {
-                value.length <= prefixLength + 3 -> ""
-
-                // Text right after the code must begin with a space, so "HTTP/1.1 2000" is
-                // rejected.
-                value[prefixLength + 3] != ' ' ->
-                    throw ProtocolException("Unexpected status line: $value")
-
-                else -> value.substring(prefixLength + 4)
-            }
-
-            return d0_2(protocol, statusCode, message, 9)
-        }
-
-        // endregion
-
-        @JvmStatic
-        fun DrawImageLayer(
-            painter: p3.b_2,
-            modifier: d3.q_2,
-            alignment: d3.d_2,
-            contentScale: a4.q0_2,
-            alpha: Float,
-            composer: q_2,
-            changed: Int,
-            defaults: Int
-        ) {
-            composer.X(1142754848)
-            var dirty = (if (composer.h(painter)) 4 else 2) or changed
-            if (changed and 0x180 == 0) {
-                dirty = dirty or (if (composer.f(modifier)) 256 else 128)
-            }
-
-            // Bits 8, 0x10 and 0x20 of defaults mark alignment, contentScale and alpha as omitted.
-            // Their slots are marked static instead of compared.
-            val alignmentDefault = defaults and 8
-            var resolvedAlignment = alignment
-            dirty = if (alignmentDefault != 0) {
-                dirty or 0xc00
-            } else {
-                dirty or (if (composer.f(alignment)) 2048 else 1024)
-            }
-
-            val contentScaleDefault = defaults and 0x10
-            var resolvedContentScale = contentScale
-            dirty = if (contentScaleDefault != 0) {
-                dirty or 0x6000
-            } else {
-                dirty or (if (composer.f(contentScale)) 16384 else 8192)
-            }
-
-            val alphaDefault = defaults and 0x20
-            var resolvedAlpha = alpha
-            dirty = (if (alphaDefault != 0) dirty or 0x30000 else dirty or (if (composer.c(alpha)) 131072 else 65536)) or
-                (if (defaults and 0x40 != 0) 1572864 else if (composer.f(null)) 1048576 else 524288)
-
-            // 0x92493 keeps bit 0 and the lowest bit of each three-bit slot. The second argument
-            // is false only when all those slot bits are set and bit 0 is clear.
-            if (composer.N(dirty and 1, (0x92493 and dirty) != 599186)) {
-                // Defaults are resolved only on this path. Otherwise the resolved values keep what
-                // was passed in, and those are what the restart lambda receives.
-                if (alignmentDefault != 0) {
-                    resolvedAlignment = d3.c.h
-                }
-                if (contentScaleDefault != 0) {
-                    resolvedContentScale = i_2.a
-                }
-                if (alphaDefault != 0) {
-                    resolvedAlpha = 1.0f
-                }
-                composer.V(1899393602)
-                composer.p(false)
-
-                val rendered = androidx.compose.ui.draw.a_2.d(
-                    g8.q_2.o(modifier.c(n_2.a)),
-                    painter,
-                    resolvedAlignment,
-                    resolvedContentScale,
-                    resolvedAlpha,
-                    null,
-                    2
-                )
-
-                var measurePolicyValue = composer.K()
-                if (measurePolicyValue == m_2.a) {
-                    measurePolicyValue = o1.b0_2.a
-                    composer.f0(measurePolicyValue)
-                }
-                val measurePolicy = measurePolicyValue as m0
-
-                val compositionId = java.lang.Long.hashCode(composer.T)
-                val renderedModifier = d3.a_2.c(rendered, composer)
-                val localMap = composer.l()
-                val nodeFactory = c4.j_2.b
-
-                composer.Z()
-
-                if (composer.S) {
-                    composer.k(nodeFactory)
-                } else {
-                    composer.i0()
-                }
-
-                r2.b_2.w(measurePolicy, c4.j_2.e, composer)
-                r2.b_2.w(localMap, c4.j_2.d, composer)
-                r2.b_2.w(renderedModifier, c4.j_2.c, composer)
-
-                val setCompositeKeyHash = c4.j_2.f
-                if (composer.S || composer.K() != compositionId) {
-                    s4.n_2.j(
-                        compositionId,
-                        composer,
-                        compositionId,
-                        setCompositeKeyHash
-                    )
-                }
-
-                composer.p(true)
-            } else {
-                composer.Q()
-            }
-
-            val scope = composer.r()
-            if (scope != null) {
-                scope.d = a0_2(painter, modifier, resolvedAlignment, resolvedContentScale, resolvedAlpha, changed, defaults)
-            }
-        }
-
         @JvmStatic
         fun checkRadix(radix: Int) {
-            // Bounds are inclusive. Any other radix is passed to h_2.j together with the range
-            // 2..36.
+            // Bounds are inclusive. Any other radix throws, with the range 2..36 in the message.
             if (radix in 2..36) return
 
-            h_2.j(f8.y_2.m("radix ", radix, " was not in valid range "), qc.d_2(2, 36, 1))
+            throw IllegalArgumentException("radix $radix was not in valid range " + IntRange(2, 36))
         }
 
-        // region ========================= Flow / Coroutines / Async ==========================
-
-        /** Waits until an event arrives whose changes are all fresh, unconsumed presses, and returns its first change. */
         @JvmStatic
-        suspend fun collectFirstReady(scope: w3.b0_2): Any? {
-            while (true) {
-                val event = scope.a(w3.k.Main) as w3.j_2
-                val changes = event.a as List<*>
-                // Events whose d has neither bit of 0x42 set are skipped. The loop has no other
-                // exit, so it returns only once a qualifying event arrives.
-                if (event.d and 0x42 != 0) {
-                    var allReady = true
-                    for (index in 0 until changes.size) {
-                        val change = changes[index] as w3.q_2
-                        if (change.b() || change.h || !change.d) {
-                            allReady = false
-                            break
-                        }
-                    }
-                    if (allReady) {
-                        return changes[0]
-                    }
-                }
-            }
-        }
-
-        // endregion
-
-        @JvmStatic
-        fun setLightStatusBars(window: Window, light: Boolean) {
+        fun setDecorFitsSystemWindows(window: Window, light: Boolean) {
 
             when {
 
                 Build.VERSION.SDK_INT >= 35 -> {
-                    d6.i_2.f(window, light)
+                    window.setDecorFitsSystemWindows(light)
                 }
 
                 Build.VERSION.SDK_INT >= 30 -> {
-                    d6.i_2.e(window, light)
+                    WindowCompat.setDecorFitsSystemWindows(window, light)
                 }
 
                 else -> {
@@ -969,20 +626,20 @@ abstract class CompatUtils {
         // endregion
 
         @JvmStatic
-        fun findEmojiFontProvider(context: Context): r_2? {
+        fun findEmojiFontProvider(context: Context): FontRequestEmojiCompatConfig? {
 
             // Only providers from system apps are considered, and the first in query order is
             // taken. Returns null when none is found or when its package can no longer be
             // resolved.
-            val strategy: s_2 =
+            val strategy: DefaultEmojiCompatConfig.DefaultEmojiCompatConfigHelper =
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P)
-                    r6.c()
+                    DefaultEmojiCompatConfig.DefaultEmojiCompatConfigHelper_API28()
                 else
-                    s_2()
+                    DefaultEmojiCompatConfig.DefaultEmojiCompatConfigHelper_API19()
 
             val packageManager = context.packageManager
 
-            b9.g.r("Package manager required to locate emoji font provider", packageManager)
+            Preconditions.checkNotNull(packageManager, "Package manager required to locate emoji font provider")
 
             val intent =
                 Intent("androidx.content.action.LOAD_EMOJI_FONT")
@@ -1005,14 +662,14 @@ abstract class CompatUtils {
                 }
             }
 
-            var query: y5.c? = null
+            var query: FontRequest? = null
 
             if (resolvedInfo != null) {
 
                 try {
 
                     val signatures =
-                        strategy.b(packageManager, resolvedInfo.packageName)
+                        strategy.getSigningSignatures(packageManager, resolvedInfo.packageName)
 
                     val signatureList = ArrayList<ByteArray>()
 
@@ -1023,7 +680,7 @@ abstract class CompatUtils {
 
                     // All signatures go into one inner list, so they form a single certificate
                     // set.
-                    query = y5.c(
+                    query = FontRequest(
                         resolvedInfo.authority,
                         resolvedInfo.packageName,
                         "emojicompat-emoji-font",
@@ -1041,41 +698,10 @@ abstract class CompatUtils {
 
             if (query != null) {
 
-                return r_2(
-                    r6.q_2(context, query)
-                )
+                return FontRequestEmojiCompatConfig(context, query)
             }
 
             return null
-        }
-
-        @JvmStatic
-        fun packColors(
-            red: Float,
-            green: Float,
-            blue: Float,
-            alpha: Float,
-            colorSpace: Long
-        ): d_2 {
-            // Round-tripping each half through Float leaves the bits unchanged, so packedValue
-            // equals colorSpace. That value is stored in all four slots.
-            val r = Float.fromBits((colorSpace shr 32).toInt()).toRawBits().toLong() shl 32
-
-            val packedColor =
-                Float.fromBits((colorSpace and 4294967295L).toInt()).toRawBits().toLong()
-
-            val packedValue = r or (packedColor and 4294967295L)
-
-            return d_2(
-                red,
-                green,
-                blue,
-                alpha,
-                packedValue,
-                packedValue,
-                packedValue,
-                packedValue
-            )
         }
 
         @JvmStatic
@@ -1098,75 +724,6 @@ abstract class CompatUtils {
                 return default
             }
             return !value.isNaN() && value >= 0.0 && value <= 1.0
-        }
-
-        @JvmStatic
-        fun resolveSampleRate(rate: Double?, fraction: Double?, enable: Boolean?): Double? {
-
-            // An explicit rate wins. Otherwise the random value is scaled below fraction when
-            // enable is true, or into the span above it when false. With fraction 0.25 and random
-            // 0.5 that gives 0.125 or 0.625. If either input is null, the raw random value is
-            // returned.
-            if (rate != null) return rate
-
-            val sampleRand =
-                io.sentry.util.j_2.a().c()
-
-            return if (fraction != null && enable != null) {
-
-                if (enable) {
-
-                    fraction * sampleRand
-
-                } else {
-
-                    fraction + (1 - fraction) * sampleRand
-                }
-
-            } else {
-
-                sampleRand
-            }
-        }
-
-        @JvmStatic
-        fun fillMissingSample(sample: f1_2): f1_2 {
-            // Returns the same instance when f is already set. Otherwise returns a copy with f
-            // derived from e and d, carrying the other fields over.
-            if (sample.f as Double? != null) {
-                return sample
-            }
-            val resolved = resolveSampleRate(
-                null,
-                sample.e as Double?,
-                sample.d as Boolean?
-            )
-            return f1_2(
-                sample.d as Boolean?,
-                sample.e as Double?,
-                resolved,
-                sample.g_2 as Boolean?,
-                sample.h as Double?
-            )
-        }
-
-        @JvmStatic
-        fun toComposeRect(bounds: t_2): j3.c {
-            val rect = e1_2.f(bounds)
-            val a2 = bounds.g(rect.d())
-            val right = rect.c
-            val bottom = rect.d
-            // Right and bottom are packed as float bit patterns, right in the high half and bottom
-            // in the low half. Each returned Long is unpacked the same way.
-            val bottomRight = (right.toRawBits().toLong() shl 32) or (bottom.toRawBits().toLong() and 0xFFFFFFFFL)
-            val a1 = bounds.g(bottomRight)
-
-            return j3.c(
-                Float.fromBits((a2 shr 32).toInt()),
-                Float.fromBits((a2 and 0xFFFFFFFFL).toInt()),
-                Float.fromBits((a1 shr 32).toInt()),
-                Float.fromBits((a1 and 0xFFFFFFFFL).toInt())
-            )
         }
 
         @JvmStatic
@@ -1195,7 +752,7 @@ abstract class CompatUtils {
             // "unknown".
             val columns =
                 try {
-                    wb.j_2.A0(cursor.columnNames, null, null, 63)
+                    cursor.columnNames.joinToString()
                 } catch (ignored: Exception) {
                     "unknown"
                 }
@@ -1208,22 +765,6 @@ abstract class CompatUtils {
             )
 
             return 0
-        }
-
-        @JvmStatic
-        fun parseTlsVersion(forVersion: String): rd.t_2? {
-            // Names must match exactly, case included. Anything else is reported and yields null.
-            return when (forVersion) {
-                "TLSv1.3" -> rd.t_2.TLS_1_3
-                "TLSv1.2" -> rd.t_2.TLS_1_2
-                "TLSv1.1" -> rd.t_2.TLS_1_1
-                "TLSv1" -> rd.t_2.TLS_1_0
-                "SSLv3" -> rd.t_2.SSL_3_0
-                else -> {
-                    ShizukuCrashReporter.throwIllegalArgumentMessage("Unexpected TLS version: $forVersion")
-                    null
-                }
-            }
         }
 
         @JvmStatic
@@ -1248,90 +789,9 @@ abstract class CompatUtils {
         }
 
         @JvmStatic
-        fun calculateConstraints(minWidth: Int, minHeight: Int, constraints: g9.f_2, defaultMin: Int, maxConstraints: g9.f_2): Long {
-            // The result packs min width in the high 32 bits and min height in the low 32. A min
-            // is capped by a bounded max only when it is not an Int.MIN_VALUE or Int.MAX_VALUE
-            // marker from toIntConstraint.
-            val effectiveMinWidth: Int
-            val effectiveMinHeight: Int
-
-            if (constraints != g9.f_2.c) {
-                effectiveMinWidth = toIntConstraint(constraints.a, defaultMin)
-                effectiveMinHeight = toIntConstraint(constraints.b, defaultMin)
-            } else {
-                effectiveMinWidth = minWidth
-                effectiveMinHeight = minHeight
-            }
-
-            val maxW = maxConstraints.a
-            val maxH = maxConstraints.b
-
-            val finalMinWidth =
-                if (maxW is g9.a_2 && effectiveMinWidth != Int.MIN_VALUE && effectiveMinWidth != Int.MAX_VALUE)
-                    minOf(effectiveMinWidth, maxW.a)
-                else
-                    effectiveMinWidth
-
-            val finalMinHeight =
-                if (maxH is g9.a_2 && effectiveMinHeight != Int.MIN_VALUE && effectiveMinHeight != Int.MAX_VALUE)
-                    minOf(effectiveMinHeight, maxH.a)
-                else
-                    effectiveMinHeight
-
-            return (finalMinHeight.toLong() and 0xFFFFFFFFL) or (finalMinWidth.toLong() shl 32)
-        }
-
-        @JvmStatic
-        fun toIntConstraint(constraint: g9.c, fallback: Int): Int =
-            when (constraint) {
-                is g9.a_2 -> constraint.a
-                else -> when (f.c.b(fallback)) {
-                    0 -> Int.MIN_VALUE
-                    1 -> Int.MAX_VALUE
-                    else -> {
-                        h_2.k()
-                        0
-                    }
-                }
-            }
-
-        @JvmStatic
-        fun calculateScale(widthPx: Int, heightPx: Int, containerMinPx: Int, containerMaxPx: Int, contentScale: Int, maxConstraints: g9.f_2): Double {
-            // contentScale case 0 takes the larger ratio and case 1 the smaller, and bounded
-            // maxima then cap it. For 100x50 with containerMinPx 200 and containerMaxPx 300, the
-            // ratios are 2.0 and 6.0. Case 0 picks 6.0, and a max width of 400 caps it to 4.0. A
-            // zero size gives Infinity rather than throwing.
-            val scaleToMinWidth = containerMinPx / widthPx.toDouble()
-            val scaleToMinHeight = containerMaxPx / heightPx.toDouble()
-
-            var scale = when (f.c.b(contentScale)) {
-                0 -> maxOf(scaleToMinWidth, scaleToMinHeight)
-                1 -> minOf(scaleToMinWidth, scaleToMinHeight)
-                else -> {
-                    h_2.k()
-                    return 0.0
-                }
-            }
-
-            val maxW = maxConstraints.a
-            if (maxW is g9.a_2) {
-                val scaleToMaxWidth = maxW.a / widthPx.toDouble()
-                if (scale > scaleToMaxWidth) scale = scaleToMaxWidth
-            }
-
-            val maxH = maxConstraints.b
-            if (maxH is g9.a_2) {
-                val scaleToMaxHeight = maxH.a / heightPx.toDouble()
-                if (scale > scaleToMaxHeight) scale = scaleToMaxHeight
-            }
-
-            return scale
-        }
-
-        @JvmStatic
         fun getEdgeEffectDistance(edgeEffect: EdgeEffect): Float {
             return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-                i6.c.b(edgeEffect)
+                edgeEffect.distance
             } else {
                 // Before Android S the distance is not available, so it reads as 0.
                 0f
@@ -1341,23 +801,12 @@ abstract class CompatUtils {
         @JvmStatic
         fun onEdgeEffectPull(edgeEffect: EdgeEffect, deltaDistance: Float, displacement: Float): Float {
             return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-                i6.c.c(edgeEffect, deltaDistance, displacement)
+                edgeEffect.onPullDistance(deltaDistance, displacement)
             } else {
-                i6.b_2.a(edgeEffect, deltaDistance, displacement)
+                edgeEffect.onPull(deltaDistance, displacement)
                 // Before Android S the whole delta is reported as consumed.
                 deltaDistance
             }
-        }
-
-        @JvmStatic
-        fun isUniformLong(value: d_2): Boolean {
-            // True only when all four slots match and the high and low halves are equal.
-            // packColors output qualifies when its colorSpace has equal halves.
-            val bits = value.e
-            return bits ushr 32 == bits and 4294967295L &&
-                    bits == value.f &&
-                    bits == value.g_2 &&
-                    bits == value.h
         }
 
         @JvmStatic
@@ -1367,9 +816,10 @@ abstract class CompatUtils {
 
     }
 
-    open fun onStateChanged(newState: Int) {}
+    /** The server's state as the home screen takes it: whether it runs, and as which uid. */
+    class ActivityServicesBundle(val running: Boolean, val uid: Int)
 
-    open fun onItemMoved(holder: e1.q_2) {}
+    open fun onStateChanged(newState: Int) {}
 
     abstract fun getTopInset(): Int
     abstract fun getBottomInset(): Int

@@ -4,7 +4,7 @@ import af.shizuku.manager.ShizukuApplication;
 
 import android.util.Log;
 
-import app.shizuku.compat.CrashLog;
+import app.shizuku.compat.CompatUtils;
 
 import kotlin.io.FilesKt;
 import kotlin.text.Charsets;
@@ -48,7 +48,7 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler {
 
         try {
             // Write the report to the crash log file
-            final File out = CrashLog.getCrashLogFile(application, false);
+            final File out = CompatUtils.getCrashLogFile(application, false);
             if (out == null) return;
             File parent = out.getParentFile();
             if (parent != null) {

@@ -12,7 +12,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
-import app.shizuku.compat.CrashLog;
+import app.shizuku.compat.CompatUtils;
 
 /** What to check before reporting a bug, and how to report it. BugReportDialogActivity hosts it alone. */
 public final class BugReportDialog extends AppCompatDialogFragment {
@@ -25,7 +25,7 @@ public final class BugReportDialog extends AppCompatDialogFragment {
                 + context.getString(R.string.bug_report_dialog_issues) + "\n\n"
                 + context.getString(R.string.bug_report_dialog_method);
         // the last crash that CrashHandler wrote, to report with it
-        String lastCrash = CrashLog.readLastCrashLog(context);
+        String lastCrash = CompatUtils.readLastCrashLog(context);
         if (lastCrash != null) message += "\n\n" + context.getString(R.string.manual_report_last_crash_title) + "\n" + lastCrash;
         return new MaterialAlertDialogBuilder(context)
                 .setTitle(R.string.bug_report_dialog_before_reporting)

@@ -9,7 +9,7 @@ import android.text.TextUtils;
 import androidx.preference.Preference;
 import androidx.preference.TwoStatePreference;
 
-import app.shizuku.compat.CrashLog;
+import app.shizuku.compat.CompatUtils;
 import dhizuku.AppPreferences;
 import rikka.preference.SimpleMenuPreference;
 import app.snippets.PreferenceHandler;
@@ -65,7 +65,7 @@ public final class DeveloperOptionsFragment extends BaseSettingsFragment {
             if (ctx != null) {
                 // The title and summary are changed only when a crash log exists. The click
                 // listener is told which of the two cases applies.
-                boolean hasLastCrash = CrashLog.readLastCrashLog(ctx) != null;
+                boolean hasLastCrash = CompatUtils.readLastCrashLog(ctx) != null;
 
                 if (hasLastCrash) {
                     String newTitle = ctx.getString(R.string.manual_report_last_crash_title);
