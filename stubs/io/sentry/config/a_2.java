@@ -7,8 +7,6 @@
 package io.sentry.config;
 
 import android.content.Context;
-import android.text.Html;
-import android.text.Spanned;
 
 import errors.ErrorLogger;
 
@@ -17,10 +15,5 @@ public final class a_2 {
 
     public static void Q(Context context) {
         ErrorLogger.log("io.sentry.config.a_2.Q is not in the build yet");
-    }
-
-    /** STAND-IN for a_2.kt's own HTML parser: the framework's. */
-    public static Spanned fromHtml(int flags, String source) {
-        return Html.fromHtml(source, flags);
     }
 }

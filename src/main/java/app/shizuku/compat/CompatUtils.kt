@@ -12,6 +12,7 @@ import android.database.Cursor
 import android.os.Build
 import android.os.Parcel
 import android.os.Parcelable
+import android.text.Html
 import android.text.Spanned
 import android.util.Log
 import android.util.TypedValue
@@ -458,7 +459,7 @@ abstract class CompatUtils {
         @JvmStatic
         fun toSpannedText(flags: Int, html: String): Spanned {
             val mode = if (flags and (1 shl 0) != 0) 0 else 512
-            return io.sentry.config.a_2.fromHtml(mode, html.toString())!!
+            return Html.fromHtml(html.toString(), mode)
         }
 
         // endregion
