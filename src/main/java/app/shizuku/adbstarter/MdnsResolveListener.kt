@@ -1,14 +1,14 @@
 package app.shizuku.adbstarter
 
-import af.shizuku.manager.home.HomeLaunchCoroutine
+import af.shizuku.manager.home.runNsdDiscovery
 import android.net.nsd.NsdManager
 import android.net.nsd.NsdServiceInfo
-import coroutines.CoroutineLauncher
 import dhizuku.AppPreferences
 import java.io.IOException
 import java.net.InetSocketAddress
 import java.net.NetworkInterface
 import java.net.ServerSocket
+import kotlinx.coroutines.launch
 
 /**
  * NsdManager.ResolveListener callback that checks the resolved ADB service.
@@ -24,7 +24,7 @@ import java.net.ServerSocket
  * <p>Auto-reconnect is limited to 5 attempts and can be turned off in preferences.
  */
 class MdnsResolveListener(
-    val state: MdnsDiscoveryState,
+    val state: NsdDiscovery,
 ) : NsdManager.ResolveListener {
     override fun onResolveFailed(serviceInfo: NsdServiceInfo, errorCode: Int) {
     }
@@ -38,7 +38,7 @@ class MdnsResolveListener(
         fun fail() {
             state.serviceName = serviceInfo.serviceName
             state.host = if (isLoopback || address == null) "127.0.0.1" else address
-            state.portListener.onPortFound(serviceInfo.port)
+            state.portListener.onChanged(serviceInfo.port)
         }
 
         // The bind probe runs only for addresses on this device. A failed bind means the port is
@@ -58,12 +58,13 @@ class MdnsResolveListener(
             val autoReconnect = prefs == null || prefs.getBoolean("auto_reconnect_mdns", true)
             // There are at most 5 attempts. The pending flag stops a second resolve from queuing
             // another reconnect before the first one runs.
-            if (autoReconnect && state.reconnectAttempts < 5 && !state.reconnectPending) {
+            if (autoReconnect && state.reconnectAttempts < 5 && !state.restartPending) {
                 state.reconnectAttempts += 1
-                state.reconnectPending = true
+                state.restartPending = true
                 // The first argument grows by 1000 with each attempt: 1000 on the first attempt
                 // and 5000 on the fifth.
-                state.reconnectJob = CoroutineLauncher.launch(state.scope, null, 0, HomeLaunchCoroutine(state.reconnectAttempts * 1000L, state, null, 2), 3)
+                val delay = state.reconnectAttempts * 1000L
+                state.reconnectJob = state.scope.launch { runNsdDiscovery(state, delay) }
             }
         }
     }

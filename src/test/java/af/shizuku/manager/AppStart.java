@@ -28,6 +28,12 @@ public class AppStart {
         if (Boolean.getBoolean("start.onboarded")) {
             dhizuku.AppPreferences.preferences.edit().putBoolean("onboarding_seen", true).commit();
         }
+        // The device's adbd and mDNS stand-ins: wireless debugging's pairing and connect services.
+        adbd.StandInAdbd adbd = new adbd.StandInAdbd();
+        String code = String.format("%06d", new java.security.SecureRandom().nextInt(1000000));
+        mdns.StandInMdns.announce("adb-standin", "_adb-tls-pairing._tcp", adbd.startPairing(code));
+        mdns.StandInMdns.announce("adb-standin", "_adb-tls-connect._tcp", adbd.port());
+        System.out.println("Stand-in adbd: connect port " + adbd.port() + ", pairing code " + code);
         Activity activity = Launcher.start();
         System.out.println("Screen: " + activity.getClass().getName());
         for (String line : Launcher.screenText(activity)) System.out.println("  " + line);

@@ -44,10 +44,10 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
                         Settings.Global.putInt(context.getContentResolver(), "adb_wifi_enabled", 1);
                     }
                     dialog.getButton(-1).setOnClickListener(new HomeClickListener(context, 0));
-                    androidx.lifecycle.g0_2 dialogStore = fragment.dialogStore;
+                    androidx.lifecycle.MutableLiveData<Integer> dialogStore = fragment.dialogStore;
                     HomeActionLambda action = new HomeActionLambda(1, fragment);
                     // This observer is registered with the fragment as owner on every show.
-                    dialogStore.d(fragment, new ObserverAdapter(action, 0));
+                    dialogStore.observe(fragment, new ObserverAdapter(action, 0));
                     return;
                 }
             case 1:
@@ -67,11 +67,11 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
                     dialog.getButton(-1).setVisibility(8);
                     dialog.getButton(-3).setOnClickListener(new NeutralClickListener(0));
                     dialog.getButton(-1).setOnClickListener(new PairingClickListener(0, fragment, textView));
-                    androidx.lifecycle.g0_2 port = ((ViewModel) fragment.viewModel.getValue()).getPort();
-                    // PortLambda gets both the fragment and the dialog, so port changes can update
+                    androidx.lifecycle.MutableLiveData<Integer> port = fragment.getViewModel().getPort();
+                    // HomeCallback mode 1 gets both the fragment and the dialog, so port changes can update
                     // the dialog.
-                    PortLambda listener = new PortLambda(1, fragment, dialog);
-                    port.d(fragment, new ObserverAdapter(listener, 1));
+                    HomeCallback listener = new HomeCallback(1, fragment, dialog);
+                    port.observe(fragment, new ObserverAdapter(listener, 1));
                     return;
                 }
             default:

@@ -1,7 +1,8 @@
 package af.shizuku.manager.home
 
 /**
- * Kind picks one of three accessors on O(); any kind above 1 uses d().
+ * Kind picks one of three accessors on the activity: 0 its view-model store, 1 its creation extras,
+ * any kind above 1 its view-model factory.
  */
 class FragmentActivityGetter(
     val fragment: AdbPairingDialogFragment,
@@ -10,9 +11,9 @@ class FragmentActivityGetter(
 
     override fun invoke(): Any? {
         return when (kind) {
-            0 -> fragment.O().f()
-            1 -> fragment.O().e()
-            else -> fragment.O().d()
+            0 -> fragment.requireActivity().viewModelStore
+            1 -> fragment.requireActivity().defaultViewModelCreationExtras
+            else -> fragment.requireActivity().defaultViewModelProviderFactory
         }
     }
 }

@@ -75,24 +75,6 @@ internal class HomeLaunchCoroutine(
         return Unit
     }
 
-    // Restarts service discovery after the given delay.
-    private suspend fun runNsdDiscovery(discovery: ServiceDiscovery, startTime: Long): Any {
-         val listener = discovery.listener
-         val manager = discovery.nsdManager
-        delay(startTime)
-        if (discovery.discovering) {
-            manager.stopServiceDiscovery(listener)
-        }
-        // Discovery only restarts if stopping left it idle, and restartPending is cleared either
-        // way.
-        delay(100L)
-        if (!discovery.discovering) {
-            manager.discoverServices(discovery.serviceType, NsdManager.PROTOCOL_DNS_SD, listener)
-        }
-        discovery.restartPending = false
-        return Unit
-    }
-
     private suspend fun runMediaSession(session: Animator, startTime: Long): Any {
         val timer = PackedValue(startTime)
         val defaults = MotionSpecs.defaultSpec

@@ -4,7 +4,7 @@ package af.shizuku.manager.home;
  * The mode picks the receiver: 0 is the discovery fragment's dialogStore, 1 is HomeViewModel, and
  * any other value is ViewModel.
  */
-public final class HomeObserver implements androidx.lifecycle.i0_2 {
+public final class HomeObserver implements androidx.lifecycle.Observer<Integer> {
     public final int mode;
     public final Object target;
 
@@ -14,7 +14,7 @@ public final class HomeObserver implements androidx.lifecycle.i0_2 {
     }
 
     @Override
-    public final void b(Object value) {
+    public final void onChanged(Integer value) {
         switch (mode) {
             case 0:
                 {
@@ -23,7 +23,7 @@ public final class HomeObserver implements androidx.lifecycle.i0_2 {
                     // getClass throws NullPointerException on null, so a null value fails here and
                     // never reaches dialogStore.
                     integer.getClass();
-                    fragment.dialogStore.g(integer);
+                    fragment.dialogStore.postValue(integer);
                     return;
                 }
             case 1:

@@ -35,4 +35,12 @@ class HomeViewModel(initialState: HomeState) : MavericksViewModel<HomeState>(ini
             info.packageName != context.packageName && uid != null && (service.getFlagsForUid(uid, 2) and 2) == 2
         }
     }
+
+    companion object {
+        /** A wireless-debugging port found on this device. */
+        @JvmStatic
+        fun onValueChanged(model: HomeViewModel, port: Int) {
+            model.setState { copy(adbPort = port) }
+        }
+    }
 }
