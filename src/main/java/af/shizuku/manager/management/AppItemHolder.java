@@ -74,16 +74,7 @@ public final class AppItemHolder extends ui.recycler.ItemViewHolder implements V
         binding.rootView.setOnClickListener(this);
         binding.rootView.setOnLongClickListener(this);
         
-        // DialogActionClickListener stays out of the build; its action 0 runs here.
-        binding.summary.setOnClickListener(v -> {
-            AppListAdapter listAdapter = (AppListAdapter) this.adapter;
-            if (listAdapter.showHidden) {
-                onClick(this.itemView);
-                return;
-            }
-            ((android.content.ClipboardManager) v.getContext().getSystemService("clipboard")).setPrimaryClip(android.content.ClipData.newPlainText("package_name", ((PackageInfo) this.item).packageName));
-            android.widget.Toast.makeText(v.getContext(), R.string.app_management_package_copied, 0).show();
-        });
+        binding.summary.setOnClickListener(new DialogActionClickListener(0, this));
     }
 
     public static void showAdbLimitedDialog(AppItemHolder holder, Context context) {
@@ -156,12 +147,8 @@ public final class AppItemHolder extends ui.recycler.ItemViewHolder implements V
         String string = context.getString(R.string.app_management_log_permission_toggle, context.getString(R.string.app_management_context_revoke));
         String string2 = context.getString(R.string.app_management_log_permission_toggle, context.getString(R.string.app_management_context_grant));
 
-        CoroutineDispatcher dispatcher = Dispatchers.getDefault();
-        // PermissionGrantAction stays out of the build (its other mode is Compose gesture code), so
-        // the tap toggles through AppOperationJob, the job the context menu's toggle runs, and
-        // logs the two texts prepared above.
         BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()),
-                EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AppOperationJob(CrashReportUtils.isGranted(applicationInfo.uid, str2), str2, applicationInfo.uid, appLabel, this, context, string, string2));
+                EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PermissionGrantAction(str2, applicationInfo, appLabel, string, string2, this, context));
     }
 
     @Override
@@ -192,9 +179,8 @@ public final class AppItemHolder extends ui.recycler.ItemViewHolder implements V
         int i = applicationInfo != null ? applicationInfo.uid : 0;
         String appLabel = AppIconCache.getAppLabel(context, applicationInfo);
         
-        CoroutineDispatcher dispatcher = Dispatchers.getDefault();
-        // The context menu (AppContextMenuBuilder) stays out of the build: its Open and App info items
-        // (AppActionTask, AppMenuAction) need the activity log and the settings screens.
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()),
+                EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AppContextMenuBuilder(this, context, str2, i, appLabel, applicationInfo));
         return true;
     }
 
@@ -306,8 +292,7 @@ public final class AppItemHolder extends ui.recycler.ItemViewHolder implements V
             Spanned spanned = MiscUtils.toSpanned(0, versionFormatted);
             textView2.setText(spanned);
 
-            // The enhancements dialog (ManagementClickListener action 0) stays out of the build: the
-            // listener's other actions need the root compatibility and shell consent screens.
+            textView2.setOnClickListener(new ManagementClickListener(this, context, metadata, 0));
         } else {
             textView2.setVisibility(8);
             textView2.setOnClickListener(null);
