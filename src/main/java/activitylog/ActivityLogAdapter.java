@@ -15,48 +15,45 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.DiffUtil;
+import androidx.recyclerview.widget.ListAdapter;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
+
 import binding.ConfigState;
 
-import dispatch.CoroutineDispatcher;
-
-import decode.DecodeOptions;
-
-import request.ImageRequestBuilder;
-import request.ShizukuStartException;
-
-import target.ImageViewTarget;
+import coil3.ImageLoader;
+import coil3.SingletonImageLoader;
+import coil3.request.ImageRequest;
+import coil3.target.ImageViewTarget;
 
 import java.util.Date;
 
 import errors.ErrorLogger;
 
-import recycler.AdapterConfig;
-import recycler.BaseAdapter;
-import recycler.BaseViewHolder;
-
 import app.context.ActivityLogRecord;
 
-import imaging.FocusHost;
-import imaging.ImageLoader;
+import kotlin.coroutines.EmptyCoroutineContext;
 
-import views.PublicKeyInfoEncoder;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
 
-import coroutines.CoroutineLauncher;
-import coroutines.Job;
-
-public final class ActivityLogAdapter extends BaseAdapter {
+public final class ActivityLogAdapter extends ListAdapter<ActivityLogRecord, RecyclerView.ViewHolder> {
 
   public static final ItemDiffCallback DIFF_CALLBACK = new ItemDiffCallback(1);
 
-  public ActivityLogAdapter(AdapterConfig asyncDifferConfig) {
+  public ActivityLogAdapter(DiffUtil.ItemCallback<ActivityLogRecord> asyncDifferConfig) {
     super(asyncDifferConfig);
   }
 
   @Override
-  public final void onBindViewHolder(BaseViewHolder holder, int position) {
+  public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
     // Holders come only from onCreateViewHolder, so this cast holds.
     ActivityLogViewHolder vh = (ActivityLogViewHolder) holder;
-    ActivityLogRecord record = (ActivityLogRecord) this.differ.items.get(position);
+    ActivityLogRecord record = getCurrentList().get(position);
     LinearLayout root = (LinearLayout) vh.binding.root;
     ImageView icon = (ImageView) vh.binding.icon;
     Context context = root.getContext();
@@ -72,12 +69,12 @@ public final class ActivityLogAdapter extends BaseAdapter {
     // Clears any package marker left from the row this recycled view showed before.
     icon.setTag(R.id.tag_app_icon_package, null);
     Integer placeholder = R.drawable.ic_system_icon;
-    ImageLoader imageLoader = FocusHost.get(icon.getContext());
-    ImageRequestBuilder requestBuilder = new ImageRequestBuilder(icon.getContext());
+    ImageLoader imageLoader = SingletonImageLoader.get(icon.getContext());
+    ImageRequest.Builder requestBuilder = new ImageRequest.Builder(icon.getContext());
     // The placeholder is shown right away; the real icon is loaded by the background task below.
-    requestBuilder.data = placeholder;
-    DecodeOptions defaults = ShizukuStartException.defaults;
-    requestBuilder.target = new ImageViewTarget(icon);
+    requestBuilder.data(placeholder);
+    ImageRequest.Defaults defaults = ImageRequest.Defaults.DEFAULT;
+    requestBuilder.target(new ImageViewTarget(icon));
     imageLoader.enqueue(requestBuilder.build());
     // A recycled holder may still have a load running for its old row. Cancelling it stops that
     // result from landing on this row.
@@ -86,34 +83,33 @@ public final class ActivityLogAdapter extends BaseAdapter {
       previousJob.cancel(null);
     }
     // The new job is stored on the holder so the next bind can cancel it.
-    vh.loadJob = CoroutineLauncher.launch(
-      CoroutineLauncher.scopeOf(CoroutineDispatcher.background),
-      null,
-      0,
-      new CoroutineTask(pm, packageName, context, vh, null, 8),
-      3
+    vh.loadJob = BuildersKt.launch(
+      CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault()),
+      EmptyCoroutineContext.INSTANCE,
+      CoroutineStart.DEFAULT,
+      new CoroutineTask(pm, packageName, context, vh, null, 8)
     );
   }
 
   @Override
-  public final BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+  public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
     Object timestampFormat = ActivityLogViewHolder.TIMESTAMP_FORMAT;
     View inflaterView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_activity_log, parent, false);
     // id is updated before each lookup, so the error below names the first missing view.
     int id = R.id.action;
-    TextView actionView = (TextView) PublicKeyInfoEncoder.findChildView(inflaterView, id);
+    TextView actionView = (TextView) ViewBindings.findChildViewById(inflaterView, id);
     if (actionView != null) {
       id = R.id.app_name;
-      TextView appNameView = (TextView) PublicKeyInfoEncoder.findChildView(inflaterView, id);
+      TextView appNameView = (TextView) ViewBindings.findChildViewById(inflaterView, id);
       if (appNameView != null) {
         id = R.id.icon;
-        ImageView iconView = (ImageView) PublicKeyInfoEncoder.findChildView(inflaterView, id);
+        ImageView iconView = (ImageView) ViewBindings.findChildViewById(inflaterView, id);
         if (iconView != null) {
           id = R.id.package_name;
-          TextView packageNameView = (TextView) PublicKeyInfoEncoder.findChildView(inflaterView, id);
+          TextView packageNameView = (TextView) ViewBindings.findChildViewById(inflaterView, id);
           if (packageNameView != null) {
             id = R.id.timestamp;
-            TextView timestampView = (TextView) PublicKeyInfoEncoder.findChildView(inflaterView, id);
+            TextView timestampView = (TextView) ViewBindings.findChildViewById(inflaterView, id);
             if (timestampView != null) {
               LinearLayout root = (LinearLayout) inflaterView;
               ConfigState binding = new ConfigState(root, actionView, appNameView, iconView, packageNameView, timestampView);

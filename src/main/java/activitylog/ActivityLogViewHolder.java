@@ -7,11 +7,11 @@ import binding.ConfigState;
 import java.text.DateFormat;
 import java.util.Locale;
 
-import recycler.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
-import coroutines.PendingIcon;
+import kotlinx.coroutines.Job;
 
-public final class ActivityLogViewHolder extends BaseViewHolder {
+public final class ActivityLogViewHolder extends RecyclerView.ViewHolder {
 
   /**
    * Built once with the locale at class load, so later locale changes don't affect it. It is
@@ -26,7 +26,7 @@ public final class ActivityLogViewHolder extends BaseViewHolder {
   /**
    * The icon load for the current bind, cancelled when the holder is bound again.
    */
-  public PendingIcon loadJob;
+  public Job loadJob;
 
   public ActivityLogViewHolder(ConfigState configState) {
     super((LinearLayout) configState.root);

@@ -1,36 +1,39 @@
 package activitylog
 
-import androidx.lifecycle.x0_2
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
 
 import app.context.ActivityLogger
-
-import background.FragmentHostTask
+import app.snippets.SuspendTask
+import app.ui.bridge.ResourceHolder
 
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-
-import model.AppDeferredHost
 
 /**
  * Mode 0 does the work directly. Any other mode defers it through the fragment's lifecycle host.
  */
 class BackgroundTaskJob(
     private val fragment: ActivityLogFragment,
-    private val request: AppDeferredHost,
+    private val request: ResourceHolder,
     private val mode: Int
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         when (mode) {
             0 -> {
-                // Runs the host task on the logger's dispatcher
-                withContext(ActivityLogger.dispatcher, FragmentHostTask(fragment, request, null, 5))
+                // Shows each list the logger publishes (newest first), on the main thread
+                withContext(Dispatchers.Main) {
+                    val show = SuspendTask(5, fragment, request)
+                    ActivityLogger.logStoreWriter.collect { show(it) }
+                }
             }
 
             else -> {
                 // Runs mode 0 through the fragment's lifecycle host
-                val v = fragment.lifecycleHost()
+                val v = fragment.viewLifecycleOwner
                 // The nested job has mode 0, so deferral happens only once.
-                x0_2.j(v, BackgroundTaskJob(fragment, request, 0))
+                v.repeatOnLifecycle(Lifecycle.State.STARTED, BackgroundTaskJob(fragment, request, 0))
             }
         }
     }

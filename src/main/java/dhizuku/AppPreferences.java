@@ -17,6 +17,11 @@ public final class AppPreferences {
 
     private AppPreferences() {}
 
+    /** A settings row changed a value: readers of the "settings" file follow it from now on. */
+    public static void notifyChanged() {
+        reload();
+    }
+
     /** Opens the "settings" file again (after init), for readers that follow a change made through another handle. */
     public static void reload() {
         if (appContext != null) init(appContext);

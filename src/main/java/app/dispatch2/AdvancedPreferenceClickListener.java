@@ -14,16 +14,17 @@ import androidx.preference.Preference;
 
 import app.compose.ContextCoroutine;
 import app.snippets.DialogAction;
-import coroutines.CoroutineLauncher;
-import dialogs.DialogBuilder;
-import preference.PreferenceClickListener;
-import scheduling.IoDispatcher;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Click listener for the advanced settings screen. The kind picks the action, and every branch
  * returns true, so the click always counts as handled.
  */
-public final class AdvancedPreferenceClickListener implements PreferenceClickListener {
+public final class AdvancedPreferenceClickListener implements Preference.OnPreferenceClickListener {
     // Selects which preference action this listener performs.
     public final int kind;
     public final AdvancedSettingsFragment fragment;
@@ -54,7 +55,7 @@ public final class AdvancedPreferenceClickListener implements PreferenceClickLis
             case 0:
                 // Runs ContextCoroutine in the fragment's lifecycle scope on the IO dispatcher, so
                 // the work is cancelled along with that scope.
-                CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(fragment), IoDispatcher.INSTANCE, 0, new ContextCoroutine(context, null, 2), 2);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), Dispatchers.getIO(), CoroutineStart.DEFAULT, new ContextCoroutine(context, null, 2));
                 return true;
             case 1:
                 fragment.startActivity(new Intent(context, ServiceDoctorActivity.class));
@@ -68,7 +69,7 @@ public final class AdvancedPreferenceClickListener implements PreferenceClickLis
             // Any kind other than 0 to 3 asks for confirmation before resetting. Cancel has no
             // listener attached.
             default:
-                DialogBuilder builder = new DialogBuilder(context);
+                MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(context);
                 builder.setTitle(R.string.settings_reset_adb_keys);
                 builder.setMessage(R.string.settings_reset_adb_keys_summary);
                 builder.setPositiveButton(R.string.settings_reset_adb_keys, new DialogAction(6, context, fragment));

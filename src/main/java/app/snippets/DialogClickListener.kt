@@ -7,10 +7,10 @@ import android.content.Context
 import android.content.DialogInterface
 import android.widget.EditText
 import android.widget.Toast
-import androidx.lifecycle.x0_2
+import androidx.lifecycle.lifecycleScope
 import androidx.preference.EditTextPreference
-import concurrent.CoroutineLauncher
 import dhizuku.AppPreferences
+import kotlinx.coroutines.launch
 
 /**
  * Only the public constructors set kind. The roles of secondary and owner differ by kind: for kind
@@ -55,7 +55,7 @@ class DialogClickListener private constructor(
                     Toast.makeText(context, R.string.scripting_title_and_script_required, Toast.LENGTH_SHORT).show()
                 } else {
                     // The coroutine is launched from the fragment's lifecycle owner.
-                    CoroutineLauncher.launch(x0_2.f(fragment.lifecycleOwner()), null, 0, TaskCoroutine(snippet, name, scriptStr, null, 1), 3)
+                    fragment.viewLifecycleOwner.lifecycleScope.launch(block = TaskCoroutine(snippet, name, scriptStr, null, 1))
                 }
             }
             else -> {
@@ -68,9 +68,9 @@ class DialogClickListener private constructor(
                 val value = presetValues[which]
                 // "custom" opens the editor instead of storing a preset.
                 if (value == "custom") {
-                    fragment.showPreferenceDialog(preference)
+                    fragment.onDisplayPreferenceDialog(preference)
                 } else {
-                    preference.G(value)
+                    preference.text = value
                     AppPreferences.notifyChanged()
                     val message = "SU path preset applied: " + presetLabels[which]
                     Toast.makeText(context, message, Toast.LENGTH_SHORT).show()

@@ -3,8 +3,6 @@ package app.snippets;
 import af.shizuku.manager.R;
 import af.shizuku.manager.settings.ShizukuPlusSettingsFragment;
 
-import alert.DialogParams;
-
 import android.content.Context;
 import android.view.Menu;
 import android.view.MenuInflater;
@@ -12,21 +10,20 @@ import android.view.MenuItem;
 
 import app.shizuku.compat.CompatUtils;
 
-import dialog.DialogBuilder;
+import androidx.core.view.MenuProvider;
+import androidx.fragment.app.Fragment;
 
-import fragments.AboutFragment;
-
-import viewcore.MenuCallbacks;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 /**
  * Menu callbacks for two screens. Kind 0 serves the scripting screen; any other kind serves the
  * Shizuku Plus settings screen, and the owner must then be that settings fragment.
  */
-public final class ScriptMenuProvider implements MenuCallbacks {
+public final class ScriptMenuProvider implements MenuProvider {
     public final int kind;
-    public final AboutFragment owner;
+    public final Fragment owner;
 
-    public ScriptMenuProvider(int i, AboutFragment aboutFragment) {
+    public ScriptMenuProvider(int i, Fragment aboutFragment) {
         this.kind = i;
         this.owner = aboutFragment;
     }
@@ -38,7 +35,7 @@ public final class ScriptMenuProvider implements MenuCallbacks {
                 inflater.inflate(R.menu.menu_scripting, menu);
                 return;
             default:
-                AboutFragment aboutFragment = (ShizukuPlusSettingsFragment) this.owner;
+                Fragment aboutFragment = (ShizukuPlusSettingsFragment) this.owner;
                 // Skipped while the fragment is not added. Clearing first leaves only this
                 // screen's items in the menu.
                 if (aboutFragment.isAdded()) {
@@ -63,7 +60,7 @@ public final class ScriptMenuProvider implements MenuCallbacks {
                 // Only the add item is consumed; all other items fall through to other handlers.
                 return handled;
             default:
-                AboutFragment settingsFragment = (ShizukuPlusSettingsFragment) this.owner;
+                Fragment settingsFragment = (ShizukuPlusSettingsFragment) this.owner;
                 boolean helpHandled = false;
                 if (settingsFragment.isAdded()) {
                     if (menuItem.getItemId() != R.id.action_plus_help) {
@@ -71,9 +68,9 @@ public final class ScriptMenuProvider implements MenuCallbacks {
                     }
                     Context context = settingsFragment.getContext();
                     if (context != null) {
-                        DialogBuilder builder = new DialogBuilder(context);
+                        MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(context);
                         builder.setTitle(R.string.settings_shizuku_plus_features);
-                        ((DialogParams) builder.params).message = CompatUtils.toSpannedText(7, settingsFragment.getString(R.string.help_general_plus_summary));
+                        builder.setMessage(CompatUtils.toSpannedText(7, settingsFragment.getString(R.string.help_general_plus_summary)));
                         builder.setPositiveButton(android.R.string.ok, null);
                         builder.show();
                     }

@@ -9,19 +9,22 @@ import af.shizuku.manager.management.ActionEntry
 import android.content.Context
 import android.database.Cursor
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
 import app.context.ActivityLogRecord
 import app.res.Holder
 import app.res.HolderSyncTask
-import app.service.monitor.ShizukuCrashReporter
 import dhizuku.AppPreferences
 import app.shizuku.adbstarter.ConfigState
 import app.shizuku.compat.CompatUtils
 import app.ui.bridge.ResourceHolder
 import com.airbnb.mvrx.Async
 import com.airbnb.mvrx.Success
-import androidx.room.util.CursorUtil
+import androidx.room.util.getColumnIndexOrThrow
+import timber.log.Timber
 import scripts.ScriptSnippetManager
 
 /**
@@ -43,7 +46,7 @@ class SuspendTask(
             val empty = entries.isEmpty()
             // 0 and 8 are View.VISIBLE and View.GONE, so the empty view and the list are never
             // shown together.
-            fragment.emptyView.visibility = if (empty) 0 else 8
+            fragment.emptyState.visibility = if (empty) 0 else 8
             ((second as ResourceHolder).tertiary as RecyclerView).visibility = if (!empty) 0 else 8
             Unit
         }
@@ -59,7 +62,7 @@ class SuspendTask(
                 // fresh start from an already running service.
                 val old = activity.serviceRunning
                 activity.serviceRunning = bundle.running
-                activity.adapter.updateData()
+                activity.cardAdapter.updateCards()
                 // Stores mode 0 only for uid 0 and 1 for any other uid.
                 AppPreferences.preferences.edit().putInt("mode", if (bundle.uid == 0) 0 else 1).apply()
                 // Animates only on a false-to-true change. A null previous value does not count.
@@ -78,23 +81,21 @@ class SuspendTask(
                 if (actions.size == 1) {
                     actions[0].action.invoke()
                 } else {
-                    val builder: a9.h_2 = pa.b_2(second as Context)
-                    val params = builder.f as v0.c
-                    params.d = third as String
-                    params.q = actions.map { it.label }.toTypedArray()
-                    params.s = ActionClickListener(1, actions)
-                    builder.s()
+                    val builder = MaterialAlertDialogBuilder(second as Context)
+                    builder.setTitle(third as String)
+                    builder.setItems(actions.map { it.label }.toTypedArray(), ActionClickListener(1, actions))
+                    builder.show()
                 }
             }
             Unit
         }
 
         4 -> {
-            val scope = input as wc.u_2
+            val scope = input as CoroutineScope
             val prefs = first as ConfigState
             val cfg = second as Holder
-            wc.v_2.v(scope, null, 4, HolderSyncTask(prefs, cfg, null, 1), 1)
-            wc.v_2.v(scope, null, 4, HolderSyncTask(prefs, cfg, null, 2), 1)
+            scope.launch(block = HolderSyncTask(prefs, cfg, null, 1))
+            scope.launch(block = HolderSyncTask(prefs, cfg, null, 2))
         }
 
         5 -> {
@@ -102,7 +103,7 @@ class SuspendTask(
             val fragment = first as ActivityLogFragment
             fragment.adapter.submitList(entries)
             val empty = entries.isEmpty()
-            fragment.emptyView.visibility = if (empty) 0 else 8
+            fragment.emptyStateView.visibility = if (empty) 0 else 8
             ((second as ResourceHolder).tertiary as RecyclerView).visibility = if (!empty) 0 else 8
             Unit
         }
@@ -134,11 +135,11 @@ class SuspendTask(
                     var existing: ScriptSnippetRoom? = null
                     val cursor: Cursor = database.query(query, null)
                     try {
-                        val idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id")
-                        val titleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "title")
-                        val scriptIndex = CursorUtil.getColumnIndexOrThrow(cursor, "script")
-                        val createdAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "createdAt")
-                        val updatedAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "updatedAt")
+                        val idIndex = getColumnIndexOrThrow(cursor, "id")
+                        val titleIndex = getColumnIndexOrThrow(cursor, "title")
+                        val scriptIndex = getColumnIndexOrThrow(cursor, "script")
+                        val createdAtIndex = getColumnIndexOrThrow(cursor, "createdAt")
+                        val updatedAtIndex = getColumnIndexOrThrow(cursor, "updatedAt")
                         if (cursor.moveToFirst()) {
                             existing = ScriptSnippetRoom(
                                 cursor.getLong(idIndex),
@@ -168,7 +169,7 @@ class SuspendTask(
                 snippetId
             } else {
                 // Without a manager nothing is written, and the result is null.
-                ShizukuCrashReporter.log("ScriptSnippetManager not initialized")
+                Timber.w("ScriptSnippetManager not initialized")
                 null
             }
         }

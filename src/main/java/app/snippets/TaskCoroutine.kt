@@ -33,6 +33,13 @@ class TaskCoroutine(
 
     @Suppress("UNCHECKED_CAST")
     override suspend fun invoke(scope: CoroutineScope) {
+        if (kind == 1) {
+            // Saves the snippet (first: null for a new one) with its title (second) and script
+            // (third) off the main thread, through SuspendTask's save arm.
+            val id = (first as ScriptSnippetRoom?)?.id
+            withContext(Dispatchers.IO) { SuspendTask(6, id, second, third).invoke(null) }
+            return
+        }
         if (kind == 0) {
             val snippet = first as ScriptSnippetRoom
             val fragment = second as Fragment

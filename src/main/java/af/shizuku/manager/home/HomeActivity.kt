@@ -30,6 +30,9 @@ class HomeActivity : ThemedActivity() {
 
     lateinit var cardAdapter: HomeCardAdapter
 
+    /** Whether the server ran at the last status the status observer (app.snippets.SuspendTask kind 2) saw; null before the first. */
+    var serviceRunning: Boolean? = null
+
     /** Each state the server passes through reloads the status. */
     private val stateListener: (ServiceState) -> Unit = { viewModel.reload() }
 

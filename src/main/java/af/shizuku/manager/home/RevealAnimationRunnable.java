@@ -8,12 +8,13 @@ import android.view.animation.PathInterpolator;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.animation2.HandlerHolder;
+import binding.HostBinding;
+import hosting.Host;
 import dhizuku.AppPreferences;
 import app.shizuku.support.ShizukuStatus;
 
 /**
- * The mode picks the work: 0 calls p() on a HandlerHolder's target, and any other value runs a
+ * The mode picks the work: 0 dismisses a HostBinding's host, and any other value runs a
  * circular reveal on a RecyclerView.
  */
 public final class RevealAnimationRunnable implements Runnable {
@@ -32,21 +33,21 @@ public final class RevealAnimationRunnable implements Runnable {
         switch (mode) {
             case 0:
                 {
-                    HandlerHolder holder = (HandlerHolder) target;
+                    HostBinding holder = (HostBinding) target;
                     int page = HomeActivity.INITIAL_PAGE;
-                    ((l2.i_2) holder.target).p();
+                    ((Host) holder.getHost()).dismiss();
                     return;
                 }
             default:
                 {
                     RecyclerView view = (RecyclerView) target;
-                    // Nothing runs unless view.v is set; the early return leaves the view
+                    // Nothing runs unless the view is attached; the early return leaves the view
                     // untouched.
-                    if (view.v) {
-                        o7.l1_2 holder = view.G(0);
+                    if (view.isAttachedToWindow()) {
+                        RecyclerView.ViewHolder holder = view.findViewHolderForAdapterPosition(0);
                         View child;
                         if (holder != null) {
-                            child = holder.d;
+                            child = holder.itemView;
                         } else {
                             child = null;
                         }

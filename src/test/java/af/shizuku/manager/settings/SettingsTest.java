@@ -74,7 +74,8 @@ public class SettingsTest {
         assertTrue(page instanceof AdvancedSettingsFragment);
         List<String> text = Launcher.screenText(activity);
         assertTrue(text.toString(), text.contains("Update app database"));
-        assertTrue(text.toString(), text.contains("Reset ADB keys"));
+        // the last row is below the screen's fold
+        assertEquals("Reset ADB keys", ((AdvancedSettingsFragment) page).findPreference("reset_adb_keys").getTitle().toString());
     }
 
     @Test

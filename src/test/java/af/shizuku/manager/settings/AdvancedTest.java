@@ -1,0 +1,167 @@
+package af.shizuku.manager.settings;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import activitylog.ActivityLogFragment;
+import af.shizuku.manager.Launcher;
+import af.shizuku.manager.activitylog.ActivityLogActivity;
+import af.shizuku.manager.management.AppItemHolder;
+import af.shizuku.manager.management.ApplicationManagementActivity;
+import af.shizuku.manager.scripting.ScriptingActivity;
+import af.shizuku.manager.server.StandInServer;
+import af.shizuku.manager.database.ScriptSnippetRoom;
+import app.snippets.ScriptSnippetViewHolder;
+import app.snippets.ScriptingFragment;
+
+/** The Advanced page's rows open the Service Doctor, the activity log and the script snippets. */
+@RunWith(RobolectricTestRunner.class)
+public class AdvancedTest {
+
+    /** Settings, Advanced, then a tap on the row: the activity it starts, followed. */
+    private static Activity openFromAdvanced(String key) {
+        SettingsActivity settings = SettingsScreens.open();
+        AdvancedSettingsFragment advanced = (AdvancedSettingsFragment) SettingsScreens.openPage(settings, "nav_advanced");
+        advanced.findPreference(key).performClick();
+        Intent started = shadowOf(settings).getNextStartedActivity();
+        return Launcher.follow(started);
+    }
+
+    private static AlertDialog latestDialog() {
+        ShadowLooper.idleMainLooper();
+        return (AlertDialog) ShadowDialog.getLatestDialog();
+    }
+
+    private static void editTexts(View view, List<EditText> out) {
+        if (view instanceof EditText) out.add((EditText) view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) editTexts(((ViewGroup) view).getChildAt(i), out);
+        }
+    }
+
+    private static void fillAndSave(String title, String script) {
+        AlertDialog dialog = latestDialog();
+        List<EditText> fields = new ArrayList<>();
+        editTexts(dialog.getWindow().getDecorView(), fields);
+        fields.get(0).setText(title);
+        fields.get(1).setText(script);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
+    private static RecyclerView.ViewHolder firstRow(RecyclerView list) {
+        ShadowLooper.idleMainLooper();
+        return list.getChildCount() == 0 ? null : list.getChildViewHolder(list.getChildAt(0));
+    }
+
+    @Test
+    public void serviceDoctorOpensWithItsChecks() {
+        Activity doctor = openFromAdvanced("service_doctor");
+        assertTrue(doctor instanceof ServiceDoctorActivity);
+        assertTrue(Launcher.screenText(doctor).toString(), Launcher.screenText(doctor).contains(doctor.getString(af.shizuku.manager.R.string.doctor_check_server)));
+    }
+
+    @Test
+    public void aGrantInAppManagementShowsAtTheTopOfTheActivityLog() throws Exception {
+        Context context = ApplicationProvider.getApplicationContext();
+        ApplicationInfo ai = new ApplicationInfo();
+        ai.packageName = "com.example.alpha";
+        ai.nonLocalizedLabel = "Alpha Notes";
+        ai.uid = 10101;
+        ai.flags = ApplicationInfo.FLAG_INSTALLED;
+        PackageInfo pi = new PackageInfo();
+        pi.packageName = ai.packageName;
+        pi.applicationInfo = ai;
+        pi.requestedPermissions = new String[]{"af.shizuku.plus.permission.API_V23"};
+        shadowOf(context.getPackageManager()).installPackage(pi);
+        shadowOf(context.getPackageManager()).setPackagesForUid(10101, ai.packageName);
+        StandInServer.start(0);
+        try {
+            ApplicationManagementActivity management = Robolectric.buildActivity(ApplicationManagementActivity.class).setup().get();
+            RecyclerView apps = management.recyclerView;
+            Launcher.waitFor("the app's row", () -> {
+                for (int i = 0; i < apps.getChildCount(); i++) {
+                    RecyclerView.ViewHolder h = apps.getChildViewHolder(apps.getChildAt(i));
+                    if (h instanceof AppItemHolder && ((AppItemHolder) h).binding.switchWidget.isEnabled()) {
+                        h.itemView.performClick();
+                        return true;
+                    }
+                }
+                return false;
+            });
+
+            FragmentActivity log = (FragmentActivity) openFromAdvanced("activity_log");
+            assertTrue(log instanceof ActivityLogActivity);
+            ActivityLogFragment fragment = (ActivityLogFragment) log.getSupportFragmentManager().getFragments().get(0);
+            RecyclerView list = fragment.getView().findViewById(af.shizuku.manager.R.id.recycler_view);
+            Launcher.waitFor("the grant at the top", () -> firstRow(list) != null
+                    && "Tap: Grant".equals(((TextView) log.findViewById(af.shizuku.manager.R.id.action)).getText().toString()));
+            View top = firstRow(list).itemView;
+            assertEquals("com.example.alpha", ((TextView) top.findViewById(af.shizuku.manager.R.id.package_name)).getText().toString());
+            Launcher.waitFor("the app's label", () -> "Alpha Notes".equals(((TextView) top.findViewById(af.shizuku.manager.R.id.app_name)).getText().toString()));
+        } finally {
+            StandInServer.running().stopSelf();
+        }
+    }
+
+    @Test
+    public void snippetsAddEditRunAndDeleteByLongPress() throws Exception {
+        FragmentActivity activity = (FragmentActivity) openFromAdvanced("script_snippets");
+        assertTrue(activity instanceof ScriptingActivity);
+        ScriptingFragment fragment = (ScriptingFragment) activity.getSupportFragmentManager().getFragments().get(0);
+        RecyclerView list = fragment.getView().findViewById(af.shizuku.manager.R.id.recycler_view);
+
+        // Add from the empty list's button.
+        Launcher.waitFor("the empty state", () -> fragment.emptyState.getVisibility() == View.VISIBLE);
+        fragment.emptyState.binding.action.performClick();
+        fillAndSave("Greet", "echo hello");
+        Launcher.waitFor("the new snippet", () -> fragment.adapter.getCurrentList().size() == 1 && firstRow(list) != null);
+
+        // Edit: a tap on the row opens the dialog filled in.
+        firstRow(list).itemView.performClick();
+        fillAndSave("Greet and fail", "echo hi; echo err >&2; exit 3");
+        Launcher.waitFor("the edited snippet", () -> fragment.adapter.getCurrentList().size() == 1
+                && "Greet and fail".equals(((ScriptSnippetRoom) fragment.adapter.getCurrentList().get(0)).title)
+                && firstRow(list) != null);
+
+        // Run: the output and the exit code show.
+        ((ScriptSnippetViewHolder) firstRow(list)).binding.second.performClick();
+        Launcher.waitFor("the run's output", () -> latestDialog() != null && latestDialog().isShowing()
+                && latestDialog().findViewById(android.R.id.message) != null
+                && ((TextView) latestDialog().findViewById(android.R.id.message)).getText().toString().contains("Exit code"));
+        assertEquals("hi\nerr\n\nExit code: 3", ((TextView) latestDialog().findViewById(android.R.id.message)).getText().toString());
+        latestDialog().dismiss();
+
+        // Delete: a long press asks, and the list empties.
+        firstRow(list).itemView.performLongClick();
+        latestDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Launcher.waitFor("the empty list", () -> fragment.adapter.getCurrentList().isEmpty()
+                && fragment.emptyState.getVisibility() == View.VISIBLE);
+    }
+}
