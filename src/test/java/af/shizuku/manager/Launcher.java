@@ -28,7 +28,9 @@ public final class Launcher {
         Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
         List<ResolveInfo> found = app.getPackageManager().queryIntentActivities(intent, 0);
         if (found.isEmpty()) throw new AssertionError("no launcher activity in the manifest");
-        return intent.setClassName(app, found.get(0).activityInfo.name);
+        // An activity-alias (the launcher icon) starts its target activity.
+        android.content.pm.ActivityInfo info = found.get(0).activityInfo;
+        return intent.setClassName(app, info.targetActivity != null ? info.targetActivity : info.name);
     }
 
     /** Starts the launcher and follows the activities it starts; returns the one left showing. */

@@ -18,6 +18,9 @@ public final class AboutSettingsFragment extends BaseSettingsFragment {
     public final Lazy<AndroidContextHolder> installerLazy =
             LazyKt.lazy(() -> new AndroidContextHolder(requireContext().getApplicationContext()));
 
+    /** Taps on the version row so far (seven reveal the developer options). */
+    public int versionClickCount;
+
     @Override
     public CharSequence getScreenTitle() {
         return getString(R.string.settings_about);
@@ -35,6 +38,16 @@ public final class AboutSettingsFragment extends BaseSettingsFragment {
         if (autoInstall != null) {
             autoInstall.setChecked(AppPreferences.preferences.getBoolean("auto_install_enabled", false));
             autoInstall.setOnPreferenceChangeListener(new AboutChangeListener(this, autoInstall));
+        }
+        // The update channel and the version row (seven taps): MultiModeHandler modes 1 and 0.
+        androidx.preference.ListPreference channel = findPreference("update_channel");
+        if (channel != null) {
+            channel.setValue(AppPreferences.preferences.getString("update_channel", "stable"));
+            channel.setOnPreferenceChangeListener(new app.dispatch2.MultiModeHandler(1, channel, this));
+        }
+        androidx.preference.Preference version = findPreference("version");
+        if (version != null) {
+            version.setOnPreferenceClickListener(new app.dispatch2.MultiModeHandler(0, requireContext(), this));
         }
     }
 }

@@ -28,6 +28,13 @@ public final class BehaviorSettingsFragment extends BaseSettingsFragment {
         if (startOnBoot != null) {
             startOnBoot.setChecked(AppPreferences.isStartOnBootEnabled(requireContext()));
         }
+        // Stealth mode turns the launcher icon (LauncherAlias) off and on: MultiModeHandler mode 2.
+        TwoStatePreference stealth = findPreference("stealth_mode");
+        if (stealth != null) {
+            stealth.setChecked(AppPreferences.preferences.getBoolean("stealth_mode", false));
+            stealth.setOnPreferenceChangeListener(new app.dispatch2.MultiModeHandler(2, requireContext(),
+                    new android.content.ComponentName(requireContext(), "af.shizuku.manager.LauncherAlias")));
+        }
         tcpModePreference = findPreference("tcp_mode");
         EditTextPreference port = findPreference("tcp_port");
         if (port != null) {

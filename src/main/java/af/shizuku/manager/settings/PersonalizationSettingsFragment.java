@@ -44,11 +44,18 @@ public final class PersonalizationSettingsFragment extends BaseSettingsFragment 
         dynamicColorPreference = findPreference("custom_accent");
         if (dynamicColorPreference != null) {
             dynamicColorPreference.setEnabled(!UiUtils.useSystemColor());
+            dynamicColorPreference.setSummary(accentSummary(AppPreferences.preferences.getString("custom_accent", "DEFAULT")));
+            dynamicColorPreference.setOnPreferenceChangeListener(new app.dispatch2.MultiModeHandler(this, dynamicColorPreference, 5));
         }
         Preference dynamicColor = findPreference("dynamic_color");
         if (dynamicColor != null) {
             dynamicColor.setOnPreferenceChangeListener(new PersonalizationPreferenceChangeListener(this, 6));
         }
+    }
+
+    /** The accent's name as the list shows it: "VIOLET" is Violet. */
+    public static String accentSummary(String value) {
+        return value.charAt(0) + value.substring(1).toLowerCase(java.util.Locale.ROOT);
     }
 
     public void updatePreferenceState(TwoStatePreference preference, boolean enabled) {

@@ -1,0 +1,91 @@
+package af.shizuku.manager.settings;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.ComponentName;
+import android.content.DialogInterface;
+import android.content.pm.PackageManager;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.preference.ListPreference;
+import androidx.preference.Preference;
+import androidx.preference.TwoStatePreference;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import dhizuku.AppPreferences;
+
+/** The About, Personalisation and Behaviour rows that MultiModeHandler serves. */
+@RunWith(RobolectricTestRunner.class)
+public class SettingsRowsTest {
+
+    private static void confirm() {
+        ShadowLooper.idleMainLooper();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    @Test
+    public void sevenTapsOnTheVersionRevealTheDeveloperOptions() {
+        SettingsActivity activity = SettingsScreens.open();
+        AboutSettingsFragment about = (AboutSettingsFragment) SettingsScreens.openPage(activity, "nav_about");
+        Preference version = about.findPreference("version");
+        for (int i = 0; i < 3; i++) version.performClick();
+        assertEquals("4 more taps to show the developer options", ShadowToast.getTextOfLatestToast());
+        for (int i = 0; i < 3; i++) version.performClick();
+        assertFalse(AppPreferences.isDeveloperOptionsEnabled());
+        version.performClick();
+        assertTrue(AppPreferences.isDeveloperOptionsEnabled());
+        assertEquals("Developer options are shown", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void updateChannelDevIsKeptOnlyAfterTheWarning() {
+        SettingsActivity activity = SettingsScreens.open();
+        AboutSettingsFragment about = (AboutSettingsFragment) SettingsScreens.openPage(activity, "nav_about");
+        ListPreference channel = about.findPreference("update_channel");
+        assertFalse(channel.callChangeListener("dev"));
+        assertEquals(null, AppPreferences.preferences.getString("update_channel", null));
+        confirm();
+        assertEquals("dev", AppPreferences.preferences.getString("update_channel", null));
+        assertEquals("dev", channel.getValue());
+        assertTrue(channel.callChangeListener("stable"));
+        assertEquals("stable", AppPreferences.preferences.getString("update_channel", null));
+    }
+
+    @Test
+    public void accentIsStoredAndTheScreenRecreates() {
+        SettingsActivity activity = SettingsScreens.open();
+        PersonalizationSettingsFragment page = (PersonalizationSettingsFragment) SettingsScreens.openPage(activity, "nav_ui");
+        ListPreference accent = page.findPreference("custom_accent");
+        assertTrue(accent.callChangeListener("VIOLET"));
+        assertEquals("VIOLET", AppPreferences.preferences.getString("custom_accent", null));
+        assertEquals("Violet", accent.getSummary().toString());
+        ShadowLooper.idleMainLooper();
+        assertTrue(activity.isDestroyed());
+    }
+
+    @Test
+    public void stealthModeTurnsTheLauncherIconOffAndOn() {
+        SettingsActivity activity = SettingsScreens.open();
+        BehaviorSettingsFragment page = (BehaviorSettingsFragment) SettingsScreens.openPage(activity, "nav_behavior");
+        TwoStatePreference stealth = page.findPreference("stealth_mode");
+        ComponentName icon = new ComponentName(activity, "af.shizuku.manager.LauncherAlias");
+        PackageManager pm = activity.getPackageManager();
+        assertFalse(stealth.callChangeListener(true));
+        confirm();
+        assertEquals(PackageManager.COMPONENT_ENABLED_STATE_DISABLED, pm.getComponentEnabledSetting(icon));
+        assertTrue(AppPreferences.preferences.getBoolean("stealth_mode", false));
+        assertTrue(stealth.isChecked());
+        assertTrue(stealth.callChangeListener(false));
+        assertEquals(PackageManager.COMPONENT_ENABLED_STATE_ENABLED, pm.getComponentEnabledSetting(icon));
+        assertFalse(AppPreferences.preferences.getBoolean("stealth_mode", true));
+    }
+}
