@@ -5,42 +5,31 @@ import af.shizuku.manager.starter.StarterActivity;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.util.Log;
-import android.view.VelocityTracker;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.compose.runtime.MutableState;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.Observer;
-import androidx.lifecycle.f0_2;
-import androidx.recyclerview.widget.RecyclerView;
 
-import alert.AlertDialog;
-import arch.MapIterator;
 import databinding.AdbPairDialogBinding;
-import collections.CollectionUtils;
-import core.Unit;
-import functions.Function1;
-import functions.UnitAction;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import dhizuku.AppPreferences;
-import runtime.MutableStateCell;
 import state.EditModeState;
-import touch.ItemTouchCallback;
-import touch.ItemTouchHelper;
-import touch.TouchViewHolder;
 
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 import com.google.android.material.textfield.TextInputLayout;
 
-import java.util.Iterator;
-import java.util.Map;
 import java.util.Set;
 
 /**
  * One Function1 that branches on kind. The type of target is fixed per kind: an Exception for 0,
- * AdbDiscoveryDialogFragment for 1, AdbPairingDialogFragment for 2, MutableStateCell for 3,
- * ItemTouchHelper for 4 and HomeCardAdapter for any other kind. A mismatched pair throws
- * ClassCastException.
+ * AdbDiscoveryDialogFragment for 1, AdbPairingDialogFragment for 2, MutableState for 3 and
+ * HomeCardAdapter for any other kind (kind 4, ItemTouchHelper's start of a drag, is in left-out/).
+ * A mismatched pair throws ClassCastException.
  */
 public final class HomeActionLambda implements Function1 {
     public final int kind;
@@ -58,7 +47,7 @@ public final class HomeActionLambda implements Function1 {
         final Object captured = this.target;
         switch (i) {
             case 0:
-                return HomeViewModel$reload$2.reduceWithError((Exception) captured, (HomeState) value);
+                return HomeViewModel.reduceWithError((Exception) captured, (HomeState) value);
             case 1:
                 Integer port = (Integer) value;
                 AdbDiscoveryDialogFragment discoveryFragment = (AdbDiscoveryDialogFragment) captured;
@@ -68,23 +57,12 @@ public final class HomeActionLambda implements Function1 {
                     // Must run on the main thread. Every observer of dialogStore owned by this
                     // fragment is detached before the starter opens, so later port values no
                     // longer reach it.
-                    LiveData.assertMainThread("removeObservers");
-                    Iterator iterator = store.mObservers.iterator();
-                    while (true) {
-                        MapIterator mapIterator = (MapIterator) iterator;
-                        if (!mapIterator.hasNext()) {
-                            break;
-                        }
-                        Map.Entry entry = (Map.Entry) mapIterator.next();
-                        if (((f0_2) entry.getValue()).d(discoveryFragment)) {
-                            store.removeObserver((Observer) entry.getKey());
-                        }
-                    }
+                    store.removeObservers(discoveryFragment);
                     Intent intent = new Intent(discoveryFragment.getContext(), StarterActivity.class);
                     int intValue = port.intValue();
                     intent.putExtra("af.shizuku.manager.extra.PORT", intValue);
                     discoveryFragment.requireContext().startActivity(intent);
-                    discoveryFragment.updateState(true, false);
+                    discoveryFragment.dismissAllowingStateLoss();
                     return unit;
                 }
                 return unit;
@@ -124,47 +102,16 @@ public final class HomeActionLambda implements Function1 {
                 return unit;
             case 3:
                 Boolean isDark = (Boolean) value;
-                MutableStateCell darkState = (MutableStateCell) captured;
+                MutableState darkState = (MutableState) captured;
                 int i2 = HomeActivity.stableFlag;
                 darkState.setValue(isDark);
-                return unit;
-            case 4:
-                final TouchViewHolder viewHolder = (TouchViewHolder) value;
-                ItemTouchHelper touchHelper = (ItemTouchHelper) captured;
-                int i3 = HomeActivity.stableFlag;
-                ItemTouchCallback callback = touchHelper.callback;
-                RecyclerView recyclerView = touchHelper.recyclerView;
-                // Relative start/end flags are resolved against the layout direction before the
-                // drag mask is tested.
-                Integer flags = Integer.valueOf(ItemTouchCallback.convertToAbsoluteDirection(callback.getMovementFlags(recyclerView, viewHolder), recyclerView.getLayoutDirection()));
-                // 0xff0000 masks the drag direction flags
-                if ((flags.intValue() & 16711680) != 0) {
-                    // Only a holder currently attached to this helper's RecyclerView can start a
-                    // drag. Otherwise the call is logged and ignored.
-                    if (viewHolder.itemView.getParent() == touchHelper.recyclerView) {
-                        VelocityTracker velocityTracker = touchHelper.velocityTracker;
-                        // Any previous tracker is recycled before a new one is obtained, and dx/dy
-                        // are reset so the drag starts from zero offset.
-                        if (velocityTracker != null) {
-                            velocityTracker.recycle();
-                        }
-                        touchHelper.velocityTracker = VelocityTracker.obtain();
-                        touchHelper.dy = 0.0f;
-                        touchHelper.dx = 0.0f;
-                        touchHelper.select(viewHolder, 2);
-                        return unit;
-                    }
-                    Log.e("ItemTouchHelper", "Start drag has been called with a view holder which is not a child of the RecyclerView which is controlled by this ItemTouchHelper.");
-                    return unit;
-                }
-                Log.e("ItemTouchHelper", "Start drag has been called but dragging is not enabled");
                 return unit;
             default:
                 HomeCardAdapter adapter = (HomeCardAdapter) captured;
                 long longValue = ((Long) value).longValue();
                 // Card ids are stored as decimal strings, so id 42L toggles "42" in or out of the
                 // hidden set.
-                Set<String> hiddenCards = CollectionUtils.toMutableSet((Iterable) AppPreferences.getHiddenCards());
+                Set<String> hiddenCards = CollectionsKt.toMutableSet((Iterable<String>) AppPreferences.getHiddenCards());
                 if (hiddenCards.contains(String.valueOf(longValue))) {
                     hiddenCards.remove(String.valueOf(longValue));
                 } else {
@@ -180,7 +127,7 @@ public final class HomeActionLambda implements Function1 {
                 // rebuilt list is not in edit mode.
                 if (EditModeState.editModeActive) {
                     EditModeState.editModeActive = false;
-                    UnitAction action = EditModeState.actionHandler;
+                    Function0 action = EditModeState.actionHandler;
                     if (action != null) {
                         action.invoke();
                     }

@@ -13,7 +13,7 @@ import android.view.View
 import android.widget.Toast
 import androidx.core.widget.NestedScrollView
 import androidx.lifecycle.f1_2
-import anim.MathUtils
+import nav.MathUtils
 import app.binding.HomeStartBinding
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.button.MaterialButtonToggleGroup
@@ -23,19 +23,20 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.topjohnwu.superuser.f_2
 import kotlinx.coroutines.CoroutineScope
-import coroutines.CoroutineLauncher
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import androidx.fragment.app.DialogFragment
 import errors.ErrorLogger
 import model.Flag
 import root.RootAccess
 import dhizuku.AppPreferences
-import app.snippets.PreferenceHandler
 import app.snippets.TaskCoroutine
 import app.shizuku.support.CryptoUtils
 import app.shizuku.support.EnableAdbSetting
 import app.shizuku.support.ShizukuStatus
 import app.shizuku.coroutines.SuspendTask
 import timber.log.Timber
-import ui.PainterResources
+import painter.PainterResources
 import androidx.viewbinding.ViewBindings
 import java.io.File
 
@@ -181,13 +182,7 @@ class HomeClickListener2(
         binding.button1.setEnabled(false)
         binding.button1.setText(view.getContext().getString(disablingText))
 
-        CoroutineLauncher.launch(
-          scope,
-          null,
-          0,
-          SuspendTask(tag, view, null, 3),
-          3
-        )
+        scope.launch(block = SuspendTask(tag, view, null, 3))
 
       } else {
 
@@ -224,13 +219,7 @@ class HomeClickListener2(
         binding.button1.setEnabled(false)
         binding.button1.setText(view.getContext().getString(installingText))
 
-        CoroutineLauncher.launch(
-          scope,
-          null,
-          0,
-          CompatInstallTask(tag, file, view, null),
-          3
-        )
+        scope.launch(block = CompatInstallTask(tag, file, view, null))
 
       }
     }
@@ -240,12 +229,11 @@ class HomeClickListener2(
       val activity = if (context is Activity) context
                         else {
                     // Unwraps ContextWrapper layers until an Activity is found. A non-wrapper,
-                    // non-Activity context ends the click after throwContextCast.
+                    // non-Activity context throws ClassCastException.
                     var ctx = context
                     while (ctx !is Activity) {
                       ctx = if (ctx is ContextWrapper) ctx.baseContext else {
-                        PreferenceHandler.throwContextCast(context)
-                        return
+                        throw ClassCastException("Context instance ${context} is not Activity")
                       }
                     }
                     ctx
@@ -275,8 +263,8 @@ class HomeClickListener2(
         hasRoot = RootAccess.get().isRootGranted
       } catch (e: Exception) {
         val tree = Timber.Forest
-        tree.o("MigrationHelper")
-        tree.a(e, "Root check failed")
+        tree.tag("MigrationHelper")
+        tree.e(e, "Root check failed")
       }
     if (hasRoot) {
       val baseCmd = StarterCommands.getStartCommand()
@@ -290,8 +278,7 @@ class HomeClickListener2(
                   var ctx = context
                   while (ctx !is Activity) {
                     ctx = if (ctx is ContextWrapper) ctx.baseContext else {
-                      PreferenceHandler.throwContextCast(context)
-                      return
+                      throw ClassCastException("Context instance ${context} is not Activity")
                     }
                   }
                   ctx
@@ -299,10 +286,8 @@ class HomeClickListener2(
             }
       (tag2.binding as HomeStartBinding).button1.setEnabled(false)
       val scope = tag2.cardView as CoroutineScope
-      // reads the dispatcher holder before launching
-      wc.g0_2.a
       // The button was disabled just above, so the command can't be queued twice.
-      CoroutineLauncher.launch(scope, dd.c.e, 0, TaskCoroutine(cmd, tag2, activity, null, 4), 2)
+      scope.launch(Dispatchers.IO, block = TaskCoroutine(cmd, tag2, activity, null, 4))
     } else {
       val context = view.context
       val activity = if (context is Activity) context
@@ -310,8 +295,7 @@ class HomeClickListener2(
                     var ctx = context
                     while (ctx !is Activity) {
                       ctx = if (ctx is ContextWrapper) ctx.baseContext else {
-                        PreferenceHandler.throwContextCast(context)
-                        return
+                        throw ClassCastException("Context instance ${context} is not Activity")
                       }
                     }
                     ctx
@@ -328,9 +312,9 @@ class HomeClickListener2(
 
       else -> {
         // Every kind not matched above lands here, including negative values.
-        val bs = target as HomeState
-        bs.updateState(true, false)
-        EnableAdbSetting.ENABLE_ADB.start(view.context)
+        val bs = target as DialogFragment
+        bs.dismissAllowingStateLoss()
+        EnableAdbSetting.ENABLE_ADB.launch(view.context)
       }
     }
   }

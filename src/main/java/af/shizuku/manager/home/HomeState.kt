@@ -6,10 +6,13 @@ import com.airbnb.mvrx.Uninitialized
 import model.ServiceStatus
 
 /**
- * The home screen's state: the server's status, loaded by [HomeViewModel.reload], and how many
- * apps the server has granted.
+ * The home screen's state: the server's status, loaded by [HomeViewModel.reload], how many apps
+ * the server has granted, whether the companion (the original server's package) is installed and
+ * whether that original server stands in the way of this one.
  */
 data class HomeState(
     val serviceStatus: Async<ServiceStatus> = Uninitialized,
     val grantedAppCount: Int = 0,
+    val companionInstalled: Boolean = false,
+    val isOriginalShizukuRunning: Boolean = false,
 ) : MavericksState

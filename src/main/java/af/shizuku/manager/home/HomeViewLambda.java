@@ -46,7 +46,7 @@ public final class HomeViewLambda implements Function2 {
                 SystemHubActivity activity = (SystemHubActivity) callback;
                 Composer composer = (Composer) first;
                 int changed = (Integer) second;
-                int i = SystemHubActivity.stableFlag;
+                int i = SystemHubActivity.INITIAL_PAGE;
                 if ((changed & 3) != 2 || !composer.getSkipping()) {
                     boolean activityChanged = composer.changed(activity);
                     Object action = composer.rememberedValue();

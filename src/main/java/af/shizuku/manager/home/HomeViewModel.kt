@@ -3,6 +3,8 @@ package af.shizuku.manager.home
 import af.shizuku.manager.ShizukuApplication
 import app.shizuku.api.ShizukuPermissions
 import app.shizuku.support.ShellResults
+import app.shizuku.support.ShizukuStatus
+import com.airbnb.mvrx.Fail
 import com.airbnb.mvrx.MavericksViewModel
 import com.airbnb.mvrx.Success
 import model.ServiceStatus
@@ -18,7 +20,10 @@ class HomeViewModel(initialState: HomeState) : MavericksViewModel<HomeState>(ini
         val version = if (running) ShizukuPermissions.getServerVersion() else null
         val minor = version?.substringAfter('.', "")?.substringBefore('.')?.toIntOrNull() ?: -1
         val status = ServiceStatus(running, if (running) ShizukuPermissions.serviceState else -1, ShizukuPermissions.majorVersion(version), minor)
-        setState { copy(serviceStatus = Success(status)) }
+        // The original server's package is there while this server does not run: the original
+        // holds the start (the incompatible-server card).
+        val companion = ShizukuStatus.isShizukuInstalled()
+        setState { copy(serviceStatus = Success(status), companionInstalled = companion, isOriginalShizukuRunning = companion && !running) }
         updateGrantedAppCount(if (running) grantedAppCount() else 0)
     }
 
@@ -34,5 +39,11 @@ class HomeViewModel(initialState: HomeState) : MavericksViewModel<HomeState>(ini
             val uid = info.applicationInfo?.uid
             info.packageName != context.packageName && uid != null && (service.getFlagsForUid(uid, 2) and 2) == 2
         }
+    }
+
+    companion object {
+        /** A reload that failed: the status holds the error. */
+        @JvmStatic
+        fun reduceWithError(error: Exception, state: HomeState): HomeState = state.copy(serviceStatus = Fail(error))
     }
 }

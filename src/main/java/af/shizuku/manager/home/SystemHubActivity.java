@@ -2,8 +2,11 @@ package af.shizuku.manager.home;
 
 import android.os.Bundle;
 
+import androidx.activity.compose.ComponentActivityKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
 import app.res.ThemedActivity;
-import app.shizuku.compat.CompatUtils;
+import androidx.core.view.WindowCompat;
 
 public final class SystemHubActivity extends ThemedActivity {
     public static final int INITIAL_PAGE = 0;
@@ -13,8 +16,8 @@ public final class SystemHubActivity extends ThemedActivity {
         super.onCreate(bundle);
         // Passes false so the window content is laid out behind the system bars, and the views
         // have to handle insets themselves.
-        CompatUtils.setDecorFitsSystemWindows(getWindow(), false);
+        WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
         HomeViewLambda viewLambda = new HomeViewLambda(this, 1);
-        p0.d_2.a(this, new z2.e_2(-1774022134, true, viewLambda));
+        ComponentActivityKt.setContent(this, null, (kotlin.jvm.functions.Function2) ComposableLambdaKt.composableLambdaInstance(-1774022134, true, viewLambda));
     }
 }
