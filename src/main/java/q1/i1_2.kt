@@ -3,7 +3,7 @@ package q1
 import af.shizuku.manager.legacy.ShellConsentActivity
 import android.app.Dialog
 import android.content.Intent
-import io.sentry.config.BinderHandOver
+import io.sentry.config.a_2
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -21,7 +21,7 @@ class i1_2(
     @Suppress("UNUSED_PARAMETER") kind: Int,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        withContext(Dispatchers.IO) { BinderHandOver.sendShizukuBinder(activity, intent, false) }
+        withContext(Dispatchers.IO) { a_2.sendShizukuBinder(activity, intent, false) }
         dialog.dismiss()
         activity.finish()
     }

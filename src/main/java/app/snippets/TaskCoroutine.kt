@@ -2,6 +2,8 @@ package app.snippets
 
 import af.shizuku.manager.R
 import af.shizuku.manager.database.ScriptSnippetRoom
+import af.shizuku.manager.home.HomeActivity
+import af.shizuku.manager.home.HomeCardHolder
 import af.shizuku.manager.settings.BaseSettingsFragment
 import android.content.Context
 import android.content.Intent
@@ -9,6 +11,8 @@ import android.net.Uri
 import android.os.PowerManager
 import android.provider.Settings
 import androidx.fragment.app.Fragment
+import app.binding.HomeStartBinding
+import com.topjohnwu.superuser.f_2
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
@@ -19,7 +23,9 @@ import kotlin.coroutines.Continuation
 /**
  * A coroutine body whose kind picks the work. Kind 0 runs a script snippet (first) in the root
  * shell off the main thread and shows its output and exit code over the fragment (second), with a
- * button that copies the output. Kind 7 asks the system to exempt the app from battery
+ * button that copies the output. Kind 4 runs the command (first) in the root shell, then gives the
+ * incompatible-server card's (second) button back and reloads the home screen's (third) status.
+ * Kind 7 asks the system to exempt the app from battery
  * optimization through the fragment's activity launcher, waits for that screen's result, and passes
  * whether the app is now exempt to the callback.
  */
@@ -48,6 +54,14 @@ class TaskCoroutine(
                 .setPositiveButton(android.R.string.ok, null)
                 .setNeutralButton(R.string.scripting_copy_output, ScriptDialogListener(context, snippet, output, 0))
                 .show()
+            return
+        }
+        if (kind == 4) {
+            f_2.c(first as String).exec()
+            withContext(Dispatchers.Main) {
+                ((second as HomeCardHolder).binding as HomeStartBinding).button1.isEnabled = true
+                (third as HomeActivity).viewModel.reload()
+            }
             return
         }
         // kind 7

@@ -12,6 +12,7 @@ import af.shizuku.manager.R;
 import af.shizuku.manager.management.SectionViewHolder;
 import af.shizuku.manager.management.ToggleAllViewHolder;
 import app.binding.HomeItemContainerBinding;
+import cards.LongPressPageBinding;
 import app.ui.bridge.ResourceHolder;
 import app.ui.bridge.ToggleAllBinding;
 import errors.ErrorLogger;
@@ -19,9 +20,8 @@ import ui.recycler.ItemViewHolder;
 import ui.recycler.ViewHolderCreator;
 
 /**
- * Builds the view holder of one row kind: 3 is the home screen's app management card (kind 4, the
- * server status card, builds HomeCardHolder, which is not in the build yet: see
- * build/left-out.txt); 9 is the app list's section header, 10 its toggle-all card.
+ * Builds the view holder of one row kind: 3 is the home screen's app management card, 4 the server
+ * status card (HomeCardHolder); 9 is the app list's section header, 10 its toggle-all card.
  */
 public final class HolderCreator implements ViewHolderCreator {
     public final int mode;
@@ -54,6 +54,13 @@ public final class HolderCreator implements ViewHolderCreator {
                 }
                 ErrorLogger.log("Missing required view with ID: " + content.getResources().getResourceName(id));
                 return null;
+            }
+            case 4: {
+                // The status card: its content goes into the container's frame, the card is the
+                // holder's view.
+                HomeItemContainerBinding container = HomeItemContainerBinding.inflate(inflater, parent);
+                LongPressPageBinding page = LongPressPageBinding.inflate(inflater, container.registry);
+                return page == null ? null : new HomeCardHolder(page, container.host);
             }
             case 9:
                 return new SectionViewHolder(inflater.inflate(R.layout.app_management_header, parent, false));

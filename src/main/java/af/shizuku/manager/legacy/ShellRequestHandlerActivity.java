@@ -82,7 +82,7 @@ public final class ShellRequestHandlerActivity extends ComponentActivity {
         }
         else {
             // Reached only when both tokens are equal byte for byte.
-            io.sentry.config.BinderHandOver.sendShizukuBinder(this, getIntent(), true);
+            io.sentry.config.a_2.sendShizukuBinder(this, getIntent(), true);
         }
         finish();
     }
