@@ -28,7 +28,28 @@ public class AppStart {
         if (Boolean.getBoolean("start.onboarded")) {
             dhizuku.AppPreferences.preferences.edit().putBoolean("onboarding_seen", true).commit();
         }
+        // -Dstart.release=13.7: the stand-in release server serves that version and the update
+        // check (on with automatic updates) reads it
+        String release = System.getProperty("start.release");
+        af.shizuku.manager.server.StandInReleaseServer server = null;
+        if (release != null) {
+            server = af.shizuku.manager.server.StandInReleaseServer.start(release, "## What's new\n- Stand-in release " + release, new byte[] {'P', 'K'});
+            dhizuku.AppPreferences.preferences.edit().putString("update_check_url", server.releasesUrl())
+                    .putBoolean("auto_update_enabled", true).commit();
+        }
         Activity activity = Launcher.start();
+        if (server != null) {
+            for (int i = 0; i < 200 && org.robolectric.shadows.ShadowDialog.getLatestDialog() == null; i++) {
+                Thread.sleep(10);
+                org.robolectric.shadows.ShadowLooper.idleMainLooper();
+            }
+            android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+            if (dialog != null) {
+                android.widget.TextView message = dialog.findViewById(android.R.id.message);
+                System.out.println("Dialog: " + message.getText());
+            }
+            server.stop();
+        }
         System.out.println("Screen: " + activity.getClass().getName());
         for (String line : Launcher.screenText(activity)) System.out.println("  " + line);
         View root = activity.getWindow().getDecorView();

@@ -5,14 +5,13 @@ import af.shizuku.manager.R;
 import android.app.Dialog;
 import android.os.Bundle;
 
-import alert.AlertParams;
-import dialog.BaseDialogFragment;
-import dialogs.AlertDialogBuilder;
+import androidx.fragment.app.DialogFragment;
+
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+
 import format.TextFormatter;
 import helpers.LinkClickListener;
-import text.LineIterator;
-import text.StringUtils;
-import app.ui.compat.UiUtils;
+import kotlin.text.StringsKt;
 
 import java.util.Iterator;
 
@@ -21,12 +20,13 @@ import timber.log.Timber;
 /**
  * Dialog fragment displaying the release notes.
  */
-public final class ChangelogDialogFragment extends BaseDialogFragment {
+public final class ChangelogDialogFragment extends DialogFragment {
 
     @Override
     public final Dialog onCreateDialog(Bundle savedInstanceState) {
         // A missing "notes" argument leaves notes null and falls through to the fallback message,
         // while a missing tag name becomes "" so the GitHub button's listener never receives null.
+        Bundle arguments = getArguments();
         String notes = arguments != null ? arguments.getString("notes") : null;
         String tagName = arguments != null ? arguments.getString("tag_name") : "";
         if (tagName == null) tagName = "";
@@ -37,31 +37,31 @@ public final class ChangelogDialogFragment extends BaseDialogFragment {
                 String cleanNotes = notes;
                 // Everything from the recent releases heading onward is dropped, so the dialog
                 // shows only the current notes. If the heading is absent, the whole text is kept.
-                int historyIndex = StringUtils.indexOf(notes, "## 📦 Recent Releases", 0, false, 6);
+                int historyIndex = notes.indexOf("## 📦 Recent Releases");
                 if (historyIndex != -1) {
                     cleanNotes = notes.substring(0, historyIndex);
                 }
 
-                String trimmed = StringUtils.trim(cleanNotes).toString();
+                String trimmed = StringsKt.trim((CharSequence) cleanNotes).toString();
                 TextFormatter formatter = new TextFormatter(3);
                 StringBuilder sb = new StringBuilder();
                 sb.append("");
                 int processed = 0;
-                Iterator iterator = new LineIterator(trimmed);
+                Iterator iterator = StringsKt.lineSequence(trimmed).iterator();
                 while (iterator.hasNext()) {
                     Object line = iterator.next();
                     // The separator goes only between lines, never before the first one.
                     if (++processed > 1) {
                         sb.append("\n");
                     }
-                    UiUtils.appendElement(sb, line, formatter);
+                    sb.append(formatter.invoke(line));
                 }
                 sb.append("");
-                message = StringUtils.trim(sb.toString()).toString();
+                message = StringsKt.trim((CharSequence) sb.toString()).toString();
                 // Notes that are blank after formatting and trimming show the fallback message
                 // instead of an empty dialog.
                 if (message != null) {
-                    if (StringUtils.isBlank(message)) message = null;
+                    if (StringsKt.isBlank(message)) message = null;
                 }
                 if (message == null) message = getString(R.string.changelog_fallback_message);
             } else {
@@ -70,15 +70,15 @@ public final class ChangelogDialogFragment extends BaseDialogFragment {
         } catch (Exception e) {
             // Any failure while formatting still yields a dialog with the fallback message rather
             // than aborting dialog creation.
-            Timber.a.m(e, "Failed to format release notes for dialog");
+            Timber.Forest.e(e, "Failed to format release notes for dialog");
             message = getString(R.string.changelog_fallback_message);
         }
 
         String finalMessage = message;
-        AlertDialogBuilder builder = new AlertDialogBuilder(requireContext());
+        MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(requireContext());
         builder.setTitle(R.string.changelog_title);
 
-        ((AlertParams) builder.params).message = finalMessage;
+        builder.setMessage(finalMessage);
 
         builder.setPositiveButton(R.string.changelog_close, null);
         builder.setNeutralButton(R.string.changelog_view_on_github, new LinkClickListener(2, tagName, this));

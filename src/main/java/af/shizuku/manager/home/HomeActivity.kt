@@ -15,6 +15,10 @@ import androidx.recyclerview.widget.RecyclerView
 import app.res.ThemedActivity
 import app.shizuku.support.ServiceState
 import app.shizuku.support.ShellResults
+import app.update.UpdateInfo
+import app.update.UpdateManager
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import dhizuku.AppPreferences
 import com.airbnb.mvrx.viewModel
 import kotlinx.coroutines.launch
 
@@ -51,6 +55,10 @@ class HomeActivity : ThemedActivity() {
         lifecycleScope.launch { viewModel.stateFlow.collect { cardAdapter.updateCards() } }
         ShellResults.register(stateListener)
         viewModel.reload()
+        // With automatic updates on, each start checks for a newer release (HomeLaunchCoroutine kind 0).
+        if (AppPreferences.preferences.getBoolean("auto_update_enabled", false)) {
+            lifecycleScope.launch { HomeLaunchCoroutine(0, System.currentTimeMillis(), this@HomeActivity).run() }
+        }
     }
 
     /** The home screen's menu: stop the server, settings, the features help, restore hidden cards. */
@@ -82,5 +90,25 @@ class HomeActivity : ThemedActivity() {
 
         @JvmField
         val INITIAL_PAGE = 0
+
+        /** Offers the release: its version and notes; Download starts it, Release notes shows the changelog. */
+        @JvmStatic
+        fun showUpdate(activity: HomeActivity, info: UpdateInfo) {
+            val notes = info.notes.ifBlank { activity.getString(R.string.update_no_release_notes) }
+            MaterialAlertDialogBuilder(activity)
+                .setTitle(R.string.update_available_title)
+                .setMessage(activity.getString(R.string.update_available_message, info.version, notes))
+                .setPositiveButton(R.string.update_download) { _, _ -> UpdateManager(activity.applicationContext).download(info) }
+                .setNegativeButton(R.string.update_later, null)
+                .setNeutralButton(R.string.update_release_notes) { _, _ ->
+                    val changelog = ChangelogDialogFragment()
+                    changelog.arguments = Bundle().apply {
+                        putString("notes", info.notes)
+                        putString("tag_name", info.tagName)
+                    }
+                    changelog.show(activity.supportFragmentManager, "changelog")
+                }
+                .show()
+        }
     }
 }

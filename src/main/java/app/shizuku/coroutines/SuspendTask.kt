@@ -1,0 +1,73 @@
+package app.shizuku.coroutines
+
+import af.shizuku.manager.R
+import af.shizuku.manager.home.ChangelogDialogFragment
+import af.shizuku.manager.settings.AboutSettingsFragment
+import android.os.Bundle
+import app.update.UpToDate
+import app.update.UpdateAvailable
+import app.update.UpdateManager
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import settings.AppSettings
+import update.UpdateChecker
+
+/**
+ * A task launched on a screen's scope; the kind picks what [value] and [owner] are. Kind 8 is
+ * About's "check for update" ([value] the update channel, [owner] the About page): it checks, then
+ * says what it found. Kinds 3 and 9 (home's and the app picker's) are not written here yet.
+ */
+class SuspendTask(
+    private val value: Any?,
+    private val owner: Any?,
+    @Suppress("UNUSED_PARAMETER") continuation: Continuation<*>?,
+    private val kind: Int,
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        when (kind) {
+            8 -> checkForUpdate(value as String?, owner as AboutSettingsFragment)
+            else -> throw IllegalArgumentException("kind $kind")
+        }
+    }
+
+    private suspend fun checkForUpdate(channel: String?, fragment: AboutSettingsFragment) {
+        val result = withContext(Dispatchers.IO) { UpdateChecker.checkForUpdate(channel) }
+        if (result is UpdateAvailable || result is UpToDate) {
+            AppSettings.setLastUpdateCheck(System.currentTimeMillis())
+            AppSettings.setLastCheckFailed(false)
+        } else {
+            AppSettings.setLastCheckFailed(true)
+        }
+        val context = fragment.context ?: return
+        val builder = MaterialAlertDialogBuilder(context)
+        when (result) {
+            is UpdateAvailable -> {
+                val info = result.info
+                val notes = info.notes.ifBlank { context.getString(R.string.update_no_release_notes) }
+                builder.setTitle(R.string.update_available_title)
+                    .setMessage(context.getString(R.string.update_available_manual_message, info.version, notes))
+                    .setPositiveButton(R.string.update_download) { _, _ -> UpdateManager(context.applicationContext).download(info) }
+                    .setNegativeButton(R.string.update_later, null)
+                    .setNeutralButton(R.string.update_release_notes) { _, _ ->
+                        val changelog = ChangelogDialogFragment()
+                        changelog.arguments = Bundle().apply {
+                            putString("notes", info.notes)
+                            putString("tag_name", info.tagName)
+                        }
+                        changelog.show(fragment.parentFragmentManager, "changelog")
+                    }
+            }
+            is UpToDate -> builder.setTitle(R.string.update_up_to_date_title)
+                .setMessage(context.getString(R.string.update_up_to_date_message, result.version))
+                .setPositiveButton(android.R.string.ok, null)
+            else -> builder.setTitle(R.string.update_error_title)
+                .setMessage(R.string.update_error_message)
+                .setPositiveButton(android.R.string.ok, null)
+        }
+        builder.show()
+    }
+}

@@ -1,0 +1,4 @@
+package update
+
+/** What UpdateChecker.checkForUpdate answers: UpdateAvailable, UpToDate or UpdateCheckFailed. */
+interface UpdateCheckResult
