@@ -108,6 +108,23 @@ public class UpdateTest {
     }
 
     @Test
+    public void aDownloadThatFailsSaysSo() throws Exception {
+        serve("13.7");
+        AppPreferences.preferences.edit().putBoolean("auto_update_enabled", true).commit();
+        downloads = StandInDownloadService.start(ApplicationProvider.getApplicationContext());
+        Launcher.start();
+        AlertDialog offer = dialogTitled("Update available");
+        server.stop();
+        server = null;
+
+        offer.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+
+        Launcher.waitFor("failure notification", () -> notification(1003) != null);
+        assertEquals("Download failed", notification(1003).extras.getString(Notification.EXTRA_TITLE));
+        assertEquals(null, notification(1002));
+    }
+
+    @Test
     public void theChangelogShowsTheReleaseNotesWithoutTheHistory() throws Exception {
         serve("13.7");
         AppPreferences.preferences.edit().putBoolean("auto_update_enabled", true).commit();
