@@ -49,9 +49,12 @@ public class UpdateTest {
 
     private StandInReleaseServer server;
     private StandInDownloadService downloads;
+    private Activity home;
 
     @After
     public void stop() {
+        // the home screen follows the server's state through a static registry: it leaves it here
+        if (home != null) app.shizuku.support.ShellResults.unregister(org.robolectric.util.ReflectionHelpers.getField(home, "stateListener"));
         if (server != null) server.stop();
         if (downloads != null) downloads.stop();
     }
@@ -90,7 +93,7 @@ public class UpdateTest {
         AppPreferences.preferences.edit().putBoolean("auto_update_enabled", true).commit();
         downloads = StandInDownloadService.start(ApplicationProvider.getApplicationContext());
 
-        Activity shown = Launcher.start();
+        Activity shown = home = Launcher.start();
 
         assertEquals(HomeActivity.class, shown.getClass());
         AlertDialog offer = dialogTitled("Update available");
@@ -112,7 +115,7 @@ public class UpdateTest {
         serve("13.7");
         AppPreferences.preferences.edit().putBoolean("auto_update_enabled", true).commit();
         downloads = StandInDownloadService.start(ApplicationProvider.getApplicationContext());
-        Launcher.start();
+        home = Launcher.start();
         AlertDialog offer = dialogTitled("Update available");
         server.stop();
         server = null;
@@ -128,7 +131,7 @@ public class UpdateTest {
     public void theChangelogShowsTheReleaseNotesWithoutTheHistory() throws Exception {
         serve("13.7");
         AppPreferences.preferences.edit().putBoolean("auto_update_enabled", true).commit();
-        Launcher.start();
+        home = Launcher.start();
 
         dialogTitled("Update available").getButton(AlertDialog.BUTTON_NEUTRAL).performClick();
 
