@@ -1,6 +1,6 @@
 package app.shizuku.adbstarter
 
-import af.shizuku.manager.home.runNsdDiscovery
+import af.shizuku.manager.home.HomeLaunchCoroutine
 import android.net.nsd.NsdManager
 import android.net.nsd.NsdServiceInfo
 import dhizuku.AppPreferences
@@ -64,7 +64,7 @@ class MdnsResolveListener(
                 // The first argument grows by 1000 with each attempt: 1000 on the first attempt
                 // and 5000 on the fifth.
                 val delay = state.reconnectAttempts * 1000L
-                state.reconnectJob = state.scope.launch { runNsdDiscovery(state, delay) }
+                state.reconnectJob = state.scope.launch { HomeLaunchCoroutine(2, delay, state).run() }
             }
         }
     }

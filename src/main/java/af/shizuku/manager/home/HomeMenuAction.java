@@ -30,6 +30,8 @@ import java.util.Set;
  * settings.
  */
 public final class HomeMenuAction implements Function0 {
+    /** The releases page; the changelog dialog opens a release under it. */
+    public static final String RELEASES_URL = "https://github.com/example-user/ShizukuPlus/releases";
     public final int caseId;
     public final HomeActivity activity;
 
@@ -46,7 +48,7 @@ public final class HomeMenuAction implements Function0 {
             case 0:
                 Context context = this.activity;
                 int i = HomeActivity.stableFlag;
-                Uri parse = Uri.parse("https://github.com/example-user/ShizukuPlus/releases");
+                Uri parse = Uri.parse(RELEASES_URL);
                 // 268435456 is FLAG_ACTIVITY_NEW_TASK.
                 context.startActivity(new Intent("android.intent.action.VIEW", parse).addFlags(268435456));
                 return unit;
