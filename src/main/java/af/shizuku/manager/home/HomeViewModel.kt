@@ -45,5 +45,11 @@ class HomeViewModel(initialState: HomeState) : MavericksViewModel<HomeState>(ini
         /** A reload that failed: the status holds the error. */
         @JvmStatic
         fun reduceWithError(error: Exception, state: HomeState): HomeState = state.copy(serviceStatus = Fail(error))
+
+        /** A wireless-debugging port found on this device. */
+        @JvmStatic
+        fun onValueChanged(model: HomeViewModel, port: Int) {
+            model.setState { copy(adbPort = port) }
+        }
     }
 }
