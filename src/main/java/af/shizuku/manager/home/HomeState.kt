@@ -6,11 +6,15 @@ import com.airbnb.mvrx.Uninitialized
 import model.ServiceStatus
 
 /**
- * The home screen's state: the server's status, loaded by [HomeViewModel.reload], and how many
- * apps the server has granted, and the wireless-debugging port found (-1: none).
+ * The home screen's state: the server's status, loaded by [HomeViewModel.reload], how many apps
+ * the server has granted, the wireless-debugging port found (-1: none), whether the companion (the
+ * original server's package) is installed and whether that original server stands in the way of
+ * this one.
  */
 data class HomeState(
     val serviceStatus: Async<ServiceStatus> = Uninitialized,
     val grantedAppCount: Int = 0,
     val adbPort: Int = -1,
+    val companionInstalled: Boolean = false,
+    val isOriginalShizukuRunning: Boolean = false,
 ) : MavericksState
