@@ -112,16 +112,8 @@ class DispatchTask(
                 return if (!bundle.isEmpty) bundle else null
             }
             3 -> {
-                val card = target as MaterialCardView
-                // The card slides down by its own height while fading out. SwitchRunnable runs
-                // only once the animation ends.
-                card.animate()
-                    .translationY(card.height.toFloat())
-                    .alpha(0f)
-                    .setDuration(AppPreferences.scaledDuration(280L))
-                    .setInterpolator(PathInterpolator(0.2f, 0.0f, 0.0f, 1.0f))
-                    .withEndAction(SwitchRunnable(0, card))
-                    .start()
+                // the swipe hint's slide-out, moved to CardSlideOut.kt
+                CardSlideOut(target as MaterialCardView).invoke()
                 return Unit
             }
             4 -> {

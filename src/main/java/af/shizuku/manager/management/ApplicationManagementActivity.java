@@ -3,6 +3,7 @@ package af.shizuku.manager.management;
 import af.shizuku.core.ui.EmptyStateView;
 import af.shizuku.manager.R;
 
+import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -120,6 +121,13 @@ public final class ApplicationManagementActivity extends AppCompatActivity {
         if (firstLoad && !empty) {
             firstLoad = false;
             recyclerView.scheduleLayoutAnimation();
+            // The swipe hint, once: the flag is written before the hint is posted, 500 ms after
+            // the layout animation starts.
+            SharedPreferences prefs = getSharedPreferences("app_management_prefs", 0);
+            if (!prefs.getBoolean("swipe_hint_shown", false)) {
+                prefs.edit().putBoolean("swipe_hint_shown", true).apply();
+                recyclerView.postDelayed(new SwitchRunnable(1, this), 500L);
+            }
         }
     }
 

@@ -3,8 +3,10 @@ package af.shizuku.manager.management;
 import android.view.animation.PathInterpolator;
 import android.widget.ImageView;
 
+import dhizuku.AppPreferences;
+
 /**
- * Eases the view back to translationX 0 over a base of 250 ms passed through h.i_2.q. Both kinds
+ * Eases the view back to translationX 0 over a base of 250 ms passed through AppPreferences.scaleDuration. Both kinds
  * do the same; kind only matches the shake direction.
  */
 public final class ResetTranslationRunnable implements Runnable {
@@ -21,10 +23,10 @@ public final class ResetTranslationRunnable implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0:
-                this.view.animate().translationX(0.0f).setDuration(h.i_2.q(250L)).setInterpolator(new PathInterpolator(0.2f, 0.0f, 0.0f, 1.0f)).start();
+                this.view.animate().translationX(0.0f).setDuration(AppPreferences.scaleDuration(250L)).setInterpolator(new PathInterpolator(0.2f, 0.0f, 0.0f, 1.0f)).start();
                 return;
             default:
-                this.view.animate().translationX(0.0f).setDuration(h.i_2.q(250L)).setInterpolator(new PathInterpolator(0.2f, 0.0f, 0.0f, 1.0f)).start();
+                this.view.animate().translationX(0.0f).setDuration(AppPreferences.scaleDuration(250L)).setInterpolator(new PathInterpolator(0.2f, 0.0f, 0.0f, 1.0f)).start();
                 return;
         }
     }

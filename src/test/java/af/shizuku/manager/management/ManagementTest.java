@@ -185,6 +185,32 @@ public class ManagementTest {
         Launcher.waitFor("the full list", () -> listedPackages(activity).size() == 2);
     }
 
+    @Test
+    public void swipeHintRunsOnce() throws Exception {
+        controller = Robolectric.buildActivity(ApplicationManagementActivity.class).setup();
+        ApplicationManagementActivity activity = controller.get();
+        Launcher.waitFor("the rows", () -> row(activity, "com.example.alpha") != null);
+        org.robolectric.shadows.ShadowLooper main = shadowOf(Looper.getMainLooper());
+        main.idleFor(java.time.Duration.ofMillis(600));
+        android.view.View hint = activity.findViewById(R.id.hint_icon_left);
+        assertTrue(hint != null && hint.isShown());
+        android.view.View card = (android.view.View) hint.getParent().getParent();
+        assertEquals(activity.getContentRoot(), card.getParent());
+        main.idleFor(java.time.Duration.ofMillis(1000));
+        assertEquals(0f, card.getTranslationY(), 0f);
+        // It leaves by itself after 4 s.
+        main.idleFor(java.time.Duration.ofMillis(4000));
+        assertEquals(null, activity.findViewById(R.id.hint_icon_left));
+
+        // The next time the screen opens, no hint.
+        controller.pause().stop().destroy();
+        controller = Robolectric.buildActivity(ApplicationManagementActivity.class).setup();
+        ApplicationManagementActivity again = controller.get();
+        Launcher.waitFor("the rows again", () -> row(again, "com.example.alpha") != null);
+        main.idleFor(java.time.Duration.ofMillis(1000));
+        assertEquals(null, again.findViewById(R.id.hint_icon_left));
+    }
+
     /** Long-presses the row (the first enters selection mode) until its context menu shows; returns its titles. */
     private static AlertDialog contextMenu(ApplicationManagementActivity activity, String packageName) throws Exception {
         Dialog before = ShadowDialog.getLatestDialog();
