@@ -2,6 +2,8 @@ package af.shizuku.manager.management;
 
 import android.content.pm.PackageInfo;
 
+import androidx.recyclerview.widget.DiffUtil;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -9,7 +11,7 @@ import java.util.List;
  * Two modes. In branch 0 the left position indexes oldList, and in branch 1 it indexes newList,
  * which holds d0.n_2 items.
  */
-public final class AppDiffCallback extends o7.b_2 {
+public final class AppDiffCallback extends DiffUtil.Callback {
 
     public final int branch;
     public final ArrayList oldList;
@@ -36,19 +38,19 @@ public final class AppDiffCallback extends o7.b_2 {
     }
 
     @Override
-    public final boolean a(int leftPosition, int rightPosition) {
+    public final boolean areContentsTheSame(int leftPosition, int rightPosition) {
         switch (this.branch) {
             case 0:
                 // Branch 0 reuses the identity check as the content check, so a same-name package
                 // always counts as unchanged.
-                return c(leftPosition, rightPosition);
+                return areItemsTheSame(leftPosition, rightPosition);
             default:
                 return ((d0.n_2) newList.get(leftPosition)).d == ((d0.n_2) oldList.get(rightPosition)).d;
         }
     }
 
     @Override
-    public final boolean c(int leftPosition, int rightPosition) {
+    public final boolean areItemsTheSame(int leftPosition, int rightPosition) {
         switch (this.branch) {
             case 0:
                 Object oldItem = oldList.get(leftPosition);
@@ -67,7 +69,7 @@ public final class AppDiffCallback extends o7.b_2 {
     }
 
     @Override
-    public final int j() {
+    public final int getNewListSize() {
         switch (this.branch) {
             case 0:
                 return ((ArrayList) newList).size();
@@ -77,7 +79,7 @@ public final class AppDiffCallback extends o7.b_2 {
     }
 
     @Override
-    public final int k() {
+    public final int getOldListSize() {
         switch (this.branch) {
             case 0:
                 return oldList.size();

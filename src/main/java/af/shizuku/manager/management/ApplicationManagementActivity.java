@@ -17,6 +17,7 @@ import android.widget.TextView;
 import androidx.activity.OnBackPressedCallback;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -41,6 +42,8 @@ public final class ApplicationManagementActivity extends AppCompatActivity {
     public AppsViewModel viewModel;
     /** Cleared by the first non-empty list, which then gets the layout animation. */
     public boolean firstLoad = true;
+    /** Selection mode's back handling (FragmentBackCallback kind 0). */
+    public OnBackPressedCallback actionMode;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -49,7 +52,7 @@ public final class ApplicationManagementActivity extends AppCompatActivity {
         MaterialToolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().setTitle(R.string.app_management_title);
+            getSupportActionBar().setTitle(R.string.home_app_management_title);
         }
 
         viewModel = new ViewModelProvider(this).get(AppsViewModel.class);
@@ -79,18 +82,10 @@ public final class ApplicationManagementActivity extends AppCompatActivity {
             }
         });
 
-        // Back leaves selection mode first.
-        getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) {
-            @Override
-            public void handleOnBackPressed() {
-                if (adapter.showHidden) {
-                    adapter.setShowHidden(false);
-                } else {
-                    setEnabled(false);
-                    getOnBackPressedDispatcher().onBackPressed();
-                }
-            }
-        });
+        // Back leaves selection mode first: the callback is on only while the adapter says so.
+        actionMode = new FragmentBackCallback(0, this);
+        getOnBackPressedDispatcher().addCallback(this, actionMode);
+        adapter.registerAdapterDataObserver(new ManagementAdapterObserver(this, 0));
 
         viewModel.rows.observe(this, this::showRows);
         viewModel.load(true);
@@ -106,14 +101,19 @@ public final class ApplicationManagementActivity extends AppCompatActivity {
     /** An empty result shows the empty state; otherwise the header comes first, then the rows. */
     private void showRows(List<Object> data) {
         ArrayList list = adapter.items;
-        list.clear();
+        ArrayList<Object> newList = new ArrayList<>();
         if (data.isEmpty()) {
-            list.add(new Object());
+            newList.add(new Object());
         } else {
-            list.add(new SectionHeader());
-            list.addAll(data);
+            newList.add(new SectionHeader());
+            newList.addAll(data);
         }
-        adapter.notifyDataSetChanged();
+        // The diff compares against a copy: the adapter's own list is refilled before the
+        // updates are dispatched.
+        DiffUtil.DiffResult diff = DiffUtil.calculateDiff(new AppDiffCallback(new ArrayList(list), newList));
+        list.clear();
+        list.addAll(newList);
+        diff.dispatchUpdatesTo(adapter);
 
         boolean empty = data.isEmpty();
         emptyState.setVisibility(empty ? 0 : 8);

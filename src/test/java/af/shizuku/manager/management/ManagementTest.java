@@ -159,8 +159,11 @@ public class ManagementTest {
         row(activity, "com.example.beta").itemView.performClick();
         assertEquals(java.util.Set.of("com.example.alpha", "com.example.beta"), activity.adapter.selectedPackages);
         assertFalse(granted(10102));
+        assertEquals("2 selected", activity.getSupportActionBar().getTitle().toString());
         activity.getOnBackPressedDispatcher().onBackPressed();
         assertFalse(activity.adapter.showHidden);
+        assertEquals("Manage apps", activity.getSupportActionBar().getTitle().toString());
+        assertFalse(activity.actionMode.isEnabled());
         assertTrue(activity.adapter.selectedPackages.isEmpty());
 
         // Filter by grant, and sort the newest install first.
