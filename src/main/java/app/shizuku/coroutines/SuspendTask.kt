@@ -2,8 +2,13 @@ package app.shizuku.coroutines
 
 import af.shizuku.manager.R
 import af.shizuku.manager.home.ChangelogDialogFragment
+import af.shizuku.manager.home.StartCardState
 import af.shizuku.manager.settings.AboutSettingsFragment
 import android.os.Bundle
+import android.view.View
+import android.widget.Toast
+import app.binding.HomeStartBinding
+import app.shizuku.api.ShizukuPermissions
 import app.update.UpToDate
 import app.update.UpdateAvailable
 import app.update.UpdateManager
@@ -18,7 +23,9 @@ import update.UpdateChecker
 /**
  * A task launched on a screen's scope; the kind picks what [value] and [owner] are. Kind 8 is
  * About's "check for update" ([value] the update channel, [owner] the About page): it checks, then
- * says what it found. Kinds 3 and 9 (home's and the app picker's) are not written here yet.
+ * says what it found. Kind 3 is home's companion card ([value] its StartCardState, [owner] the
+ * button): it disables the companion package for user 0 through the server (`pm disable-user`),
+ * says whether that worked and gives the button back. Kind 9 (the app picker's) is not written yet.
  */
 class SuspendTask(
     private val value: Any?,
@@ -29,9 +36,24 @@ class SuspendTask(
 
     override suspend fun invoke(scope: CoroutineScope) {
         when (kind) {
+            3 -> disableCompanion(value as StartCardState, owner as View)
             8 -> checkForUpdate(value as String?, owner as AboutSettingsFragment)
             else -> throw IllegalArgumentException("kind $kind")
         }
+    }
+
+    private suspend fun disableCompanion(state: StartCardState, view: View) {
+        val code = withContext(Dispatchers.IO) {
+            try {
+                ShizukuPermissions.newProcess(arrayOf("pm", "disable-user", "--user", "0", "moe.shizuku.privileged.api")).waitFor()
+            } catch (e: Exception) {
+                -1
+            }
+        }
+        val button = (state.binding as HomeStartBinding).button1
+        button.isEnabled = true
+        button.setText(R.string.companion_action_disable)
+        Toast.makeText(view.context, if (code == 0) R.string.companion_disable_success else R.string.companion_disable_failure, Toast.LENGTH_SHORT).show()
     }
 
     private suspend fun checkForUpdate(channel: String?, fragment: AboutSettingsFragment) {
