@@ -1,4 +1,4 @@
-// From app/shizuku/compat/CompatUtils.kt: library functions merged in by R8 that cannot compile here: getViewTreeDisjointParent (androidx.core's ViewTree; its id view_tree_disjoint_parent is in no served androidx.core), OnBackPressedHandler and DrawImageLayer (activity-compose BackHandler and foundation Image, composables that take an explicit composer r2.q_2, which Kotlin cannot pass), applyTranslationResponses (Compose UI's view-translation of AndroidComposeView: f3.b_2, k4.* semantics internals), parseStatusLine and parseTlsVersion (OkHttp's StatusLine/TlsVersion, rd.*: OkHttp is no dependency of the app), collectFirstReady (Compose pointer input: reads PointerEvent's type as an Int, a value class in compose-ui 1.7.5), packColors, isUniformLong and toComposeRect (Compose geometry RoundRect/Rect built from raw packed longs: CornerRadius and Offset constructors are internal), resolveSampleRate and fillMissingSample (Sentry 8's sample rand, io.sentry.util.SentryRandom: not in Sentry 7.14.0), calculateConstraints, toIntConstraint and calculateScale (coil3's decode sizing with Scale enum-unboxed to Int by R8; coil is not on the pom), onItemMoved (a hook over the unmapped minified e1.q_2; no subclass or caller).
+// From app/shizuku/compat/CompatUtils.kt: library functions merged in by R8 that cannot compile here: getViewTreeDisjointParent (androidx.core's ViewTree; its id view_tree_disjoint_parent is in no served androidx.core), OnBackPressedHandler and DrawImageLayer (activity-compose BackHandler and foundation Image, composables that take an explicit composer r2.q_2, which Kotlin cannot pass), applyTranslationResponses (Compose UI's view-translation of AndroidComposeView: f3.b_2, k4.* semantics internals), parseStatusLine and parseTlsVersion (OkHttp's StatusLine/TlsVersion, rd.*: OkHttp is no dependency of the app), collectFirstReady (Compose pointer input: reads PointerEvent's type as an Int, a value class in compose-ui 1.7.5), packColors, isUniformLong and toComposeRect (Compose geometry RoundRect/Rect built from raw packed longs: CornerRadius and Offset constructors are internal), resolveSampleRate and fillMissingSample (Sentry 8's sample rand, io.sentry.util.SentryRandom: not in Sentry 7.14.0), onItemMoved (a hook over the unmapped minified e1.q_2; no subclass or caller).
         @JvmStatic
         fun getViewTreeDisjointParent(view: View): ViewParent? {
             // The real parent wins. The tag is consulted only for a view with no parent, and a tag
@@ -455,87 +455,6 @@
                     null
                 }
             }
-        }
-
-        @JvmStatic
-        fun calculateConstraints(minWidth: Int, minHeight: Int, constraints: g9.f_2, defaultMin: Int, maxConstraints: g9.f_2): Long {
-            // The result packs min width in the high 32 bits and min height in the low 32. A min
-            // is capped by a bounded max only when it is not an Int.MIN_VALUE or Int.MAX_VALUE
-            // marker from toIntConstraint.
-            val effectiveMinWidth: Int
-            val effectiveMinHeight: Int
-
-            if (constraints != g9.f_2.c) {
-                effectiveMinWidth = toIntConstraint(constraints.a, defaultMin)
-                effectiveMinHeight = toIntConstraint(constraints.b, defaultMin)
-            } else {
-                effectiveMinWidth = minWidth
-                effectiveMinHeight = minHeight
-            }
-
-            val maxW = maxConstraints.a
-            val maxH = maxConstraints.b
-
-            val finalMinWidth =
-                if (maxW is g9.a_2 && effectiveMinWidth != Int.MIN_VALUE && effectiveMinWidth != Int.MAX_VALUE)
-                    minOf(effectiveMinWidth, maxW.a)
-                else
-                    effectiveMinWidth
-
-            val finalMinHeight =
-                if (maxH is g9.a_2 && effectiveMinHeight != Int.MIN_VALUE && effectiveMinHeight != Int.MAX_VALUE)
-                    minOf(effectiveMinHeight, maxH.a)
-                else
-                    effectiveMinHeight
-
-            return (finalMinHeight.toLong() and 0xFFFFFFFFL) or (finalMinWidth.toLong() shl 32)
-        }
-
-        @JvmStatic
-        fun toIntConstraint(constraint: g9.c, fallback: Int): Int =
-            when (constraint) {
-                is g9.a_2 -> constraint.a
-                else -> when (f.c.b(fallback)) {
-                    0 -> Int.MIN_VALUE
-                    1 -> Int.MAX_VALUE
-                    else -> {
-                        h_2.k()
-                        0
-                    }
-                }
-            }
-
-        @JvmStatic
-        fun calculateScale(widthPx: Int, heightPx: Int, containerMinPx: Int, containerMaxPx: Int, contentScale: Int, maxConstraints: g9.f_2): Double {
-            // contentScale case 0 takes the larger ratio and case 1 the smaller, and bounded
-            // maxima then cap it. For 100x50 with containerMinPx 200 and containerMaxPx 300, the
-            // ratios are 2.0 and 6.0. Case 0 picks 6.0, and a max width of 400 caps it to 4.0. A
-            // zero size gives Infinity rather than throwing.
-            val scaleToMinWidth = containerMinPx / widthPx.toDouble()
-            val scaleToMinHeight = containerMaxPx / heightPx.toDouble()
-
-            var scale = when (f.c.b(contentScale)) {
-                0 -> maxOf(scaleToMinWidth, scaleToMinHeight)
-                1 -> minOf(scaleToMinWidth, scaleToMinHeight)
-                else -> {
-                    h_2.k()
-                    return 0.0
-                }
-            }
-
-            val maxW = maxConstraints.a
-            if (maxW is g9.a_2) {
-                val scaleToMaxWidth = maxW.a / widthPx.toDouble()
-                if (scale > scaleToMaxWidth) scale = scaleToMaxWidth
-            }
-
-            val maxH = maxConstraints.b
-            if (maxH is g9.a_2) {
-                val scaleToMaxHeight = maxH.a / heightPx.toDouble()
-                if (scale > scaleToMaxHeight) scale = scaleToMaxHeight
-            }
-
-            return scale
         }
 
         @JvmStatic

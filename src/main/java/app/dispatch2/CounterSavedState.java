@@ -5,7 +5,7 @@ import android.os.Parcelable;
 import android.view.AbsSavedState;
 
 import app.parcel.TypedParcelCreator;
-import preference.BaseSavedState;
+import androidx.preference.Preference.BaseSavedState;
 
 /**
  * Saved state carrying one int. The int is written after the base state and must be read back in
@@ -16,7 +16,7 @@ public final class CounterSavedState extends BaseSavedState {
     public int counter;
 
     public CounterSavedState(Parcel parcel) {
-        super(parcel, 0);
+        super(parcel);
         this.counter = parcel.readInt();
     }
 

@@ -4,16 +4,12 @@ import android.content.res.TypedArray;
 import android.media.MediaDrm;
 import android.media.MediaMetadataRetriever;
 
-import androidx.compose.runtime.Composer;
 import com.google.gson.JsonParseException;
 import com.google.gson.Strictness;
 import com.google.gson.internal.LazilyParsedNumber;
 import com.google.gson.internal.NumberLimits;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.MalformedJsonException;
-import compose.ComposerHandle;
-import kotlin.jvm.functions.Function3;
-import units.LongText;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -199,11 +195,6 @@ public abstract class d_2 {
         return builder.toString();
     }
 
-    public static void s(long value, StringBuilder builder, String suffix) {
-        builder.append((Object) LongText.format(value));
-        builder.append(suffix);
-    }
-
     /** Releases the resource in the way its type requires. */
     public static void t(AutoCloseable closeable) {
         try {
@@ -272,13 +263,6 @@ public abstract class d_2 {
         Object value = map.get(key);
         writer.name(name);
         writer.value(logger, value);
-    }
-
-    public static void w(Composer composer, Function3 block, Composer argument,
-                         Integer value, int changed) {
-        block.invoke(new ComposerHandle(composer), argument, value);
-        // The replaceable group is started only after the block has run.
-        composer.startReplaceableGroup(changed);
     }
 
     public static String x(String first, String second, String third) {

@@ -35,6 +35,10 @@ import app.binding.HomeItemContainerBinding
 
 import app.service.monitor.ShizukuCrashReporter
 
+import coil3.size.Dimension
+import coil3.size.Scale
+import coil3.size.Size
+
 import hi.ServiceProviderHolder
 
 import io.sentry.Sentry
@@ -787,6 +791,81 @@ abstract class CompatUtils {
             c1 = Character.toLowerCase(c1)
             c2 = Character.toLowerCase(c2)
             return c1 == c2
+        }
+
+        @JvmStatic
+        fun calculateConstraints(minWidth: Int, minHeight: Int, constraints: Size, defaultMin: Scale, maxConstraints: Size): Long {
+            // The result packs min width in the high 32 bits and min height in the low 32. A min
+            // is capped by a bounded max only when it is not an Int.MIN_VALUE or Int.MAX_VALUE
+            // marker from toIntConstraint.
+            val effectiveMinWidth: Int
+            val effectiveMinHeight: Int
+
+            if (constraints != Size.ORIGINAL) {
+                effectiveMinWidth = toIntConstraint(constraints.width, defaultMin)
+                effectiveMinHeight = toIntConstraint(constraints.height, defaultMin)
+            } else {
+                effectiveMinWidth = minWidth
+                effectiveMinHeight = minHeight
+            }
+
+            val maxW = maxConstraints.width
+            val maxH = maxConstraints.height
+
+            val finalMinWidth =
+                if (maxW is Dimension.Pixels && effectiveMinWidth != Int.MIN_VALUE && effectiveMinWidth != Int.MAX_VALUE)
+                    minOf(effectiveMinWidth, maxW.px)
+                else
+                    effectiveMinWidth
+
+            val finalMinHeight =
+                if (maxH is Dimension.Pixels && effectiveMinHeight != Int.MIN_VALUE && effectiveMinHeight != Int.MAX_VALUE)
+                    minOf(effectiveMinHeight, maxH.px)
+                else
+                    effectiveMinHeight
+
+            return (finalMinHeight.toLong() and 0xFFFFFFFFL) or (finalMinWidth.toLong() shl 32)
+        }
+
+        @JvmStatic
+        fun toIntConstraint(constraint: Dimension, fallback: Scale): Int =
+            when (constraint) {
+                is Dimension.Pixels -> constraint.px
+                else -> when (fallback.ordinal) {
+                    0 -> Int.MIN_VALUE
+                    1 -> Int.MAX_VALUE
+                    else -> throw NoWhenBranchMatchedException()
+                }
+            }
+
+        @JvmStatic
+        fun calculateScale(widthPx: Int, heightPx: Int, containerMinPx: Int, containerMaxPx: Int, contentScale: Scale, maxConstraints: Size): Double {
+            // contentScale case 0 takes the larger ratio and case 1 the smaller, and bounded
+            // maxima then cap it. For 100x50 with containerMinPx 200 and containerMaxPx 300, the
+            // ratios are 2.0 and 6.0. Case 0 picks 6.0, and a max width of 400 caps it to 4.0. A
+            // zero size gives Infinity rather than throwing.
+            val scaleToMinWidth = containerMinPx / widthPx.toDouble()
+            val scaleToMinHeight = containerMaxPx / heightPx.toDouble()
+
+            var scale = when (contentScale.ordinal) {
+                0 -> maxOf(scaleToMinWidth, scaleToMinHeight)
+                1 -> minOf(scaleToMinWidth, scaleToMinHeight)
+                else -> throw NoWhenBranchMatchedException()
+            }
+
+            val maxW = maxConstraints.width
+            if (maxW is Dimension.Pixels) {
+                val scaleToMaxWidth = maxW.px / widthPx.toDouble()
+                if (scale > scaleToMaxWidth) scale = scaleToMaxWidth
+            }
+
+            val maxH = maxConstraints.height
+            if (maxH is Dimension.Pixels) {
+                val scaleToMaxHeight = maxH.px / heightPx.toDouble()
+                if (scale > scaleToMaxHeight) scale = scaleToMaxHeight
+            }
+
+            return scale
         }
 
         @JvmStatic
