@@ -1,27 +1,42 @@
 package app.context;
 
+import kotlin.Lazy;
+
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
+
 /**
  * Three string elements, all registered with false; indices follow the registration order.
  */
-public final class AppEnhancementSerializer implements jd.j_2 {
+public final class AppEnhancementSerializer implements GeneratedSerializer {
     public static final AppEnhancementSerializer INSTANCE = new AppEnhancementSerializer();
-    private static final hd.c descriptor;
+    private static final SerialDescriptor descriptor;
 
     static {
         AppEnhancementSerializer serializer = INSTANCE;
-        jd.o_2 desc = new jd.o_2("af.shizuku.manager.database.AppEnhancement", serializer, 3);
+        PluginGeneratedSerialDescriptor desc = new PluginGeneratedSerialDescriptor("af.shizuku.manager.database.AppEnhancement", serializer, 3);
 
-        desc.l("key", false);
-        desc.l("title", false);
-        desc.l("description", false);
+        desc.addElement("key", false);
+        desc.addElement("title", false);
+        desc.addElement("description", false);
 
         descriptor = desc;
     }
 
     @Override
-    public final Object a(ld.g decoder) {
-        hd.c desc = descriptor;
-        ld.g composite = decoder.a(desc);
+    public final Object deserialize(Decoder decoder) {
+        SerialDescriptor desc = descriptor;
+        CompositeDecoder composite = decoder.beginStructure(desc);
 
         String key = null;
         String title = null;
@@ -32,35 +47,35 @@ public final class AppEnhancementSerializer implements jd.j_2 {
         int flags = 0;
         int index = 0;
         while (true) {
-            index = composite.d(desc);
+            index = composite.decodeElementIndex(desc);
             switch (index) {
                 case -1:
-                    composite.j(desc);
+                    composite.endStructure(desc);
 
                     return new AppEnhancement(flags, key, title, description);
                 case 0:
-                    key = composite.i(desc, 0);
+                    key = composite.decodeStringElement(desc, 0);
                     flags = flags | 1;
                     break;
                 case 1:
-                    title = composite.i(desc, 1);
+                    title = composite.decodeStringElement(desc, 1);
                     flags = flags | 2;
                     break;
                 case 2:
-                    description = composite.i(desc, 2);
+                    description = composite.decodeStringElement(desc, 2);
                     flags = flags | 4;
                     break;
                 default:
                     // Any index outside 0..2 throws, carrying the unexpected index.
-                    throw new gd.d_2(index);
+                    throw new UnknownFieldException(index);
             }
         }
     }
 
     @Override
-    public final gd.a_2[] b() {
-        jd.r_2 stringSerializer = jd.r_2.a;
-        return new gd.a_2[]{
+    public final KSerializer[] childSerializers() {
+        KSerializer stringSerializer = StringSerializer.INSTANCE;
+        return new KSerializer[]{
                 stringSerializer,
                 stringSerializer,
                 stringSerializer
@@ -68,7 +83,24 @@ public final class AppEnhancementSerializer implements jd.j_2 {
     }
 
     @Override
-    public final hd.c c() {
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
+    }
+
+    /** The encoding half, which the first commit's copy does not hold, writes what deserialize reads. */
+    @Override
+    public final void serialize(Encoder encoder, Object value) {
+        AppEnhancement enhancement = (AppEnhancement) value;
+        SerialDescriptor desc = descriptor;
+        CompositeEncoder output = encoder.beginStructure(desc);
+        output.encodeStringElement(desc, 0, enhancement.key);
+        output.encodeStringElement(desc, 1, enhancement.title);
+        output.encodeStringElement(desc, 2, enhancement.description);
+        output.endStructure(desc);
+    }
+
+    @Override
+    public final KSerializer[] typeParametersSerializers() {
+        return new KSerializer[0];
     }
 }

@@ -1,35 +1,50 @@
 package app.context;
 
+import kotlin.Lazy;
+
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
+
 import java.util.List;
 
 /**
  * Decodes AppMetadata element by element; the indices used in a() and b() follow the registration
  * order below.
  */
-public final class AppMetadataSerializer implements jd.j_2 {
+public final class AppMetadataSerializer implements GeneratedSerializer {
     public static final AppMetadataSerializer INSTANCE = new AppMetadataSerializer();
-    private static final hd.c descriptor;
+    private static final SerialDescriptor descriptor;
 
     static {
         AppMetadataSerializer serializer = INSTANCE;
-        jd.o_2 desc = new jd.o_2("af.shizuku.manager.database.AppContextManager.AppMetadata", serializer, 6);
+        PluginGeneratedSerialDescriptor desc = new PluginGeneratedSerialDescriptor("af.shizuku.manager.database.AppContextManager.AppMetadata", serializer, 6);
 
         // Reordering these calls shifts every index. description is the only element registered
         // with false, the other five with true.
-        desc.l("description", false);
-        desc.l("potentialEnhancements", true);
-        desc.l("isVerified", true);
-        desc.l("suPathSettingNav", true);
-        desc.l("rootSupportLevel", true);
-        desc.l("supportsShizukuNatively", true);
+        desc.addElement("description", false);
+        desc.addElement("potentialEnhancements", true);
+        desc.addElement("isVerified", true);
+        desc.addElement("suPathSettingNav", true);
+        desc.addElement("rootSupportLevel", true);
+        desc.addElement("supportsShizukuNatively", true);
 
         descriptor = desc;
     }
 
     @Override
-    public final Object a(ld.g decoder) {
-        hd.c desc = descriptor;
-        ld.g composite = decoder.a(desc);
+    public final Object deserialize(Decoder decoder) {
+        SerialDescriptor desc = descriptor;
+        CompositeDecoder composite = decoder.beginStructure(desc);
 
         String description = null;
         List potentialEnhancements = null;
@@ -43,74 +58,105 @@ public final class AppMetadataSerializer implements jd.j_2 {
         int flags = 0;
         int index = 0;
         while (true) {
-            index = composite.d(desc);
-            vb.c[] serializers;
+            index = composite.decodeElementIndex(desc);
+            Lazy[] serializers;
             switch (index) {
                 // -1 ends the element loop; the composite is finished before the object is built.
                 case -1:
-                    composite.j(desc);
+                    composite.endStructure(desc);
 
                     return new AppMetadata(flags, description, potentialEnhancements, isVerified, suPathSettingNav, rootSupportLevel, supportsShizukuNatively);
                 case 0:
-                    description = composite.i(desc, 0);
+                    description = composite.decodeStringElement(desc, 0);
                     flags = flags | 1;
                     break;
                 case 1:
                     serializers = AppMetadata.serializers;
-                    potentialEnhancements = (List) (composite.f(desc, 1, (gd.a_2) (serializers[1].getValue()), potentialEnhancements));
+                    potentialEnhancements = (List) (composite.decodeSerializableElement(desc, 1, (KSerializer) (serializers[1].getValue()), potentialEnhancements));
                     flags = flags | 2;
                     break;
                 case 2:
-                    isVerified = composite.c(desc, 2);
+                    isVerified = composite.decodeBooleanElement(desc, 2);
                     flags = flags | 4;
                     break;
                 case 3:
-                    jd.r_2 stringSerializer1 = jd.r_2.a;
+                    KSerializer stringSerializer1 = StringSerializer.INSTANCE;
 
-                    // suPathSettingNav may be null: e() decides whether a string is decoded or
-                    // null is stored.
-                    suPathSettingNav = (String) (composite.e()
-                            ? composite.g(stringSerializer1)
-                            : null);
+                    // suPathSettingNav may be null: the element's null mark decides whether a
+                    // string is decoded or null is stored.
+                    suPathSettingNav = (String) composite.decodeNullableSerializableElement(desc, 3, stringSerializer1, suPathSettingNav);
                     flags = flags | 8;
                     break;
                 case 4:
                     serializers = AppMetadata.serializers;
-                    rootSupportLevel = (RootSupportLevel) (composite.f(desc, 4, (gd.a_2) (serializers[4].getValue()), rootSupportLevel));
+                    rootSupportLevel = (RootSupportLevel) (composite.decodeSerializableElement(desc, 4, (KSerializer) (serializers[4].getValue()), rootSupportLevel));
                     flags = flags | 16;
                     break;
                 case 5:
-                    supportsShizukuNatively = composite.c(desc, 5);
+                    supportsShizukuNatively = composite.decodeBooleanElement(desc, 5);
                     flags |= 32;
                     break;
                 // Any index outside 0..5 throws, carrying the unexpected index.
                 default:
-                    throw new gd.d_2(index);
+                    throw new UnknownFieldException(index);
             }
         }
     }
 
     /**
-     * One entry per element in registration order. Index 3 uses jd.l_2 instead of the string
+     * One entry per element in registration order. Index 3 uses the nullable string serializer instead of the string
      * serializer used at index 0, and both booleans share one instance.
      */
     @Override
-    public final gd.a_2[] b() {
-        vb.c[] serializers = AppMetadata.serializers;
-        jd.r_2 string = jd.r_2.a;
-        gd.a_2 isVerified = jd.d_2.a;
-        return new gd.a_2[]{
+    public final KSerializer[] childSerializers() {
+        Lazy[] serializers = AppMetadata.serializers;
+        KSerializer string = StringSerializer.INSTANCE;
+        KSerializer isVerified = BooleanSerializer.INSTANCE;
+        return new KSerializer[]{
                 string,
-                (gd.a_2) (serializers[1].getValue()),
+                (KSerializer) (serializers[1].getValue()),
                 isVerified,
-                new jd.l_2(),
-                (gd.a_2) (serializers[4].getValue()),
+                BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE),
+                (KSerializer) (serializers[4].getValue()),
                 isVerified
         };
     }
 
     @Override
-    public final hd.c c() {
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
+    }
+
+    /** The encoding half, which the first commit's copy does not hold, writes what deserialize reads. */
+    @Override
+    public final void serialize(Encoder encoder, Object value) {
+        AppMetadata metadata = (AppMetadata) value;
+        SerialDescriptor desc = descriptor;
+        Lazy[] serializers = AppMetadata.serializers;
+        CompositeEncoder output = encoder.beginStructure(desc);
+        output.encodeStringElement(desc, 0, metadata.description);
+        // Optional elements are written only when they differ from their defaults, or when the
+        // format asks for defaults.
+        if (output.shouldEncodeElementDefault(desc, 1) || !metadata.potentialEnhancements.isEmpty()) {
+            output.encodeSerializableElement(desc, 1, (KSerializer) serializers[1].getValue(), metadata.potentialEnhancements);
+        }
+        if (output.shouldEncodeElementDefault(desc, 2) || metadata.isVerified) {
+            output.encodeBooleanElement(desc, 2, metadata.isVerified);
+        }
+        if (output.shouldEncodeElementDefault(desc, 3) || metadata.suPathSettingNav != null) {
+            output.encodeNullableSerializableElement(desc, 3, StringSerializer.INSTANCE, metadata.suPathSettingNav);
+        }
+        if (output.shouldEncodeElementDefault(desc, 4) || metadata.rootSupportLevel != null) {
+            output.encodeNullableSerializableElement(desc, 4, (KSerializer) serializers[4].getValue(), metadata.rootSupportLevel);
+        }
+        if (output.shouldEncodeElementDefault(desc, 5) || metadata.supportsShizukuNatively) {
+            output.encodeBooleanElement(desc, 5, metadata.supportsShizukuNatively);
+        }
+        output.endStructure(desc);
+    }
+
+    @Override
+    public final KSerializer[] typeParametersSerializers() {
+        return new KSerializer[0];
     }
 }

@@ -1,10 +1,12 @@
 package app.context;
 
+import kotlinx.serialization.KSerializer;
+
 public final class RemoteAppMetadataCompanion {
     /**
      * Returns the shared singleton; no new serializer per call.
      */
-    public final gd.a_2 serializer() {
+    public final KSerializer serializer() {
         return RemoteAppMetadataSerializer.INSTANCE;
     }
 }

@@ -1,7 +1,9 @@
 package app.context;
 
+import kotlinx.serialization.KSerializer;
+
 public final class RemoteDbAppsCompanion {
-    public final gd.a_2 serializer() {
+    public final KSerializer serializer() {
         return RemoteDbAppsSerializer.INSTANCE;
     }
 }

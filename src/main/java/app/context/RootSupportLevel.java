@@ -1,5 +1,8 @@
 package app.context;
 
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+
 public enum RootSupportLevel {
     FULL,
     PARTIAL,
@@ -9,5 +12,5 @@ public enum RootSupportLevel {
     /**
      * Built on first use from values(), so adding or reordering constants changes what it covers.
      */
-    public static final Object serializerLazy = zd.d_2.G(2, new ProviderFactory(1));
+    public static final Object serializerLazy = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new ProviderFactory(1));
 }
