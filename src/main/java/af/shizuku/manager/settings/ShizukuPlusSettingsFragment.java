@@ -50,4 +50,9 @@ public final class ShizukuPlusSettingsFragment extends BaseSettingsFragment {
             preferences.edit().putBoolean(key, value).apply();
         }
     }
+
+    /** The message of a failed backup export or restore (app.adb.DispatchLambda2): what failed, then why. */
+    public static String k0(String what, Exception error) {
+        return what + ": " + error.getMessage();
+    }
 }
