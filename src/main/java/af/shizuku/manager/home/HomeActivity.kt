@@ -91,6 +91,9 @@ class HomeActivity : ThemedActivity() {
         @JvmField
         val INITIAL_PAGE = 0
 
+        @JvmField
+        val requestCode = 0
+
         /** Offers the release: its version and notes; Download starts it, Release notes shows the changelog. */
         @JvmStatic
         fun showUpdate(activity: HomeActivity, info: UpdateInfo) {

@@ -17,4 +17,8 @@ data class HomeState(
     val adbPort: Int = -1,
     val companionInstalled: Boolean = false,
     val isOriginalShizukuRunning: Boolean = false,
+    /** Whether the cards are being rearranged (ShizukuStateMapper kind 5). */
+    val isEditMode: Boolean = false,
+    /** Whether the compat hub package is installed (ShizukuStateMapper kind 7). */
+    val compatHubInstalled: Boolean = false,
 ) : MavericksState

@@ -46,6 +46,10 @@ class HomeViewModel(initialState: HomeState) : MavericksViewModel<HomeState>(ini
         @JvmStatic
         fun reduceWithError(error: Exception, state: HomeState): HomeState = state.copy(serviceStatus = Fail(error))
 
+        /** The key ShizukuStateMapper kind 9 selects: the state itself, whose equality tells a change. */
+        @JvmStatic
+        fun stateKey(state: HomeState): Any = state
+
         /** A wireless-debugging port found on this device. */
         @JvmStatic
         fun onValueChanged(model: HomeViewModel, port: Int) {
