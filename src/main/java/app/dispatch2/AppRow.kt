@@ -4,7 +4,7 @@ package app.dispatch2
  * List row for one package; prints as App(packageName=...).
  */
 data class AppRow(
-    val packageName: String
+    @JvmField val packageName: String
 ) : ListRow() {
     override fun toString(): String = "App(packageName=$packageName)"
 }

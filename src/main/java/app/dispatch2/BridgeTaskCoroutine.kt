@@ -51,34 +51,12 @@ fun bridgeTask(caseIndex: Int, target: Any?): Any? {
             val file = target as java.io.File
             // -r replaces an installed package and -d allows a downgrade. The quotes keep a path
             // with spaces as one argument.
-            return com.topjohnwu.superuser.Shell.cmd("pm install -r -d \"${file.absolutePath}\"").exec()
+            return com.topjohnwu.superuser.f_2.c("pm install -r -d \"${file.absolutePath}\"").exec()
         }
         4 -> { // Migration success toast
             val activity = target as af.shizuku.manager.MainActivity
             android.widget.Toast.makeText(activity, af.shizuku.manager.R.string.migration_success_message, android.widget.Toast.LENGTH_LONG).show()
             return Unit
-        }
-        5 -> { // Creates a text classification session for the widget type
-            val holder = target as n2.o_2
-            val context = holder.b
-            val widget = holder.c
-            val manager = context.getSystemService(android.view.textclassifier.TextClassificationManager::class.java)
-            // Only ordinals 0 and 1 map to a type; any other returns null before a session is
-            // created.
-            val widgetType = when (widget.ordinal) {
-                0 -> "edittext"
-                1 -> "textview"
-                else -> {
-                    s4.h_2.k()
-                    return null
-                }
-            }
-            n2.g0_2.l()
-            val classifier = manager.createTextClassificationSession(
-                n2.g0_2.j(context.packageName, widgetType).build()
-            )
-            holder.f = classifier
-            return classifier
         }
         6 -> { // Inserts a snippet inside a transaction
             val manager = scripts.ScriptSnippetManager.dao ?: error("ScriptSnippetManager not initialized")
@@ -97,39 +75,8 @@ fun bridgeTask(caseIndex: Int, target: Any?): Any? {
                 db.endTransaction()
             }
         }
-        7 -> { // Work spec trace
-            val tag = r8.f_2.a
-            val spec = target as androidx.work.impl.model.WorkSpec
-            val logger = f8.t_2.c()
-            java.util.Objects.toString(spec)
-            logger.javaClass
-            return Unit
-        }
-        else -> { // Trims the cache and rewrites the journal once enough operations have accumulated
-            val cache = target as v8.d_2
-            // The whole trim runs under the lock on k, and nothing happens unless p is set and q
-            // is clear.
-            synchronized(cache.k) {
-                if (!cache.p || cache.q) {
-                    return Unit
-                }
-                try {
-                    cache.i0()
-                } catch (e: java.io.IOException) {
-                    // A failed trim sets r but still lets the journal rewrite run.
-                    cache.r = true
-                }
-                try {
-                    // The journal is rewritten only once m reaches 2000.
-                    if (cache.m >= 2000) {
-                        cache.u0()
-                    }
-                } catch (e: java.io.IOException) {
-                    cache.s = true
-                    cache.n = ee.w_2(ee.f_2())
-                }
-            }
-            return Unit
-        }
+        // kinds 5 (Compose text classification), 7 (WorkManager trace) and the rest (coil's disk
+        // cache trim): library code, in left-out/
+        else -> throw IllegalArgumentException("kind $caseIndex")
     }
 }

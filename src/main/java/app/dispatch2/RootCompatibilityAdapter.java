@@ -15,16 +15,31 @@ import android.view.animation.PathInterpolator;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.platform.ComposeView;
+import androidx.recyclerview.widget.RecyclerView;
 
-import io.sentry.i4_2;
+import coil3.ImageLoader;
+import coil3.SingletonImageLoader;
+import coil3.request.ImageRequest;
+import coil3.target.ImageViewTarget;
+
+import com.google.android.material.color.MaterialColors;
+
+import io.sentry.Sentry;
 
 import java.util.ArrayList;
 import java.util.Locale;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.text.StringsKt;
+
 import timber.log.Timber;
 
-import app.binding.AppListItemBinding;
+import app.binding.RootCompatItemBinding;
+import app.shizuku.api.ShizukuPermissions;
+import errors.ErrorLogger;
 import app.ui.bridge.MultiAdapter;
 import app.context.AppMetadata;
 import app.context.RootSupportLevel;
@@ -34,9 +49,9 @@ import dhizuku.AppPreferences;
 /**
  * List of header rows (view type 0) and app rows (view type 1) for the root compatibility screen.
  */
-public final class RootCompatibilityAdapter extends o7.s0_2 {
+public final class RootCompatibilityAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final RootCompatibilityActivity activity;
-    public final ArrayList items = new ArrayList<>(wb.r_2.d);
+    public final ArrayList items = new ArrayList<>(CollectionsKt.emptyList());
     /**
      * Highest position that has played the entrance animation; -1 means none yet.
      */
@@ -50,12 +65,12 @@ public final class RootCompatibilityAdapter extends o7.s0_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return this.items.size();
     }
 
     @Override
-    public final int c(int position) {
+    public final int getItemViewType(int position) {
         if (this.items.get(position) instanceof HeaderRow) {
             return 0;
         }
@@ -63,9 +78,9 @@ public final class RootCompatibilityAdapter extends o7.s0_2 {
     }
 
     @Override
-    public final void f(o7.l1_2 viewHolder, int position) {
-        View viewHolderView = viewHolder.d;
-        RowItem item = (RowItem) this.items.get(position);
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        View viewHolderView = viewHolder.itemView;
+        ListRow item = (ListRow) this.items.get(position);
         boolean isApp = item instanceof AppRow;
         RootCompatibilityActivity activity = this.activity;
         float alpha;
@@ -112,7 +127,7 @@ public final class RootCompatibilityAdapter extends o7.s0_2 {
         PackageManager pm = activity.getPackageManager();
         SettingsRoute route = SettingsRoute.INSTANCE;
         AppMetadata metadata = SettingsRoute.find(packageName);
-        AppListItemBinding binding = ((AppViewHolder) viewHolder).binding;
+        RootCompatItemBinding binding = ((AppViewHolder) viewHolder).binding;
         TextView appPackage = binding.appPackage;
         TextView suPathNav = binding.suPathNav;
         ComposeView suAppActionsCompose = binding.suAppActionsCompose;
@@ -149,40 +164,39 @@ public final class RootCompatibilityAdapter extends o7.s0_2 {
                 rootRequirement.setVisibility(View.VISIBLE);
                 rootRequirement.setText(R.string.app_management_item_summary_partial_root);
                 int colorTertiary = R.attr.colorTertiary;
-                rootRequirement.setTextColor(a.a_2.W(viewHolderView.getContext(), xb.c.i(viewHolderView, colorTertiary)));
+                rootRequirement.setTextColor(MaterialColors.getColor(viewHolderView, colorTertiary));
             }
         } else {
             rootRequirement.setVisibility(View.VISIBLE);
             rootRequirement.setText(R.string.app_management_item_summary_requires_root);
             int colorError = R.attr.colorError;
-            rootRequirement.setTextColor(a.a_2.W(viewHolderView.getContext(), xb.c.i(viewHolderView, colorError)));
+            rootRequirement.setTextColor(MaterialColors.getColor(viewHolderView, colorError));
         }
         // Without metadata both icons stay hidden.
-        binding.notesIcon.setVisibility((metadata != null && !metadata.notes.isEmpty()) ? View.VISIBLE : View.GONE);
-        binding.flaggedIcon.setVisibility((metadata != null && metadata.flagged) ? View.VISIBLE : View.GONE);
+        binding.notesIcon.setVisibility((metadata != null && !metadata.potentialEnhancements.isEmpty()) ? View.VISIBLE : View.GONE);
+        binding.flaggedIcon.setVisibility((metadata != null && metadata.isVerified) ? View.VISIBLE : View.GONE);
         binding.trailingInfo.setVisibility(View.GONE);
         binding.secondaryInfo.setVisibility(View.GONE);
 
         String navHint;
         // The default hint is used when there is no metadata or its navHint is null.
-        if (metadata == null || (navHint = metadata.navHint) == null) {
+        if (metadata == null || (navHint = metadata.suPathSettingNav) == null) {
             navHint = activity.getString(R.string.su_bridge_default_nav_hint);
         }
         suPathNav.setText(navHint);
         suPathNav.setVisibility(View.VISIBLE);
         ComposeView appInfoCompose = binding.appInfoCompose;
         AppInfoLambda appInfoContent = new AppInfoLambda(activity, packageName, 2);
-        appInfoCompose.i(new z2.e_2(-891183499, true, appInfoContent));
+        appInfoCompose.setContent((Function2) ComposableLambdaKt.composableLambdaInstance(-891183499, true, appInfoContent));
         int installed;
         try {
             pm.getPackageInfo(packageName, 0);
             installed = 1;
         } catch (Exception e) {
-            hj.b_2 forest = Timber.a;
-            forest.o("RootCompatibilityAct");
-            forest.m(e, "Failed to check if package " + packageName + " is installed");
+            Timber.Forest.tag("RootCompatibilityAct");
+            Timber.Forest.w(e, "Failed to check if package " + packageName + " is installed");
             if (!(e instanceof PackageManager.NameNotFoundException)) {
-                i4_2.c(e);
+                Sentry.captureException(e);
             }
             installed = 0;
         }
@@ -193,7 +207,7 @@ public final class RootCompatibilityAdapter extends o7.s0_2 {
             // Actions are only fully enabled when the service runs as root (uid 0).
             boolean runningAsRoot;
             try {
-                if (bj.i_2.i() && bj.i_2.e() == 0) {
+                if (ShizukuPermissions.pingBinder() && ShizukuPermissions.getUid() == 0) {
                     runningAsRoot = true;
                 } else {
                     runningAsRoot = false;
@@ -203,7 +217,7 @@ public final class RootCompatibilityAdapter extends o7.s0_2 {
             }
             suAppActionsCompose.setAlpha(runningAsRoot ? 1.0f : 0.5f);
             AppActionsLambda appActionsContent = new AppActionsLambda(activity, packageName, viewHolder, runningAsRoot);
-            suAppActionsCompose.i(new z2.e_2(-2012771974, true, appActionsContent));
+            suAppActionsCompose.setContent((Function2) ComposableLambdaKt.composableLambdaInstance(-2012771974, true, appActionsContent));
         }
 
         try {
@@ -214,13 +228,11 @@ public final class RootCompatibilityAdapter extends o7.s0_2 {
                     .setText(applicationInfo.loadLabel(pm));
             ImageView suAppIcon = ((AppViewHolder) viewHolder).binding.suAppIcon;
             Drawable drawable = applicationInfo.loadIcon(pm);
-            s8.p_2 imageLoader = s8.q_2.a(suAppIcon.getContext());
-            f9.c imageRequestBuilder = new f9.c(suAppIcon.getContext());
-            imageRequestBuilder.c = drawable;
-            e6.e_2 defaults = f9.h_2.a;
-            imageRequestBuilder.d = new h9.a_2(suAppIcon);
-            f9.g.a(imageRequestBuilder);
-            imageLoader.b(imageRequestBuilder.a());
+            ImageLoader imageLoader = SingletonImageLoader.get(suAppIcon.getContext());
+            ImageRequest.Builder imageRequestBuilder = new ImageRequest.Builder(suAppIcon.getContext());
+            imageRequestBuilder.data(drawable);
+            imageRequestBuilder.target(new ImageViewTarget(suAppIcon));
+            imageLoader.enqueue(imageRequestBuilder.build());
 
             // Metadata, when present, keeps its own description; otherwise the generic installed
             // text is shown.
@@ -234,19 +246,17 @@ public final class RootCompatibilityAdapter extends o7.s0_2 {
         } catch (PackageManager.NameNotFoundException e) {
             TextView appName = binding.appName;
             // Use the capitalized last segment of the package name as a fallback label.
-            String lastSegment = (String) wb.k.o0(tc.g.w0(packageName, new String[]{"."}));
+            String lastSegment = (String) CollectionsKt.last(StringsKt.split(packageName, new String[]{"."}, false, 0));
             appName.setText(lastSegment.length() > 0
                     ? String.valueOf(lastSegment.charAt(0)).toUpperCase(Locale.ROOT) + lastSegment.substring(1)
                     : lastSegment);
             ImageView suAppIcon = binding.suAppIcon;
             Integer fallbackIcon = R.drawable.ic_system_icon;
-            s8.p_2 imageLoader = s8.q_2.a(suAppIcon.getContext());
-            f9.c imageRequestBuilder = new f9.c(suAppIcon.getContext());
-            imageRequestBuilder.c = fallbackIcon;
-            e6.e_2 defaults = f9.h_2.a;
-            imageRequestBuilder.d = new h9.a_2(suAppIcon);
-            f9.g.a(imageRequestBuilder);
-            imageLoader.b(imageRequestBuilder.a());
+            ImageLoader imageLoader = SingletonImageLoader.get(suAppIcon.getContext());
+            ImageRequest.Builder imageRequestBuilder = new ImageRequest.Builder(suAppIcon.getContext());
+            imageRequestBuilder.data(fallbackIcon);
+            imageRequestBuilder.target(new ImageViewTarget(suAppIcon));
+            imageLoader.enqueue(imageRequestBuilder.build());
 
             // Without metadata the package is described as suggested, not installed.
             if (metadata == null) {
@@ -261,7 +271,7 @@ public final class RootCompatibilityAdapter extends o7.s0_2 {
     }
 
     @Override
-    public final o7.l1_2 h(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         // View type 0 is a section header; any other type is an app row.
         if (viewType == 0) {
@@ -272,10 +282,10 @@ public final class RootCompatibilityAdapter extends o7.s0_2 {
                 // the root view.
                 return new SectionViewHolder(new MultiAdapter(9, textView, textView));
             }
-            l3.m_2.l("rootView");
+            ErrorLogger.log("rootView");
             return null;
         }
-        AppListItemBinding binding = AppListItemBinding.inflate(inflater, parent);
+        RootCompatItemBinding binding = RootCompatItemBinding.inflate(inflater, parent);
         return new AppViewHolder(binding);
     }
 }

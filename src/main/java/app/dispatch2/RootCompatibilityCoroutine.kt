@@ -14,7 +14,7 @@ suspend fun refreshRootCompatibility(activity: af.shizuku.manager.settings.RootC
         val list = adapter.items
         list.clear()
         list.addAll(items)
-        adapter.lastPosition = -1
+        adapter.lastAnimatedPosition = -1
         adapter.notifyDataSetChanged()
     }
 }

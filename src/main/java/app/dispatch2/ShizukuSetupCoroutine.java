@@ -15,23 +15,24 @@ import java.util.Iterator;
 import java.util.List;
 
 import app.context.TmpFileWriter;
-import app.util.MiscUtils;
-import continuations.Continuation;
-import core.Pair;
-import core.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.Pair;
+import kotlin.Unit;
 import coroutine.ArityLambdaSimple;
-import dialogs.DialogBuilder;
-import functions.Function2;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+import kotlin.jvm.functions.Function2;
 import app.shizuku.api.ShizukuPermissions;
 import timber.log.Timber;
-import utils.ByteUtils;
+import kotlin.ResultKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.io.CloseableKt;
 
 /**
  * Kind 0 shows a database error toast, and 1 shows a device owner failure toast; both discard the
  * result. Kind 2 shows the SSL error dialog, and any other kind deploys bridge files to
  * /data/local/tmp.
  */
-public final class ShizukuSetupCoroutine extends ArityLambdaSimple implements Function2 {
+public final class ShizukuSetupCoroutine extends ArityLambdaSimple implements Function2<Object, Object, Object> {
     // Selects which suspend block this instance runs.
     public final int kind;
     public final Context context;
@@ -66,16 +67,16 @@ public final class ShizukuSetupCoroutine extends ArityLambdaSimple implements Fu
     public final Object invokeSuspend(Object result) {
         switch (this.kind) {
             case 0:
-                ByteUtils.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 Toast.makeText(this.context, R.string.settings_update_app_database_error, 0).show();
                 return Unit.INSTANCE;
             case 1:
-                ByteUtils.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 // Duration 1 is Toast.LENGTH_LONG.
                 Toast.makeText(this.context, "Failed: Device Owner privileges required", 1).show();
                 return Unit.INSTANCE;
             case 2:
-                ByteUtils.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 // Unwrap the context until an Activity is found.
                 Context current = this.context;
                 Activity activity;
@@ -98,7 +99,7 @@ public final class ShizukuSetupCoroutine extends ArityLambdaSimple implements Fu
                     Toast.makeText(new ContextThemeWrapper(this.context, R.style.AppTheme), R.string.adb_error_ssl_message, 1).show();
                     return Unit.INSTANCE;
                 } else {
-                    DialogBuilder builder = new DialogBuilder(activity);
+                    MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(activity);
                     builder.setTitle(R.string.adb_error_ssl_title);
                     builder.setMessage(R.string.adb_error_ssl_message);
                     builder.setPositiveButton(R.string.adb_error_ssl_button_reset, new ActionClickListener(8, activity));
@@ -106,7 +107,7 @@ public final class ShizukuSetupCoroutine extends ArityLambdaSimple implements Fu
                     return builder.show();
                 }
             default:
-                ByteUtils.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 boolean binderAlive = false;
                 try {
                     // A ping that throws counts as a dead binder, and the method returns null.
@@ -115,15 +116,15 @@ public final class ShizukuSetupCoroutine extends ArityLambdaSimple implements Fu
                 }
                 if (binderAlive) {
                     // Asset name paired with the file mode it is written with.
-                    List files = MiscUtils.listOfOrEmpty(new Pair[]{new Pair("su", "755"), new Pair("rish", "755"), new Pair("plus", "755"), new Pair("rish_shizuku.dex", "444")});
+                    List files = CollectionsKt.listOf(new Pair[]{new Pair("su", "755"), new Pair("rish", "755"), new Pair("plus", "755"), new Pair("rish_shizuku.dex", "444")});
                     // The three executables get mode 755 and the dex gets 444. Files are written
                     // in list order.
                     try {
                         Iterator iterator = files.iterator();
                         while (iterator.hasNext()) {
                             Pair pair = (Pair) iterator.next();
-                            String name = (String) pair.first;
-                            String mode = (String) pair.second;
+                            String name = (String) pair.getFirst();
+                            String mode = (String) pair.getSecond();
                             InputStream input = this.context.getAssets().open(name);
                             byte[] bytes;
                             try {
@@ -140,21 +141,21 @@ public final class ShizukuSetupCoroutine extends ArityLambdaSimple implements Fu
                                 try {
                                     throw th;
                                 } finally {
-                                    ByteUtils.closeFinally(input, th);
+                                    CloseableKt.closeFinally(input, th);
                                 }
                             }
                             input.close();
                             // The first failed write returns null, and files already written are
                             // left in place.
                             if (!TmpFileWriter.write(bytes, "/data/local/tmp/" + name, mode)) {
-                                Timber.a.logMessage("deployBridgeToTmp: failed to write /data/local/tmp/" + name);
+                                Timber.Forest.w("deployBridgeToTmp: failed to write /data/local/tmp/" + name);
                                 return null;
                             }
                         }
                         // The su path is returned only after all four files were written.
                         return "/data/local/tmp/su";
                     } catch (Exception e) {
-                        Timber.a.logException(e, "deployBridgeToTmp failed");
+                        Timber.Forest.e(e, "deployBridgeToTmp failed");
                     }
                 }
                 return null;

@@ -41,9 +41,18 @@ class DialogClickListener private constructor(
         presetLabels: Array<String>,
     ) : this(1, presetValues, fragment, context, preference, presetLabels)
 
+    /** Kind 15: the su bridge self-test dialog's Copy button (the report to the clipboard). */
+    constructor(kind: Int, context: Context, result: app.context.BridgeSelfTestResult) : this(kind, result, result, context, result, null)
+
     @Suppress("UNCHECKED_CAST")
     override fun onClick(dialog: DialogInterface?, which: Int) {
         when (kind) {
+            15 -> {
+                val result = primary as app.context.BridgeSelfTestResult
+                val clipboard = context.getSystemService(android.content.ClipboardManager::class.java)!!
+                clipboard.setPrimaryClip(android.content.ClipData.newPlainText("su bridge self-test", result.report))
+                Toast.makeText(context, R.string.su_bridge_self_test_copied, Toast.LENGTH_SHORT).show()
+            }
             0 -> {
                 val titleInput = primary as EditText
                 val scriptInput = secondary as EditText

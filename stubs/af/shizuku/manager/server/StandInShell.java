@@ -1,7 +1,8 @@
 // Stand-in for a device shell (a root shell from su, or adbd's shell as uid 2000): no such host
 // exists here. It runs the given command with /bin/sh; where the command would start the server
 // (the device's app_process), a stand-in app_process on the PATH marks the start, and
-// StandInServer.start(uid) is called while the command runs.
+// StandInServer.start(uid) is called while the command runs. The device's /data/local/tmp is
+// the folder DEVICE_TMP of this machine: a command's paths under it are run there.
 package af.shizuku.manager.server;
 
 import java.io.BufferedReader;
@@ -13,6 +14,9 @@ import java.nio.file.Files;
 import java.util.function.Consumer;
 
 public final class StandInShell {
+
+  /** The device's /data/local/tmp on this machine. */
+  public static final File DEVICE_TMP = new File(System.getProperty("java.io.tmpdir"), "standin-device-tmp");
 
   public final Process process;
   private final int uid;
@@ -29,6 +33,8 @@ public final class StandInShell {
     Files.write(appProcess.toPath(), ("#!/bin/sh\ntouch \"" + marker.getAbsolutePath() + "\"\n")
         .getBytes(StandardCharsets.UTF_8));
     appProcess.setExecutable(true);
+    DEVICE_TMP.mkdirs();
+    command = command.replace("/data/local/tmp", DEVICE_TMP.getAbsolutePath());
     ProcessBuilder pb = new ProcessBuilder("/bin/sh", "-c", command).redirectErrorStream(mergeStderr);
     pb.environment().put("PATH", bin.getAbsolutePath() + File.pathSeparator + pb.environment().get("PATH"));
     process = pb.start();

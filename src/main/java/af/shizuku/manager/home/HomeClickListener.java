@@ -13,8 +13,8 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import support.ServiceLauncher;
 
 /**
- * The mode selects the action. 0 launches the service, 1 shows the sentry offline notice, and any
- * other value opens SystemHubActivity.
+ * The mode selects the action. 0 launches the service, 1 shows the sentry offline notice, 7 opens
+ * the store page of packageName, and any other value opens SystemHubActivity.
  */
 public final class HomeClickListener implements View.OnClickListener {
     public final int mode;
@@ -25,9 +25,22 @@ public final class HomeClickListener implements View.OnClickListener {
         this.context = context;
     }
 
+    /** The package a row of the root compatibility list names (mode 7). */
+    public String packageName;
+
+    /** Mode 7: a root compatibility row of an app that is not installed opens its store page. */
+    public HomeClickListener(int mode, String packageName, Context context) {
+        this(context, mode);
+        this.packageName = packageName;
+    }
+
     @Override
     public final void onClick(View view) {
         switch (this.mode) {
+            case 7: {
+                this.context.startActivity(new Intent(Intent.ACTION_VIEW, android.net.Uri.parse("market://details?id=" + this.packageName)));
+                return;
+            }
             default: {
                 Context context = this.context;
                 Activity activity;

@@ -4,6 +4,7 @@ import af.shizuku.manager.R;
 
 import androidx.preference.Preference;
 
+import app.dispatch2.MultiModeHandler;
 import app.dispatch2.SettingsPreferenceListener;
 
 /**
@@ -23,6 +24,10 @@ public final class RootIntegrationSettingsFragment extends BaseSettingsFragment 
         Preference adbProxy = findPreference("adb_proxy_enabled");
         if (adbProxy != null) {
             adbProxy.setOnPreferenceChangeListener(new SettingsPreferenceListener(requireContext(), 0));
+        }
+        Preference rootCompatibility = findPreference("root_compatibility_hub");
+        if (rootCompatibility != null) {
+            rootCompatibility.setOnPreferenceClickListener(new MultiModeHandler(6, requireContext(), this));
         }
     }
 }

@@ -1,0 +1,120 @@
+package af.shizuku.manager.settings;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.view.Menu;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.preference.PreferenceFragmentCompat;
+import androidx.test.core.app.ApplicationProvider;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.List;
+
+import af.shizuku.manager.Launcher;
+import af.shizuku.manager.server.StandInServer;
+import af.shizuku.manager.server.StandInShell;
+import app.context.SettingsRoute;
+
+/** The root compatibility screen from the settings' Root integration page, and the su bridge. */
+@RunWith(RobolectricTestRunner.class)
+public class RootCompatibilityTest {
+
+    private static PackageInfo app(String packageName, String label, String... permissions) {
+        ApplicationInfo ai = new ApplicationInfo();
+        ai.packageName = packageName;
+        ai.nonLocalizedLabel = label;
+        ai.flags = ApplicationInfo.FLAG_INSTALLED;
+        PackageInfo pi = new PackageInfo();
+        pi.packageName = packageName;
+        pi.applicationInfo = ai;
+        pi.requestedPermissions = permissions;
+        return pi;
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        Context context = ApplicationProvider.getApplicationContext();
+        shadowOf(context.getPackageManager()).installPackage(app("com.example.rootshell", "Root Shell"));
+        shadowOf(context.getPackageManager()).installPackage(app("com.example.sutool", "SU Tool", "com.example.permission.ACCESS_SUPERUSER"));
+        // The app database as the Advanced page's update keeps it.
+        Files.write(new File(context.getFilesDir(), "app_database.json").toPath(), ("{\"apps\": {"
+                + "\"com.example.rootshell\": {\"description\": \"A terminal\", \"root_support\": \"root_required\"},"
+                + "\"com.example.backup\": {\"description\": \"Backups\", \"root_support\": \"partial\"}}}")
+                .getBytes(StandardCharsets.UTF_8));
+        SettingsRoute.known.clear();
+        for (File f : StandInShell.DEVICE_TMP.listFiles() == null ? new File[0] : StandInShell.DEVICE_TMP.listFiles()) f.delete();
+        StandInServer.start(0);
+    }
+
+    @After
+    public void stop() {
+        if (StandInServer.running() != null) StandInServer.running().stopSelf();
+    }
+
+    private static RootCompatibilityActivity open() throws InterruptedException {
+        SettingsActivity settings = SettingsScreens.open();
+        PreferenceFragmentCompat page = (PreferenceFragmentCompat) SettingsScreens.openPage(settings, "nav_root_integration");
+        page.findPreference("root_compatibility_hub").performClick();
+        RootCompatibilityActivity activity = (RootCompatibilityActivity) Launcher.follow(shadowOf(settings).getNextStartedActivity());
+        Launcher.waitFor("the list", () -> !activity.adapter.items.isEmpty());
+        return activity;
+    }
+
+    @Test
+    @Config(qualifiers = "h2000dp")
+    public void listsTheRootAppsWithTheirSupportLevelAndDeploysTheBridge() throws Exception {
+        RootCompatibilityActivity activity = open();
+        List<String> text = Launcher.screenText(activity);
+        assertTrue(text.toString(), text.containsAll(List.of("Known root apps", "Root Shell", "Requires root",
+                "Backup", "Partly needs root", "Other apps asking for root", "SU Tool", "Installed app that asks for root")));
+        assertEquals("/data/local/tmp/su", activity.exportName);
+        assertTrue(new File(StandInShell.DEVICE_TMP, "su").canExecute());
+        assertTrue(new File(StandInShell.DEVICE_TMP, "rish_shizuku.dex").exists());
+    }
+
+    private static String selfTest(RootCompatibilityActivity activity) throws InterruptedException {
+        ShadowDialog.reset();
+        shadowOf(activity).clickMenuItem(Menu.FIRST);
+        Launcher.waitFor("the self-test", () -> ShadowDialog.getLatestDialog() != null);
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        return ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
+    }
+
+    @Test
+    public void selfTestSaysOkThroughTheBridgeAndFailWhenItIsMissing() throws Exception {
+        RootCompatibilityActivity activity = open();
+        String report = selfTest(activity);
+        assertTrue(report, report.startsWith("The su bridge works."));
+        assertTrue(report, report.contains("uid="));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_NEUTRAL).performClick();
+        ShadowLooper.idleMainLooper();
+        ClipboardManager clipboard = activity.getSystemService(ClipboardManager.class);
+        assertEquals(report.substring(report.indexOf("\n\n") + 2), clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+
+        assertTrue(new File(StandInShell.DEVICE_TMP, "su").delete());
+        report = selfTest(activity);
+        assertTrue(report, report.startsWith("The su bridge does not work."));
+        assertFalse(report, report.contains("uid="));
+    }
+}
