@@ -43,7 +43,30 @@ public class AppStart {
             dhizuku.AppPreferences.preferences.edit().putString("update_check_url", server.releasesUrl())
                     .putBoolean("auto_update_enabled", true).commit();
         }
+        // -Dstart.rootcompat=true: the server runs as root, an installed app asks for su, and the
+        // root compatibility screen (Settings, Root integration) opens and runs the su bridge's self-test
+        boolean rootCompat = Boolean.getBoolean("start.rootcompat");
+        if (rootCompat) {
+            android.content.pm.PackageInfo su = new android.content.pm.PackageInfo();
+            su.packageName = "com.example.sutool";
+            su.applicationInfo = new android.content.pm.ApplicationInfo();
+            su.applicationInfo.packageName = su.packageName;
+            su.requestedPermissions = new String[] {"com.example.permission.ACCESS_SUPERUSER"};
+            su.applicationInfo.nonLocalizedLabel = "SU Tool";
+            org.robolectric.Shadows.shadowOf(androidx.test.core.app.ApplicationProvider.getApplicationContext().getPackageManager()).installPackage(su);
+            af.shizuku.manager.server.StandInServer.start(0);
+        }
         Activity activity = Launcher.start();
+        if (rootCompat) {
+            af.shizuku.manager.settings.RootCompatibilityActivity screen = (af.shizuku.manager.settings.RootCompatibilityActivity)
+                    Launcher.follow(new android.content.Intent(activity, af.shizuku.manager.settings.RootCompatibilityActivity.class));
+            Launcher.waitFor("the list", () -> !screen.adapter.items.isEmpty());
+            org.robolectric.Shadows.shadowOf(screen).clickMenuItem(android.view.Menu.FIRST);
+            Launcher.waitFor("the self-test", () -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null);
+            android.widget.TextView message = org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
+            System.out.println("Dialog: " + message.getText());
+            activity = screen;
+        }
         if (server != null) {
             for (int i = 0; i < 200 && org.robolectric.shadows.ShadowDialog.getLatestDialog() == null; i++) {
                 Thread.sleep(10);
