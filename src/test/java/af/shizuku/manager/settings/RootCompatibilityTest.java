@@ -117,4 +117,14 @@ public class RootCompatibilityTest {
         assertTrue(report, report.startsWith("The su bridge does not work."));
         assertFalse(report, report.contains("uid="));
     }
+
+    @Test
+    public void withTheServiceStoppedNothingIsDeployedAndTheSelfTestFails() throws Exception {
+        StandInServer.running().stopSelf();
+        RootCompatibilityActivity activity = open();
+        assertEquals(null, activity.exportName);
+        assertFalse(new File(StandInShell.DEVICE_TMP, "su").exists());
+        String report = selfTest(activity);
+        assertTrue(report, report.startsWith("The su bridge does not work.\n\nservice: not running"));
+    }
 }
