@@ -179,7 +179,7 @@ public final class RootCompatibilityAdapter extends RecyclerView.Adapter<Recycle
         binding.secondaryInfo.setVisibility(View.GONE);
 
         String navHint;
-        // The default hint is used when there is no metadata or its navHint is null.
+        // The default hint is used when there is no metadata or its suPathSettingNav is null.
         if (metadata == null || (navHint = metadata.suPathSettingNav) == null) {
             navHint = activity.getString(R.string.su_bridge_default_nav_hint);
         }
