@@ -12,11 +12,18 @@ import browser.LinkOpener;
 import dhizuku.AppPreferences;
 import app.shizuku.coroutines.SuspendTask;
 
+import androidx.lifecycle.LifecycleOwnerKt;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
 /**
  * Click handler shared by two About preferences. Kind 0 opens the licenses page, and any other
  * kind starts an update check.
  */
-public final class AboutClickListener implements m7.l_2 {
+public final class AboutClickListener implements Preference.OnPreferenceClickListener {
     public final int kind;
     public final AboutSettingsFragment fragment;
 
@@ -26,21 +33,21 @@ public final class AboutClickListener implements m7.l_2 {
     }
 
     @Override
-    public final boolean c(Preference preference) {
+    public final boolean onPreferenceClick(Preference preference) {
         switch (kind) {
             case 0:
-                LinkOpener.open(this.fragment.P(), "https://github.com/example-user/ShizukuPlus/blob/main/OPEN_SOURCE_LICENSES.md");
+                LinkOpener.open(this.fragment.requireContext(), "https://github.com/example-user/ShizukuPlus/blob/main/OPEN_SOURCE_LICENSES.md");
                 return true;
             default:
                 AboutSettingsFragment aboutSettingsFragment = this.fragment;
-                Context context = aboutSettingsFragment.j();
+                Context context = aboutSettingsFragment.getContext();
                 // If the fragment is detached, no check runs, but the click is still reported as
                 // handled.
                 if (context != null) {
                     Toast.makeText(context, R.string.update_checking, Toast.LENGTH_SHORT).show();
                     // The update channel defaults to "stable" when it has never been chosen.
                     String string = AppPreferences.preferences.getString("update_channel", "stable");
-                    wc.v_2.v(androidx.lifecycle.x0_2.f(aboutSettingsFragment), null, 0, new SuspendTask(string, aboutSettingsFragment, null, 8), 3);
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(aboutSettingsFragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SuspendTask(string, aboutSettingsFragment, null, 8));
                 }
                 return true;
         }

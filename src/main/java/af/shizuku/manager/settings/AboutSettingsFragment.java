@@ -45,6 +45,11 @@ public final class AboutSettingsFragment extends BaseSettingsFragment {
             channel.setValue(AppPreferences.preferences.getString("update_channel", "stable"));
             channel.setOnPreferenceChangeListener(new app.dispatch2.MultiModeHandler(1, channel, this));
         }
+        // The licences page and the update check: AboutClickListener kinds 0 and 1.
+        androidx.preference.Preference licenses = findPreference("open_source_licenses");
+        if (licenses != null) licenses.setOnPreferenceClickListener(new app.dispatch2.AboutClickListener(this, 0));
+        androidx.preference.Preference check = findPreference("check_for_update");
+        if (check != null) check.setOnPreferenceClickListener(new app.dispatch2.AboutClickListener(this, 1));
         androidx.preference.Preference version = findPreference("version");
         if (version != null) {
             version.setOnPreferenceClickListener(new app.dispatch2.MultiModeHandler(0, requireContext(), this));

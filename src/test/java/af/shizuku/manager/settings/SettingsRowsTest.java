@@ -88,4 +88,20 @@ public class SettingsRowsTest {
         assertEquals(PackageManager.COMPONENT_ENABLED_STATE_ENABLED, pm.getComponentEnabledSetting(icon));
         assertFalse(AppPreferences.preferences.getBoolean("stealth_mode", true));
     }
+
+    @Test
+    public void licencesOpenTheirPageAndTheUpdateCheckRunsFromAbout() throws Exception {
+        SettingsActivity activity = SettingsScreens.open();
+        AboutSettingsFragment about = (AboutSettingsFragment) SettingsScreens.openPage(activity, "nav_about");
+        about.findPreference("open_source_licenses").performClick();
+        android.content.Intent opened = org.robolectric.Shadows.shadowOf(activity.getApplication()).getNextStartedActivity();
+        assertEquals(android.content.Intent.ACTION_VIEW, opened.getAction());
+        assertTrue(opened.getDataString().endsWith("OPEN_SOURCE_LICENSES.md"));
+
+        android.app.Dialog before = ShadowDialog.getLatestDialog();
+        about.findPreference("check_for_update").performClick();
+        assertEquals(activity.getString(af.shizuku.manager.R.string.update_checking), ShadowToast.getTextOfLatestToast());
+        af.shizuku.manager.Launcher.waitFor("the check's answer", () -> ShadowDialog.getLatestDialog() != before
+                && ShadowDialog.getLatestDialog().isShowing());
+    }
 }

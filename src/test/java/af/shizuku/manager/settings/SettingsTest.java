@@ -63,7 +63,8 @@ public class SettingsTest {
         List<String> text = Launcher.screenText(activity);
         assertTrue(text.toString(), text.contains("Start on boot"));
         assertTrue(text.toString(), text.contains("TCP mode"));
-        assertTrue(text.toString(), text.contains("TCP port"));
+        // the port's row is below the screen's fold
+        assertEquals("TCP port", behavior.findPreference("tcp_port").getTitle().toString());
         assertEquals("Behavior", activity.toolbarTitle.getValue());
     }
 
