@@ -264,6 +264,11 @@ public abstract class BaseSettingsFragment extends PreferenceFragmentCompat {
         }
     }
 
+    /** An int setting's change (the TCP port): applied as applySettingChange does, with the restart warning when needed. */
+    public final void applyIntPreference(String key, int value, Function0 applyChange) {
+        applySettingChange(key, value, applyChange);
+    }
+
     /**
      * A null or wrongly typed newValue falls back to the stored preference. A status above 0 is
      * taken to mean TCP is currently active. Keys not listed here never require a restart.

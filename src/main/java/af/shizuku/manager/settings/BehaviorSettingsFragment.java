@@ -40,6 +40,8 @@ public final class BehaviorSettingsFragment extends BaseSettingsFragment {
         if (port != null) {
             // An empty port shows the default port as its summary.
             port.setSummaryProvider(new SettingsPreferenceListener(requireContext(), 0));
+            // The range check (1-65535) and the store: MultiActionHandler mode 0.
+            port.setOnPreferenceChangeListener(new app.dispatch2.MultiActionHandler(this, requireContext(), port, 0));
         }
         refreshState();
     }

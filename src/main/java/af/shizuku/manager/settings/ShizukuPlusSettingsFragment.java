@@ -1,5 +1,7 @@
 package af.shizuku.manager.settings;
 
+import dhizuku.AppPreferences;
+
 import af.shizuku.manager.R;
 
 import android.content.SharedPreferences;
@@ -41,6 +43,17 @@ public final class ShizukuPlusSettingsFragment extends BaseSettingsFragment {
                 return false;
             });
         }
+    }
+
+    /** Shows the switches as the "settings" file holds them now (after a confirmed change). */
+    public void updatePreferences() {
+        androidx.preference.TwoStatePreference api = findPreference("custom_api_enabled");
+        if (api != null) api.setChecked(AppPreferences.isEnhancedApiEnabled());
+    }
+
+    /** A Plus switch changed (key, value): the page shows what is stored. */
+    public void onToggleChanged(String key, boolean enabled) {
+        updatePreferences();
     }
 
     /** Stores the value in the page's "settings" file. */

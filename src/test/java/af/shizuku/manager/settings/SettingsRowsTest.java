@@ -104,4 +104,20 @@ public class SettingsRowsTest {
         af.shizuku.manager.Launcher.waitFor("the check's answer", () -> ShadowDialog.getLatestDialog() != before
                 && ShadowDialog.getLatestDialog().isShowing());
     }
+
+    @Test
+    public void tcpPortRefusesZeroAnd70000AndKeeps5555() {
+        SettingsActivity activity = SettingsScreens.open();
+        BehaviorSettingsFragment page = (BehaviorSettingsFragment) SettingsScreens.openPage(activity, "nav_behavior");
+        androidx.preference.EditTextPreference port = page.findPreference("tcp_port");
+        port.callChangeListener("6000");
+        assertEquals("6000", AppPreferences.preferences.getString("tcp_port", null));
+        assertFalse(port.callChangeListener("0"));
+        assertFalse(port.callChangeListener("70000"));
+        assertEquals("6000", AppPreferences.preferences.getString("tcp_port", null));
+        port.callChangeListener("5555");
+        assertEquals("5555", AppPreferences.preferences.getString("tcp_port", null));
+        assertEquals("5555", port.getText());
+        assertEquals(5555, AppPreferences.getTcpPort());
+    }
 }
