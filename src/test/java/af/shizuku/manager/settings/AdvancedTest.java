@@ -81,10 +81,22 @@ public class AdvancedTest {
     }
 
     @Test
-    public void serviceDoctorOpensWithItsChecks() {
+    public void serviceDoctorOpensWithItsChecksAndAFixRuns() throws Exception {
         Activity doctor = openFromAdvanced("service_doctor");
         assertTrue(doctor instanceof ServiceDoctorActivity);
         assertTrue(Launcher.screenText(doctor).toString(), Launcher.screenText(doctor).contains(doctor.getString(af.shizuku.manager.R.string.doctor_check_server)));
+        RecyclerView list = doctor.findViewById(af.shizuku.manager.R.id.recycler_view);
+        app.dispatch2.DoctorCheck[] battery = new app.dispatch2.DoctorCheck[1];
+        Launcher.waitFor("the battery check", () -> {
+            for (Object c : (List<?>) ((app.dispatch2.PageAdapter) list.getAdapter()).target) {
+                app.dispatch2.DoctorCheck check = (app.dispatch2.DoctorCheck) c;
+                if (check.title.equals(doctor.getString(af.shizuku.manager.R.string.doctor_check_battery))) battery[0] = check;
+            }
+            return battery[0] != null;
+        });
+        battery[0].onFix.invoke();
+        assertEquals("android.settings.REQUEST_IGNORE_BATTERY_OPTIMIZATIONS",
+                shadowOf(doctor).getNextStartedActivityForResult().intent.getAction());
     }
 
     @Test
