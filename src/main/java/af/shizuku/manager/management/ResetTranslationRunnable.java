@@ -6,8 +6,8 @@ import android.widget.ImageView;
 import dhizuku.AppPreferences;
 
 /**
- * Eases the view back to translationX 0 over a base of 250 ms passed through AppPreferences.scaleDuration. Both kinds
- * do the same; kind only matches the shake direction.
+ * Eases the view back to translationX 0 over a base of 250 ms passed through
+ * AppPreferences.scaleDuration. Both kinds do the same; kind only matches the shake direction.
  */
 public final class ResetTranslationRunnable implements Runnable {
 
