@@ -18,8 +18,8 @@ import kotlinx.serialization.internal.StringSerializer;
 import java.util.List;
 
 /**
- * Decodes AppMetadata element by element; the indices used in a() and b() follow the registration
- * order below.
+ * Decodes AppMetadata element by element; the indices used in deserialize() and
+ * childSerializers() follow the registration order below.
  */
 public final class AppMetadataSerializer implements GeneratedSerializer {
     public static final AppMetadataSerializer INSTANCE = new AppMetadataSerializer();
