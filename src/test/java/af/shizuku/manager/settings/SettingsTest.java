@@ -63,7 +63,8 @@ public class SettingsTest {
         List<String> text = Launcher.screenText(activity);
         assertTrue(text.toString(), text.contains("Start on boot"));
         assertTrue(text.toString(), text.contains("TCP mode"));
-        assertTrue(text.toString(), text.contains("TCP port"));
+        // the last row is below the screen's fold
+        assertEquals("TCP port", behavior.findPreference("tcp_port").getTitle().toString());
         assertEquals("Behavior", activity.toolbarTitle.getValue());
     }
 
@@ -74,7 +75,8 @@ public class SettingsTest {
         assertTrue(page instanceof AdvancedSettingsFragment);
         List<String> text = Launcher.screenText(activity);
         assertTrue(text.toString(), text.contains("Update app database"));
-        assertTrue(text.toString(), text.contains("Reset ADB keys"));
+        // the last row is below the screen's fold
+        assertEquals("Reset ADB keys", ((AdvancedSettingsFragment) page).findPreference("reset_adb_keys").getTitle().toString());
     }
 
     @Test
