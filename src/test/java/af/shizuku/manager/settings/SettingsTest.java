@@ -63,11 +63,7 @@ public class SettingsTest {
         List<String> text = Launcher.screenText(activity);
         assertTrue(text.toString(), text.contains("Start on boot"));
         assertTrue(text.toString(), text.contains("TCP mode"));
-<<<<<<< HEAD
-        // the last row is below the screen's fold
-=======
         // the port's row is below the screen's fold
->>>>>>> fb4b57bd7e4bd86db6788523a6a80f197ae6a981
         assertEquals("TCP port", behavior.findPreference("tcp_port").getTitle().toString());
         assertEquals("Behavior", activity.toolbarTitle.getValue());
     }
