@@ -11,7 +11,7 @@ import android.widget.ImageView;
 
 import androidx.viewbinding.ViewBindings;
 
-import app.snippets.CardSlideOut;
+import app.snippets.DispatchTask;
 
 import com.google.android.material.card.MaterialCardView;
 
@@ -84,7 +84,7 @@ public final class SwitchRunnable implements Runnable {
                             hintOverlay.addOnLayoutChangeListener(new a6.h_2(1, icons, activity));
                         }
 
-                        CardSlideOut dismissTask = new CardSlideOut(hintOverlay);
+                        DispatchTask dismissTask = new DispatchTask(3, hintOverlay);
 
                         hintOverlay.setOnClickListener(new DialogActionClickListener(1, dismissTask));
                         // Tapping dismisses early, and otherwise kind 2 runs the same dismissTask
@@ -103,7 +103,7 @@ public final class SwitchRunnable implements Runnable {
                 return;
             }
             case 2: {
-                CardSlideOut dismissTask = (CardSlideOut) target;
+                DispatchTask dismissTask = (DispatchTask) target;
                 dismissTask.invoke();
                 return;
             }
