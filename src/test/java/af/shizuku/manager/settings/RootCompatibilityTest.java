@@ -127,4 +127,13 @@ public class RootCompatibilityTest {
         String report = selfTest(activity);
         assertTrue(report, report.startsWith("The su bridge does not work.\n\nservice: not running"));
     }
+
+    @Test
+    public void anAppInstalledWhileTheScreenIsOpenIsListed() throws Exception {
+        RootCompatibilityActivity activity = open();
+        assertFalse(activity.adapter.items.toString().contains("com.example.newsu"));
+        shadowOf(activity.getPackageManager()).installPackage(app("com.example.newsu", "New SU", "android.permission.ACCESS_SUPERUSER"));
+        activity.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_ADDED, android.net.Uri.parse("package:com.example.newsu")));
+        Launcher.waitFor("the reload", () -> activity.adapter.items.toString().contains("App(packageName=com.example.newsu)"));
+    }
 }
