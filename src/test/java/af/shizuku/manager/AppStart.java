@@ -34,6 +34,9 @@ public class AppStart {
         mdns.StandInMdns.announce("adb-standin", "_adb-tls-pairing._tcp", adbd.startPairing(code));
         mdns.StandInMdns.announce("adb-standin", "_adb-tls-connect._tcp", adbd.port());
         System.out.println("Stand-in adbd: connect port " + adbd.port() + ", pairing code " + code);
+        // adbd runs, so the device's USB debugging setting is on.
+        android.provider.Settings.Global.putInt(androidx.test.core.app.ApplicationProvider.getApplicationContext().getContentResolver(),
+                android.provider.Settings.Global.ADB_ENABLED, 1);
         // -Dstart.release=13.7: the stand-in release server serves that version and the update
         // check (on with automatic updates) reads it
         String release = System.getProperty("start.release");

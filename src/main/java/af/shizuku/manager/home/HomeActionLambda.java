@@ -81,7 +81,7 @@ public final class HomeActionLambda implements Function1 {
                     ((TextView) binding3.status).setText(pairingFragment.getString(R.string.adb_pairing_status_pairing));
                     AdbPairDialogBinding binding4 = pairingFragment.binding;
                     ((TextInputLayout) binding4.pairingCode).setEnabled(false);
-                    AlertDialog dialog = (AlertDialog) pairingFragment.alertDialog;
+                    AlertDialog dialog = (AlertDialog) pairingFragment.getDialog();
                     if (dialog != null) {
                         View positiveButton = dialog.getButton(-1);
                         if (positiveButton != null) {
@@ -91,7 +91,7 @@ public final class HomeActionLambda implements Function1 {
                 } else {
                     AdbPairDialogBinding binding5 = pairingFragment.binding;
                     ((TextInputLayout) binding5.pairingCode).setEnabled(true);
-                    AlertDialog dialog2 = (AlertDialog) pairingFragment.alertDialog;
+                    AlertDialog dialog2 = (AlertDialog) pairingFragment.getDialog();
                     if (dialog2 != null) {
                         View positiveButton2 = dialog2.getButton(-1);
                         if (positiveButton2 != null) {

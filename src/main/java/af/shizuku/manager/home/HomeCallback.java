@@ -29,6 +29,8 @@ import android.widget.Toast;
 import androidx.core.widget.NestedScrollView;
 import androidx.preference.Preference;
 import androidx.preference.TwoStatePreference;
+import androidx.recyclerview.widget.AdapterListUpdateCallback;
+import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import databinding.AdbPairDialogBinding;
@@ -43,8 +45,6 @@ import com.google.android.material.textfield.TextInputLayout;
 import app.dispatch.TaskRunnable;
 
 import app.service.monitor.ShizukuCrashReporter;
-
-import io.sentry.f2_2;
 
 import java.net.ConnectException;
 import java.net.SocketTimeoutException;
@@ -166,12 +166,12 @@ public final class HomeCallback implements kotlin.jvm.functions.Function1 {
 
                 // Status class 0 is success and 1 is failure. Class 2 is ignored. Any other class
                 // throws NoWhenBranchMatchedException.
-                switch (ordinal.IntHasher.classify(resource.status)) {
+                switch (enums.IntHasher.ordinalIndex(resource.status)) {
                     case 0: { // success
                         List data = (List) resource.data;
                         // A null payload is treated as an empty app list.
                         if (data == null) {
-                            data = util.EmptyList.INSTANCE;
+                            data = kotlin.collections.CollectionsKt.emptyList();
                         }
 
                         ItemAdapter adapter = activity.adapter;
@@ -190,11 +190,11 @@ public final class HomeCallback implements kotlin.jvm.functions.Function1 {
                         // The diff compares against a copy because oldList is the adapter's own
                         // list and is cleared and refilled before the updates are dispatched.
                         ArrayList diffItems = new ArrayList<>(oldList);
-                        diff.DiffTask diffTask = diff.DiffCalculator.calculate(new AppDiffCallback(diffItems, newList));
+                        DiffUtil.DiffResult diffTask = DiffUtil.calculateDiff(new AppDiffCallback(diffItems, newList));
 
                         oldList.clear();
                         oldList.addAll(newList);
-                        diffTask.dispatchUpdatesTo(new f2_2(15, adapter));
+                        diffTask.dispatchUpdatesTo(new AdapterListUpdateCallback(adapter));
 
                         boolean empty = data.isEmpty();
                         // 8 and 0 are View.GONE and View.VISIBLE. Exactly one of the empty state
@@ -213,7 +213,7 @@ public final class HomeCallback implements kotlin.jvm.functions.Function1 {
                             // preferences.
                             SharedPreferences prefs = activity.getSharedPreferences("app_management_prefs", 0);
                             if (!prefs.getBoolean("swipe_hint_shown", false)) {
-                                sharedprefs.StringFormatter.putBoolean(prefs, "swipe_hint_shown", true);
+                                prefs.edit().putBoolean("swipe_hint_shown", true).apply();
                                 RecyclerView list = activity.recyclerView;
                                 // Runs the hint 500 ms after the layout animation starts.
                                 list.postDelayed(new SwitchRunnable(1, activity), 500L);
@@ -224,7 +224,7 @@ public final class HomeCallback implements kotlin.jvm.functions.Function1 {
                     case 1:
                         // The failure UI is handed to the UI thread, then the error is logged.
                         activity.runOnUiThread(new TaskRunnable(1, activity, resource));
-                        Timber.a.l("load apps failed", resource.error);
+                        Timber.e(resource.error, "load apps failed");
                         break;
                     case 2:
                         break;

@@ -2,9 +2,13 @@ package af.shizuku.manager.home;
 
 import af.shizuku.manager.R;
 
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.provider.Settings;
 import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentManager;
 
 import com.airbnb.mvrx.ViewModelStateContainerKt;
 
@@ -40,9 +44,17 @@ public final class HomeViewHolder extends ItemViewHolder {
         int card = ((Number) item).intValue();
         if (card == HomeCardAdapter.CARD_WIRELESS_ADB) {
             androidx.lifecycle.f1_2 adb = (androidx.lifecycle.f1_2) binding;
-            // Pairing opens the pairing dialog; the guide opens the web page.
-            ((View) adb.e).setOnClickListener(v -> new AdbPairingDialogFragment()
-                    .show(((AppCompatActivity) v.getContext()).getSupportFragmentManager(), null));
+            // Start searches for wireless debugging's connect port (the discovery dialog), once USB
+            // debugging, which it needs, is on; pairing opens the pairing dialog; the guide opens
+            // the web page.
+            ((View) adb.d).setOnClickListener(v -> {
+                if (Settings.Global.getInt(v.getContext().getContentResolver(), Settings.Global.ADB_ENABLED, 0) == 1) {
+                    new AdbDiscoveryDialogFragment().showSafely(fragments(v));
+                } else {
+                    new ConfirmDialogFragment().show(fragments(v), null);
+                }
+            });
+            ((View) adb.e).setOnClickListener(v -> new AdbPairingDialogFragment().show(fragments(v), null));
             ((View) adb.f).setOnClickListener(v -> UiUtils.openCustomTab(v.getContext(), "https://tracker.example/project/wiki/wireless-debugging"));
             return;
         }
@@ -67,5 +79,14 @@ public final class HomeViewHolder extends ItemViewHolder {
             start.button1.setText(installed ? R.string.companion_action_disable : R.string.compat_hub_install_btn);
             start.button1.setOnClickListener(new HomeClickListener2(2, new StartCardState(scope, start, new Flag(installed))));
         }
+    }
+
+    /** The fragments of the activity the card shows in (the buttons' contexts wrap it in themes). */
+    private static FragmentManager fragments(View view) {
+        Context context = view.getContext();
+        while (!(context instanceof AppCompatActivity)) {
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        return ((AppCompatActivity) context).getSupportFragmentManager();
     }
 }

@@ -2,11 +2,10 @@ package af.shizuku.manager.management;
 
 import af.shizuku.core.ui.EmptyStateView;
 import af.shizuku.manager.R;
+import af.shizuku.manager.home.HomeCallback;
+import af.shizuku.manager.home.SearchTextWatcher;
 
-import android.content.SharedPreferences;
 import android.os.Bundle;
-import android.text.Editable;
-import android.text.TextWatcher;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.SubMenu;
@@ -17,14 +16,11 @@ import android.widget.TextView;
 import androidx.activity.OnBackPressedCallback;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.appbar.MaterialToolbar;
 
-import java.util.ArrayList;
-import java.util.List;
 
 /**
  * The apps that requested the server's permission: a header, the toggle-all card and one row per
@@ -65,29 +61,15 @@ public final class ApplicationManagementActivity extends AppCompatActivity {
         ((TextView) emptyState.binding.title).setText(R.string.app_management_empty);
 
         EditText search = findViewById(R.id.search);
-        // The search field does what SearchTextWatcher's kind 1 does: every change goes to the
-        // view model as the query.
-        search.addTextChangedListener(new TextWatcher() {
-            @Override
-            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-            }
-
-            @Override
-            public void onTextChanged(CharSequence s, int start, int before, int count) {
-                viewModel.setSearch(s != null ? s.toString() : "");
-            }
-
-            @Override
-            public void afterTextChanged(Editable s) {
-            }
-        });
+        // Every change of the search field goes to the view model as the query.
+        search.addTextChangedListener(new SearchTextWatcher(1, this));
 
         // Back leaves selection mode first: the callback is on only while the adapter says so.
         actionMode = new FragmentBackCallback(0, this);
         getOnBackPressedDispatcher().addCallback(this, actionMode);
         adapter.registerAdapterDataObserver(new ManagementAdapterObserver(this, 0));
 
-        viewModel.rows.observe(this, this::showRows);
+        viewModel.rows.observe(this, new HomeCallback(2, this, emptyState)::invoke);
         viewModel.load(true);
     }
 
@@ -96,39 +78,6 @@ public final class ApplicationManagementActivity extends AppCompatActivity {
         super.onResume();
         // Grants may have changed elsewhere; the rows read them again on rebind.
         adapter.notifyDataSetChanged();
-    }
-
-    /** An empty result shows the empty state; otherwise the header comes first, then the rows. */
-    private void showRows(List<Object> data) {
-        ArrayList list = adapter.items;
-        ArrayList<Object> newList = new ArrayList<>();
-        if (data.isEmpty()) {
-            newList.add(new Object());
-        } else {
-            newList.add(new SectionHeader());
-            newList.addAll(data);
-        }
-        // The diff compares against a copy: the adapter's own list is refilled before the
-        // updates are dispatched.
-        DiffUtil.DiffResult diff = DiffUtil.calculateDiff(new AppDiffCallback(new ArrayList(list), newList));
-        list.clear();
-        list.addAll(newList);
-        diff.dispatchUpdatesTo(adapter);
-
-        boolean empty = data.isEmpty();
-        emptyState.setVisibility(empty ? 0 : 8);
-        recyclerView.setVisibility(empty ? 8 : 0);
-        if (firstLoad && !empty) {
-            firstLoad = false;
-            recyclerView.scheduleLayoutAnimation();
-            // The swipe hint, once: the flag is written before the hint is posted, 500 ms after
-            // the layout animation starts.
-            SharedPreferences prefs = getSharedPreferences("app_management_prefs", 0);
-            if (!prefs.getBoolean("swipe_hint_shown", false)) {
-                prefs.edit().putBoolean("swipe_hint_shown", true).apply();
-                recyclerView.postDelayed(new SwitchRunnable(1, this), 500L);
-            }
-        }
     }
 
     public AppsViewModel getViewModel() {

@@ -7,6 +7,7 @@ import android.content.pm.PackageManager
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
+import app.resource.Resource
 import app.shizuku.support.AppIconCache
 import app.ui.bridge.CrashReportUtils
 import kotlinx.coroutines.Dispatchers
@@ -15,11 +16,11 @@ import kotlinx.coroutines.launch
 /**
  * The apps that ask for the server: installed packages that request its permission or declare
  * its client meta-data. [rows] holds what the list shows after search, filter and sort: the
- * toggle-all row and the apps, or nothing.
+ * toggle-all row and the apps, or nothing, as a [Resource] (an error when they could not be read).
  */
 class AppsViewModel(application: Application) : AndroidViewModel(application) {
     @JvmField
-    val rows = MutableLiveData<List<Any>>()
+    val rows = MutableLiveData<Resource>()
 
     @Volatile
     var search: String = ""
@@ -43,10 +44,14 @@ class AppsViewModel(application: Application) : AndroidViewModel(application) {
     /** Reads the installed apps again when [reload] is set or none were read yet. */
     fun load(reload: Boolean) {
         viewModelScope.launch(Dispatchers.IO) {
-            if (reload || installed == null) {
-                installed = queryClients()
-            }
-            rows.postValue(select())
+            rows.postValue(try {
+                if (reload || installed == null) {
+                    installed = queryClients()
+                }
+                Resource(Resource.SUCCESS, select(), null)
+            } catch (e: Exception) {
+                Resource(Resource.ERROR, null, e)
+            })
         }
     }
 

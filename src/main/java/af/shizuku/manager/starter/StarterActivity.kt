@@ -1,12 +1,9 @@
 package af.shizuku.manager.starter
 
-import adb.AdbKeyStoreException
 import af.shizuku.manager.R
-import android.os.Build
+import af.shizuku.manager.home.HomeCallback
 import android.os.Bundle
-import android.view.HapticFeedbackConstants
 import android.view.View
-import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
 import app.resource.Resource
@@ -19,10 +16,6 @@ import dhizuku.AppPreferences
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import java.net.ConnectException
-import java.net.SocketTimeoutException
-import java.util.concurrent.TimeoutException
-import javax.net.ssl.SSLProtocolException
 
 /**
  * Starts the server and shows the start command's output as it comes: in a root shell with
@@ -59,7 +52,7 @@ class StarterActivity : AppCompatActivity() {
                 }
                 append("\n" + getString(R.string.starter_service_started) + "\n")
             } catch (e: Throwable) {
-                render(Resource(Resource.ERROR, output, e))
+                HomeCallback(3, binding, this@StarterActivity).invoke(Resource(Resource.ERROR, output, e))
             }
         }
     }
@@ -78,37 +71,9 @@ class StarterActivity : AppCompatActivity() {
     private fun append(text: String) {
         runOnUiThread {
             output.append(text)
-            render(Resource(Resource.LOADING, output, null))
+            // HomeCallback mode 3 shows the output: "service started" finishes, an error a dialog with retry.
+            HomeCallback(3, binding, this).invoke(Resource(Resource.LOADING, output, null))
         }
-    }
-
-    /** Shows the output; the "service started" line finishes the activity, an error shows a dialog with retry. */
-    private fun render(out: Resource) {
-        val message = (out.data as StringBuilder?)?.trim() ?: return
-        if (message.contains(getString(R.string.starter_service_started))) {
-            val feedback = if (Build.VERSION.SDK_INT >= 30) HapticFeedbackConstants.CONFIRM else HapticFeedbackConstants.VIRTUAL_KEY
-            binding.scrollView.performHapticFeedback(feedback)
-            if (!isFinishing) finish()
-        } else if (out.status == Resource.ERROR) {
-            if (isFinishing || isDestroyed) return
-            binding.progress.visibility = View.GONE
-            binding.button.visibility = View.GONE
-            val errorRes = when (out.error) {
-                is AdbKeyStoreException -> R.string.adb_error_key_store
-                is StartRootFailedException -> R.string.start_with_root_failed
-                is SocketTimeoutException, is ConnectException -> R.string.cannot_connect_port
-                is SSLProtocolException -> R.string.adb_pair_required
-                is TimeoutException -> R.string.adb_error_timeout
-                else -> R.string.adb_error_generic
-            }
-            AlertDialog.Builder(this)
-                .setMessage(errorRes)
-                .setPositiveButton(android.R.string.ok, FinishListener(this))
-                .setNegativeButton(R.string.starter_retry) { _, _ -> start() }
-                .show()
-        }
-        binding.statusText.text = message
-        binding.logScroll.post(ScrollDownRunnable(binding))
     }
 
     companion object {
