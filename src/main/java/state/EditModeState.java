@@ -2,9 +2,8 @@ package state;
 
 import kotlin.jvm.functions.Function0;
 
-/** The home screen's edit mode: whether it is on, and what runs when it ends. */
+/** The home screen's edit mode (on while CompatUtils.editModeActive is set): what runs when it ends. */
 public final class EditModeState {
-    public static boolean editModeActive;
     public static Function0 actionHandler;
 
     private EditModeState() {}

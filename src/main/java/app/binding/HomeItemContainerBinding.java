@@ -33,7 +33,11 @@ public final class HomeItemContainerBinding {
 
     /** attachToRoot is false, so the caller decides where the view goes. */
     public static HomeItemContainerBinding inflate(LayoutInflater inflater, ViewGroup parent) {
-        View view = inflater.inflate(R.layout.home_item_container, parent, false);
+        return bind(inflater.inflate(R.layout.home_item_container, parent, false));
+    }
+
+    /** The binding of a card already inflated (a holder's view). */
+    public static HomeItemContainerBinding bind(View view) {
         int[] ids = {R.id.card_content, R.id.drag_handle, R.id.edit_controls, R.id.remove_btn};
         View[] found = new View[ids.length];
         for (int i = 0; i < ids.length; i++) {

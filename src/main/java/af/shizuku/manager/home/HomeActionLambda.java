@@ -19,6 +19,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import dhizuku.AppPreferences;
 import state.EditModeState;
+import app.shizuku.compat.CompatUtils;
 
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 import com.google.android.material.textfield.TextInputLayout;
@@ -125,8 +126,8 @@ public final class HomeActionLambda implements Function1 {
                 }
                 // Edit mode is switched off and its handler notified before the refresh, so the
                 // rebuilt list is not in edit mode.
-                if (EditModeState.editModeActive) {
-                    EditModeState.editModeActive = false;
+                if (CompatUtils.editModeActive) {
+                    CompatUtils.editModeActive = false;
                     Function0 action = EditModeState.actionHandler;
                     if (action != null) {
                         action.invoke();

@@ -1,5 +1,9 @@
 package af.shizuku.manager.home;
 
+import af.shizuku.manager.R;
+
+import android.widget.Toast;
+
 import com.airbnb.mvrx.ViewModelStateContainerKt;
 
 import java.util.ArrayList;
@@ -9,6 +13,7 @@ import java.util.Set;
 import androidx.lifecycle.LifecycleCoroutineScope;
 import app.binding.HomeItemContainerBinding;
 import app.binding.HomeStartBinding;
+import app.shizuku.compat.CompatUtils;
 import app.shizuku.support.ShizukuStatus;
 import dhizuku.AppPreferences;
 import kotlin.Pair;
@@ -16,6 +21,7 @@ import kotlinx.coroutines.CoroutineScope;
 import model.ServiceStatus;
 import ui.recycler.IndexedTypeFactory;
 import ui.recycler.ItemAdapter;
+import ui.recycler.ItemViewHolder;
 import ui.recycler.TypeFactory;
 import ui.recycler.ViewHolderCreator;
 
@@ -99,6 +105,26 @@ public final class HomeCardAdapter extends ItemAdapter {
             }
         }
         notifyDataSetChanged();
+    }
+
+    /**
+     * Binds a card, then its edit controls: a long press turns edit mode on with its hint; in edit
+     * mode each card's remove button hides that card (HomeActionLambda's toggle of
+     * hidden_home_cards), which ends edit mode.
+     */
+    @Override
+    public void bindItem(ItemViewHolder holder, int position) {
+        super.bindItem(holder, position);
+        HomeItemContainerBinding container = HomeItemContainerBinding.bind(holder.itemView);
+        long card = ((IndexedTypeFactory) typeFactory).typeIds.get(position);
+        holder.itemView.setOnLongClickListener(v -> {
+            CompatUtils.editModeActive = true;
+            Toast.makeText(v.getContext(), R.string.home_edit_mode_hint, Toast.LENGTH_LONG).show();
+            notifyDataSetChanged();
+            return true;
+        });
+        container.removeBtn.setOnClickListener(v -> new HomeActionLambda(5, this).invoke(card));
+        CompatUtils.applyEditOverlay(container);
     }
 
     public final void refresh() {
