@@ -1,7 +1,6 @@
 package af.shizuku.manager.home;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -82,7 +81,8 @@ public class WirelessAdbTest {
         HomeActivity home = home();
         find(home, "Pair with wireless debugging").performClick();
         ShadowLooper.idleMainLooper();
-        AdbPairingDialogFragment fragment = (AdbPairingDialogFragment) home.getSupportFragmentManager().getFragments().get(0);
+        AdbPairingDialogFragment fragment = (AdbPairingDialogFragment) home.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof AdbPairingDialogFragment).findFirst().get();
         // The search finds the pairing service and the dialog asks for the code.
         Launcher.waitFor("the pairing port", () -> String.valueOf(pairingPort).equals(fragment.binding.port.getEditText().getText().toString()));
         AlertDialog dialog = (AlertDialog) fragment.getDialog();
