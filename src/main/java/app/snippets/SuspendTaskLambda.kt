@@ -10,8 +10,6 @@ import af.shizuku.manager.settings.ServiceDoctorActivity
 import android.os.Environment
 import android.util.Log
 import android.widget.Toast
-import androidx.glance.session.SessionWorker
-import androidx.work.impl.workers.ConstraintTrackingWorker
 import core.SettingsBackup
 import core.ShizukuState
 import io.sentry.Breadcrumb
@@ -23,7 +21,6 @@ import java.util.concurrent.TimeoutException
 import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.channels.ClosedReceiveChannelException
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
@@ -33,21 +30,13 @@ import kotlinx.coroutines.withContext
 // Suspend bodies of several callers: [kind] selects the body, [target] is the captured
 // receiver and [index] the item index used by kind 18.
 @Suppress("unused", "UNCHECKED_CAST", "ConstantConditionIf", "KotlinConstantConditions", "MemberVisibilityCanBePrivate", "RedundantOverride", "RedundantExplicitType", "RedundantIf")
-private class SuspendTaskLambda(private val kind: Int, private val target: Any, private val index: Int = 0) {
+class SuspendTaskLambda(private val kind: Int, private val target: Any, private val index: Int = 0) {
     suspend fun run(input: Any?): Any? {
         return when (kind) {
             0 -> {
                 // The snippet runs on the IO dispatcher, so the caller's thread is not blocked.
                 withContext(Dispatchers.IO) { (target as ScriptSnippetRoom).run() }
                 Unit
-            }
-            1 -> {
-                try {
-                    a7.o_2.a(target as a7.o_2)
-                    Unit
-                } catch (e: ClosedReceiveChannelException) {
-                    Log.e("GlanceRemoteViewService", "Error when trying to start session for list items", e)
-                }
             }
             2 -> {
                 val service = target as ShizukuLiveService
@@ -59,10 +48,6 @@ private class SuspendTaskLambda(private val kind: Int, private val target: Any, 
                 // collectLatest cancels a running onStatusChanged when a newer status arrives,
                 // unlike kind 2, which handles every status in order.
                 ShizukuState.statusFlow().collectLatest { status -> watchdog.onStatusChanged(status) }
-                Unit
-            }
-            4 -> {
-                coroutineScope(a7.l_2(target as l2.f_2, null, 18) as suspend CoroutineScope.() -> Unit)
                 Unit
             }
             5 -> {
@@ -82,46 +67,6 @@ private class SuspendTaskLambda(private val kind: Int, private val target: Any, 
                 }
                 Unit
             }
-            6 -> {
-                (target as d7.m_2).invoke()
-                Unit
-            }
-            7 -> {
-                ((target as SessionWorker).h as d7.j_2).a(d7.o_2(null, null))
-                Unit
-            }
-            8 -> {
-                val builder = target as ed.b_2
-                val cont = builder.j
-                val result = try {
-                    if (ed.e_2.i.get(builder) is ed.c) {
-                        builder.c()
-                    } else {
-                        builder.d()
-                    }
-                } catch (e: Throwable) {
-                    val dispatcher = cont.h[wc.q_2.d] as wc.q_2?
-                    if (dispatcher != null) {
-                        val dispatched = cont.g_2 as? bd.g
-                        // 4 resumes undispatched when already on the same dispatcher
-                        cont.B(wc.o_2(e, false), if (dispatched?.g_2 !== dispatcher) cont.f else 4, null)
-                    } else {
-                        cont.resumeWith(Result.failure(e))
-                    }
-                    // A failure has already been delivered to the continuation, so the success
-                    // resume below must not run as well.
-                    return Unit
-                }
-                // When the context holds an element under this key, the result is resumed through
-                // it; otherwise the continuation resumes directly.
-                val dispatcher = cont.h[wc.q_2.d] as wc.q_2?
-                if (dispatcher != null) {
-                    cont.C(dispatcher, result)
-                } else {
-                    cont.resumeWith(Result.success(result))
-                }
-                Unit
-            }
             9 -> {
                 val activity = target as MainActivity
                 // getExternalFilesDir returns null when shared storage is unavailable, so the
@@ -135,7 +80,7 @@ private class SuspendTaskLambda(private val kind: Int, private val target: Any, 
                     try {
                         val json = backupFile.readText()
                         if (SettingsBackup.restore(activity, json)) {
-                            Timber.a.f("Successfully auto-restored settings from force-update backup")
+                            Timber.i("Successfully auto-restored settings from force-update backup")
                             backupFile.delete()
                             // The activity's restore runs on the main thread because this body may
                             // run elsewhere.
@@ -144,7 +89,7 @@ private class SuspendTaskLambda(private val kind: Int, private val target: Any, 
                             }
                         }
                     } catch (e: Exception) {
-                        Timber.a.d(e, "Failed to auto-restore settings")
+                        Timber.e(e, "Failed to auto-restore settings")
                     }
                 }
                 Unit
@@ -155,8 +100,8 @@ private class SuspendTaskLambda(private val kind: Int, private val target: Any, 
                 // port is still null, the service shows a toast and disables itself.
                 delay(60000)
                 if (service.pairingCode == null || service.pairingPort == null) {
-                    Timber.a.o("AdbAccessibility")
-                    Timber.a.l("Pairing discovery timed out")
+                    Timber.tag("AdbAccessibility")
+                    Timber.i("Pairing discovery timed out")
                     val breadcrumb = Breadcrumb("Pairing discovery timed out")
                     breadcrumb.level = SentryLevel.WARNING
                     Sentry.addBreadcrumb(breadcrumb)
@@ -177,64 +122,7 @@ private class SuspendTaskLambda(private val kind: Int, private val target: Any, 
                 (target as suspend () -> Any?).invoke()
                 Unit
             }
-            13 -> {
-                val node = target as o1.r_2
-                val first = kotlin.jvm.internal.s_2()
-                val second = kotlin.jvm.internal.s_2()
-                val third = kotlin.jvm.internal.s_2()
-                node.r.a.collect(ad.k(first, second, third, node, 2))
-            }
-            14 -> {
-                io.sentry.config.a_2.l(target as o1.v_2, null)
-                Unit
-            }
-            15 -> {
-                val node = target as o1.h0_2
-                node.B?.a()
-                // This loop has no exit, so this body ends only through cancellation or an
-                // exception.
-                while (true) {
-                    if (node.w != null) {
-                        r2.b_2.o(coroutineContext).i0(b3.b_2(n4.x_2(22), 1))
-                        (node.w as o1.t0_2?)?.d()
-                    }
-                    node.B?.a()
-                }
-            }
-            16 -> {
-                coroutineScope(o2.q_2((target as q1.w0).e, null, 2) as suspend CoroutineScope.() -> Any?)
-            }
-            17 -> {
-                ConstraintTrackingWorker.f(target as ConstraintTrackingWorker)
-            }
-            18 -> {
-                val state = target as w1.q_2
-                val position = state.e
-                // The layout is reset only when the position is not already (index, 0). The
-                // position is then always set to (index, 0).
-                if ((position.b as r2.z0_2).g() != index || (position.c as r2.z0_2).g() != 0) {
-                    val layout = state.n
-                    layout.c()
-                    layout.b = null
-                }
-                position.n(index, 0)
-                position.d = null
-                state.k_2?.m()
-                Unit
-            }
-            19 -> {
-                val node = target as w3.d0_2
-                node.t.invoke(node)
-                Unit
-            }
-            20 -> {
-                m1.c.h((target as o8.c).f as m1.h_2, 0.0f, m1.c.n(1, 0.5f), null)
-                Unit
-            }
-            else -> {
-                (target as zc.s_2).collect(ad.v_2.d)
-                Unit
-            }
+            else -> throw IllegalArgumentException("kind $kind")
         }
     }
 }

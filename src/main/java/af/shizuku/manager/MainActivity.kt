@@ -19,4 +19,9 @@ class MainActivity : Activity() {
         startActivity(Intent(this, HomeActivity::class.java))
         finish()
     }
+
+    /** Settings were restored from the force-update backup (SuspendTaskLambda kind 9): start again with them. */
+    fun restore() {
+        recreate()
+    }
 }

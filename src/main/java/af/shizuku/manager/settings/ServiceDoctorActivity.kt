@@ -17,6 +17,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.dispatch2.DoctorCheck
+import app.snippets.SuspendTaskLambda
 import app.dispatch2.PageAdapter
 import app.dispatch2.ServiceDoctorAction
 import app.dispatch2.ServiceDoctorFixToast
@@ -40,24 +41,9 @@ class ServiceDoctorActivity : AppCompatActivity() {
     val batteryLauncher: ActivityResultLauncher<Intent>? =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { ServiceDoctorAction(this, 6).invoke() }
 
-    /** SuspendTaskLambda kind 5 (its file stays out), launched by ServiceDoctorAction's other kinds. */
+    /** SuspendTaskLambda kind 5 (the refresh), launched by ServiceDoctorAction's other kinds. */
     @JvmField
-    val diagnosticsTask: suspend CoroutineScope.() -> Unit = {
-        val activity = this@ServiceDoctorActivity
-        try {
-            // A stopped service is reported without refreshing. Refresh runs on IO and the
-            // UI calls run on Main. Any exception is sent to Sentry and shown to the user.
-            if (!ShizukuState.isRunning()) {
-                withContext(Dispatchers.Main) { activity.showServiceStopped() }
-            } else {
-                withContext(Dispatchers.IO) { ShizukuState.refresh() }
-                withContext(Dispatchers.Main) { activity.showDiagnostics() }
-            }
-        } catch (e: Exception) {
-            Sentry.captureException(e)
-            withContext(Dispatchers.Main) { activity.showError(e) }
-        }
-    }
+    val diagnosticsTask: suspend CoroutineScope.() -> Unit = { SuspendTaskLambda(5, this@ServiceDoctorActivity).run(null) }
 
     private val adapter = PageAdapter()
     private lateinit var summary: TextView
