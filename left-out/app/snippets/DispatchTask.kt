@@ -1,4 +1,4 @@
-// From src/main/java/app/snippets/DispatchTask.kt: its kinds 1-8, 11 and 13-28 and else, library code merged in by R8 (saved-state and lifecycle internals, Compose text/semantics/style nodes, WorkManager job scheduling, kotlinx.serialization descriptors, input connections) over ~55 absent invented names; kind 3 (a card slide-out ending in management.SwitchRunnable, left out) and kind 11 (SettingsActivity.handleAction of the Compose settings screen, left out) are app arms that wait on those files. Kinds 0, 9, 10 and 12 stay.
+// From src/main/java/app/snippets/DispatchTask.kt: its kinds 1, 2, 4-8, 11 and 13-28 and else, library code merged in by R8 (saved-state and lifecycle internals, Compose text/semantics/style nodes, WorkManager job scheduling, kotlinx.serialization descriptors, input connections) over ~55 absent invented names; kind 3 (a card slide-out ending in management.SwitchRunnable, left out) and kind 11 (SettingsActivity.handleAction of the Compose settings screen, left out) are app arms that wait on those files. Kinds 0, 9, 10 and 12 stay.
             1 -> {
                 val scope = target as Scope
                 val handler = scope.handler
@@ -18,19 +18,6 @@
                 holder.store.saveTo(bundle)
                 // An empty bundle is returned as null, so callers never get an empty saved state.
                 return if (!bundle.isEmpty) bundle else null
-            }
-            3 -> {
-                val card = target as MaterialCardView
-                // The card slides down by its own height while fading out. SwitchRunnable runs
-                // only once the animation ends.
-                card.animate()
-                    .translationY(card.height.toFloat())
-                    .alpha(0f)
-                    .setDuration(AppPreferences.scaledDuration(280L))
-                    .setInterpolator(PathInterpolator(0.2f, 0.0f, 0.0f, 1.0f))
-                    .withEndAction(SwitchRunnable(0, card))
-                    .start()
-                return Unit
             }
             4 -> {
                 return x0_2.g(target as k1_2)

@@ -1,10 +1,14 @@
 package app.snippets
 
 import af.shizuku.manager.home.HomeDeferredAction
+import af.shizuku.manager.management.SwitchRunnable
 import android.view.View
 import android.view.ViewGroup
+import android.view.animation.PathInterpolator
 import androidx.preference.TwoStatePreference
 import base.BaseActivity
+import com.google.android.material.card.MaterialCardView
+import dhizuku.AppPreferences
 import timber.log.Timber
 
 /**
@@ -21,6 +25,19 @@ class DispatchTask(
         when (kind) {
             0 -> {
                 (target as ScriptingFragment).showEditDialog(null)
+                return Unit
+            }
+            3 -> {
+                val card = target as MaterialCardView
+                // The card slides down by its own height while fading out. SwitchRunnable runs
+                // only once the animation ends.
+                card.animate()
+                    .translationY(card.height.toFloat())
+                    .alpha(0f)
+                    .setDuration(AppPreferences.scaleDuration(280L))
+                    .setInterpolator(PathInterpolator(0.2f, 0.0f, 0.0f, 1.0f))
+                    .withEndAction(SwitchRunnable(0, card))
+                    .start()
                 return Unit
             }
             9 -> {
