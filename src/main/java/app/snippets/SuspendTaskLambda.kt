@@ -40,7 +40,7 @@ class SuspendTaskLambda(private val kind: Int, private val target: Any, private 
             }
             2 -> {
                 val service = target as ShizukuLiveService
-                ShizukuState.statusFlow().collect { status -> service.onStatusChanged(status) }
+                ShizukuState.statusFlow().collect(flow.FlowCollectorAdapter(0, service))
                 Unit
             }
             3 -> {
