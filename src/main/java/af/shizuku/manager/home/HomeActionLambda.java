@@ -19,6 +19,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import dhizuku.AppPreferences;
 import state.EditModeState;
+import app.shizuku.compat.CompatUtils;
 
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 import com.google.android.material.textfield.TextInputLayout;
@@ -81,7 +82,7 @@ public final class HomeActionLambda implements Function1 {
                     ((TextView) binding3.status).setText(pairingFragment.getString(R.string.adb_pairing_status_pairing));
                     AdbPairDialogBinding binding4 = pairingFragment.binding;
                     ((TextInputLayout) binding4.pairingCode).setEnabled(false);
-                    AlertDialog dialog = (AlertDialog) pairingFragment.alertDialog;
+                    AlertDialog dialog = (AlertDialog) pairingFragment.getDialog();
                     if (dialog != null) {
                         View positiveButton = dialog.getButton(-1);
                         if (positiveButton != null) {
@@ -91,7 +92,7 @@ public final class HomeActionLambda implements Function1 {
                 } else {
                     AdbPairDialogBinding binding5 = pairingFragment.binding;
                     ((TextInputLayout) binding5.pairingCode).setEnabled(true);
-                    AlertDialog dialog2 = (AlertDialog) pairingFragment.alertDialog;
+                    AlertDialog dialog2 = (AlertDialog) pairingFragment.getDialog();
                     if (dialog2 != null) {
                         View positiveButton2 = dialog2.getButton(-1);
                         if (positiveButton2 != null) {
@@ -125,8 +126,8 @@ public final class HomeActionLambda implements Function1 {
                 }
                 // Edit mode is switched off and its handler notified before the refresh, so the
                 // rebuilt list is not in edit mode.
-                if (EditModeState.editModeActive) {
-                    EditModeState.editModeActive = false;
+                if (CompatUtils.editModeActive) {
+                    CompatUtils.editModeActive = false;
                     Function0 action = EditModeState.actionHandler;
                     if (action != null) {
                         action.invoke();
