@@ -136,4 +136,27 @@ public class RootCompatibilityTest {
         activity.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_ADDED, android.net.Uri.parse("package:com.example.newsu")));
         Launcher.waitFor("the reload", () -> activity.adapter.items.toString().contains("App(packageName=com.example.newsu)"));
     }
+
+    private static void clickRow(RootCompatibilityActivity activity, String packageName) {
+        androidx.recyclerview.widget.RecyclerView list = activity.findViewById(af.shizuku.manager.R.id.recycler_view);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            androidx.recyclerview.widget.RecyclerView.ViewHolder holder = list.getChildViewHolder(list.getChildAt(i));
+            if (holder instanceof app.dispatch2.AppViewHolder
+                    && packageName.equals(((app.dispatch2.AppViewHolder) holder).binding.appPackage.getText().toString())) {
+                holder.itemView.performClick();
+            }
+        }
+    }
+
+    @Test
+    @Config(qualifiers = "h2000dp")
+    public void aRowOpensTheAppOrItsStorePage() throws Exception {
+        RootCompatibilityActivity activity = open();
+        clickRow(activity, "com.example.rootshell");
+        Intent details = shadowOf(activity).getNextStartedActivity();
+        assertEquals("android.settings.APPLICATION_DETAILS_SETTINGS", details.getAction());
+        assertEquals("package:com.example.rootshell", details.getDataString());
+        clickRow(activity, "com.example.backup");
+        assertEquals("market://details?id=com.example.backup", shadowOf(activity).getNextStartedActivity().getDataString());
+    }
 }
