@@ -43,6 +43,25 @@ public final class AppPreferences {
         return preferences.getStringSet("hidden_home_cards", java.util.Collections.emptySet());
     }
 
+    /**
+     * The server runs: the build of this app that first saw it running is kept under
+     * server_started_build until it stops (clearStartedBuild), so a server an older build started
+     * shows as such after an update.
+     */
+    public static void markStarted() {
+        if (preferences == null || preferences.contains("server_started_build")) return;
+        try {
+            long build = appContext.getPackageManager().getPackageInfo(appContext.getPackageName(), 0).getLongVersionCode();
+            preferences.edit().putInt("server_started_build", (int) build).apply();
+        } catch (PackageManager.NameNotFoundException ignored) {
+        }
+    }
+
+    /** The server stopped: no build started it any more. */
+    public static void clearStartedBuild() {
+        if (preferences != null) preferences.edit().remove("server_started_build").apply();
+    }
+
     public static boolean isTcpMode() {
         return preferences.getBoolean("tcp_mode", false);
     }

@@ -24,6 +24,7 @@ public final class ShellResults {
 
     public static void setState(ServiceState state) {
         if (current.getAndSet(state) == state) return;
+        if (state == ServiceState.STOPPED) dhizuku.AppPreferences.clearStartedBuild();
         mainHandler.post(() -> {
             for (Function1<ServiceState, Unit> listener : listeners) listener.invoke(state);
         });

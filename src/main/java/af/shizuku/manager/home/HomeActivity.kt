@@ -1,3 +1,5 @@
+@file:OptIn(com.airbnb.mvrx.InternalMavericksApi::class)
+
 package af.shizuku.manager.home
 
 import af.shizuku.manager.R
@@ -8,7 +10,10 @@ import android.view.MenuItem
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.appcompat.widget.Toolbar
-import androidx.activity.viewModels
+import androidx.lifecycle.ViewModelLazy
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -19,16 +24,26 @@ import app.update.UpdateInfo
 import app.update.UpdateManager
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import dhizuku.AppPreferences
-import com.airbnb.mvrx.viewModel
+import com.airbnb.mvrx.lifecycleAwareLazy
 import kotlinx.coroutines.launch
 
 /** The home screen: the server's status and the cards below it. */
 class HomeActivity : ThemedActivity() {
 
-    val viewModel: HomeViewModel by viewModel()
+    val viewModel: HomeViewModel by lifecycleAwareLazy(this) {
+        HomeDeferredAction2(HomeViewModel::class, this, HomeViewModel::class).invoke() as HomeViewModel
+    }
 
     @JvmField
-    val appsViewModelLazy: Lazy<AppsViewModel> = viewModels()
+    val appsViewModelLazy: Lazy<AppsViewModel> = ViewModelLazy(
+        AppsViewModel::class,
+        HomeActivityGetter(this, 1) as () -> ViewModelStore,
+        HomeActivityGetter(this, 0) as () -> ViewModelProvider.Factory,
+        HomeActivityGetter(this, 2) as () -> CreationExtras,
+    )
+
+    /** Whether this screen already showed the version-skew snackbar (HomeInvokeFunction kind 0). */
+    var skewSnackbarShown = false
 
     lateinit var recyclerView: RecyclerView
 
@@ -37,8 +52,8 @@ class HomeActivity : ThemedActivity() {
     /** Whether the server ran at the last status the status observer (app.snippets.SuspendTask kind 2) saw; null before the first. */
     var serviceRunning: Boolean? = null
 
-    /** Each state the server passes through reloads the status. */
-    private val stateListener: (ServiceState) -> Unit = { viewModel.reload() }
+    /** Each state the server passes through reloads the status; a start also loads the apps and may offer a restart. */
+    private val stateListener: (ServiceState) -> Unit = HomeInvokeFunction(this, 0)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -93,6 +108,9 @@ class HomeActivity : ThemedActivity() {
 
         @JvmField
         val INITIAL_PAGE = 0
+
+        @JvmField
+        val REQUEST_CODE = 0
 
         /** Offers the release: its version and notes; Download starts it, Release notes shows the changelog. */
         @JvmStatic

@@ -1,7 +1,8 @@
 package af.shizuku.manager.home
 
 /**
- * Kind picks one of three host accessors; any kind above 1 uses e().
+ * Kind picks one of three host accessors, the producers of the activity's viewModels(): 0 its
+ * view-model factory, 1 its view-model store, any kind above 1 its creation extras.
  */
 class HomeActivityGetter(
     val host: HomeActivity,
@@ -10,9 +11,9 @@ class HomeActivityGetter(
 
     override fun invoke(): Any? {
         return when (kind) {
-            0 -> host.d()
-            1 -> host.f()
-            else -> host.e()
+            0 -> host.defaultViewModelProviderFactory
+            1 -> host.viewModelStore
+            else -> host.defaultViewModelCreationExtras
         }
     }
 }

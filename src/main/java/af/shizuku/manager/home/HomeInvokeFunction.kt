@@ -25,8 +25,8 @@ class HomeInvokeFunction(val activity: HomeActivity, val kind: Int) : Function1<
       // only reloads.
       when (it.ordinal) {
         1 -> {
-          activity.viewModel().reload()
-          (activity.appsModel.value as AppsViewModel).load()
+          activity.viewModel.reload()
+          (activity.appsViewModelLazy.value as AppsViewModel).load()
           AppPreferences.markStarted()
           // The flag is set before showing, so the snackbar appears at most once per activity
           // instance.
@@ -52,11 +52,11 @@ class HomeInvokeFunction(val activity: HomeActivity, val kind: Int) : Function1<
         }
 
         3, 4 -> {
-          activity.viewModel().reload()
+          activity.viewModel.reload()
         }
 
         else -> {
-          activity.viewModel().reload()
+          activity.viewModel.reload()
         }
       }
     }
@@ -68,8 +68,8 @@ class HomeInvokeFunction(val activity: HomeActivity, val kind: Int) : Function1<
         when (status.status) {
           1 -> {
             // Only status 1 is handled, and null data counts as 0 granted apps.
-            activity.viewModel().updateGrantedAppCount((status.data as Int?) ?: 0)
-            activity.cardAdapter().refresh()
+            activity.viewModel.updateGrantedAppCount((status.data as Int?) ?: 0)
+            activity.cardAdapter.refresh()
           }
           else -> {}
         }

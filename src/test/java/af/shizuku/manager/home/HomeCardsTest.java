@@ -114,6 +114,26 @@ public class HomeCardsTest {
     }
 
     @Test
+    public void aServerAnOlderBuildStartedOffersARestartThatStartsItAgain() throws InterruptedException {
+        // The server was first seen running by an older build of the app, which has been updated since.
+        AppPreferences.preferences.edit().putInt("server_started_build", 2100).commit();
+        HomeActivity home = home();
+        StandInServer.start(0);
+        HomeActivity shown = home;
+        Launcher.waitFor("the snackbar", () -> withText(shown.getWindow().getDecorView(),
+                "The server was started by an older version of this app. Restart it to use this version.") != null);
+
+        click(home, "Restart");
+        Intent starter = Shadows.shadowOf(home).getNextStartedActivity();
+        assertTrue(starter.getBooleanExtra(StarterActivity.EXTRA_IS_ROOT, false));
+        rikka.shizuku.server.ShizukuService old = StandInServer.running();
+        Launcher.follow(starter);
+        Launcher.waitFor("the new server", () -> StandInServer.running() != null && StandInServer.running() != old);
+        // The new server is this build's.
+        Launcher.waitFor("its build", () -> AppPreferences.preferences.getInt("server_started_build", 0) == 2206);
+    }
+
+    @Test
     public void aServerStartedOverAdbShowsTheAdbUser() throws InterruptedException {
         HomeActivity home = home();
         StandInServer.start(2000);
