@@ -3,6 +3,7 @@ package app.shizuku.coroutines
 import af.shizuku.manager.R
 import af.shizuku.manager.home.ChangelogDialogFragment
 import af.shizuku.manager.home.StartCardState
+import af.shizuku.manager.home.ToggleFeedbackCoroutine
 import af.shizuku.manager.settings.AboutSettingsFragment
 import android.os.Bundle
 import android.view.View
@@ -16,6 +17,7 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.withContext
 import settings.AppSettings
 import update.UpdateChecker
@@ -25,7 +27,7 @@ import update.UpdateChecker
  * About's "check for update" ([value] the update channel, [owner] the About page): it checks, then
  * says what it found. Kind 3 is home's companion card ([value] its StartCardState, [owner] the
  * button): it disables the companion package for user 0 through the server (`pm disable-user`),
- * says whether that worked and gives the button back. Kind 9 (the app picker's) is not written yet.
+ * gives the button back, and ToggleFeedbackCoroutine kind 0 says whether that worked and reloads the hub. Kind 9 (the app picker's) is not written yet.
  */
 class SuspendTask(
     private val value: Any?,
@@ -53,7 +55,7 @@ class SuspendTask(
         val button = (state.binding as HomeStartBinding).button1
         button.isEnabled = true
         button.setText(R.string.companion_action_disable)
-        Toast.makeText(view.context, if (code == 0) R.string.companion_disable_success else R.string.companion_disable_failure, Toast.LENGTH_SHORT).show()
+        coroutineScope { (ToggleFeedbackCoroutine(view, code == 0, state.hub, null, 0) as suspend (CoroutineScope) -> Unit).invoke(this) }
     }
 
     private suspend fun checkForUpdate(channel: String?, fragment: AboutSettingsFragment) {

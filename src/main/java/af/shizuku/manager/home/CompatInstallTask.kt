@@ -2,7 +2,6 @@ package af.shizuku.manager.home
 
 import af.shizuku.manager.R
 import android.view.View
-import android.widget.Toast
 import app.binding.HomeStartBinding
 import app.shizuku.api.ShizukuPermissions
 import kotlinx.coroutines.CoroutineScope
@@ -13,7 +12,7 @@ import kotlin.coroutines.Continuation
 
 /**
  * The companion card's install: the compatibility APK the app carries (asset compat.apk) is written
- * to [file] and installed through the server (`pm install -r`); a toast says how it went and the
+ * to [file] and installed through the server (`pm install -r`); ToggleFeedbackCoroutine kind 1 says how it went (and reloads the hub) and the
  * card's button is given back.
  */
 class CompatInstallTask(
@@ -36,6 +35,6 @@ class CompatInstallTask(
         val button = (state.binding as HomeStartBinding).button1
         button.isEnabled = true
         button.setText(R.string.compat_hub_install_btn)
-        Toast.makeText(context, if (installed) R.string.compat_hub_install_success else R.string.compat_hub_install_fail, Toast.LENGTH_SHORT).show()
+        (ToggleFeedbackCoroutine(view, installed, state.hub, null, 1) as suspend (CoroutineScope) -> Unit).invoke(scope)
     }
 }

@@ -65,7 +65,7 @@ public final class HomeViewHolder extends ItemViewHolder {
             start.button2.setVisibility(View.GONE);
             start.button1.setEnabled(true);
             start.button1.setText(installed ? R.string.companion_action_disable : R.string.compat_hub_install_btn);
-            start.button1.setOnClickListener(new HomeClickListener2(2, new StartCardState(scope, start, new Flag(installed))));
+            start.button1.setOnClickListener(new HomeClickListener2(2, new StartCardState(scope, start, new Flag(installed), new ShizukuCompanionHubInterface(viewModel))));
         }
     }
 }

@@ -161,6 +161,18 @@ public class HomeCardsTest {
     }
 
     @Test
+    public void theCompanionCardsInstallSaysHowItWentAndGivesTheButtonBack() throws InterruptedException {
+        AppPreferences.preferences.edit().putStringSet("hidden_home_cards", java.util.Set.of("1", "2", "3", "6")).commit();
+        HomeActivity home = home();
+        waitForText(home, "Compatibility app");
+        View install = withText(home.getWindow().getDecorView(), "Install");
+        install.performClick();
+        // This build carries no compatibility APK, so the install fails.
+        Launcher.waitFor("the result", () -> "The compatibility app could not be installed".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        waitForText(home, "Install");
+    }
+
+    @Test
     public void theAutomationSheetShowsTheEncryptedTokenAndCopiesIt() throws InterruptedException {
         // The start cards above it are hidden, so the card is on the screen.
         AppPreferences.preferences.edit().putStringSet("hidden_home_cards", java.util.Set.of("1", "2", "3", "5")).commit();
