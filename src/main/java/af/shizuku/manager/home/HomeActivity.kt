@@ -72,6 +72,9 @@ class HomeActivity : ThemedActivity() {
         // Each new state rebuilds the cards.
         lifecycleScope.launch { viewModel.stateFlow.collect { cardAdapter.updateCards() } }
         ShellResults.register(stateListener)
+        // Each count of granted apps updates the state and refreshes the cards.
+        val grantedListener = HomeInvokeFunction(this, 1)
+        viewModel.grantedApps.observe(this) { grantedListener(it) }
         viewModel.reload()
         // With automatic updates on, each start checks for a newer release (HomeLaunchCoroutine kind 0).
         if (AppPreferences.preferences.getBoolean("auto_update_enabled", false)) {

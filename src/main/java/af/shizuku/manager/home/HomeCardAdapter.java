@@ -12,7 +12,11 @@ import app.binding.HomeStartBinding;
 import app.shizuku.support.ShizukuStatus;
 import dhizuku.AppPreferences;
 import kotlin.Pair;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 import model.ServiceStatus;
 import ui.recycler.IndexedTypeFactory;
 import ui.recycler.ItemAdapter;
@@ -101,8 +105,18 @@ public final class HomeCardAdapter extends ItemAdapter {
         notifyDataSetChanged();
     }
 
+    /** A refresh (HomeRefreshTask kind 0) waits out; the refreshes asked for meanwhile join it. */
+    public boolean refreshPending;
+
+    /** An update HomeRefreshTask kind 1 runs. */
+    public boolean updatePending;
+
+    /** Builds the cards again shortly: refreshes asked for within 120 ms make one update. */
+    @SuppressWarnings("unchecked")
     public final void refresh() {
-        updateCards();
+        if (refreshPending) return;
+        refreshPending = true;
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) new HomeRefreshTask(this, 0));
     }
 
     public final void refreshCards() {

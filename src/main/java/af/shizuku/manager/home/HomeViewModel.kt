@@ -1,6 +1,8 @@
 package af.shizuku.manager.home
 
 import af.shizuku.manager.ShizukuApplication
+import androidx.lifecycle.MutableLiveData
+import app.resource.Resource
 import app.shizuku.api.ShizukuPermissions
 import app.shizuku.support.ShellResults
 import app.shizuku.support.ShizukuStatus
@@ -10,6 +12,10 @@ import com.airbnb.mvrx.Success
 import model.ServiceStatus
 
 class HomeViewModel(initialState: HomeState) : MavericksViewModel<HomeState>(initialState) {
+
+    /** Each reload's count of granted apps, for the home screen (HomeInvokeFunction kind 1). */
+    @JvmField
+    val grantedApps = MutableLiveData<Resource>()
 
     /**
      * Reads the server's status again: whether it runs and, while it does, as which uid, and how
@@ -24,7 +30,7 @@ class HomeViewModel(initialState: HomeState) : MavericksViewModel<HomeState>(ini
         // holds the start (the incompatible-server card).
         val companion = ShizukuStatus.isShizukuInstalled()
         setState { copy(serviceStatus = Success(status), companionInstalled = companion, isOriginalShizukuRunning = companion && !running) }
-        updateGrantedAppCount(if (running) grantedAppCount() else 0)
+        grantedApps.postValue(Resource(Resource.SUCCESS, if (running) grantedAppCount() else 0, null))
     }
 
     fun updateGrantedAppCount(count: Int) {
