@@ -3,6 +3,16 @@
 package screens
 
 import af.shizuku.manager.R
+import android.content.Context
+import android.view.View
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.foundation.layout.systemBars
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.viewinterop.AndroidView
+import layout.InsetPadding
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
@@ -20,5 +30,38 @@ fun systemHubScreen(onBack: () -> Unit) {
     Column(Modifier.fillMaxSize().systemBarsPadding().padding(16.dp)) {
         BasicText(stringResource(R.string.system_hub_back), Modifier.clickable(onClick = onBack).padding(vertical = 12.dp))
         BasicText(stringResource(R.string.home_status_system_hub))
+    }
+}
+
+/**
+ * The home screen: the app's name with the menu's actions (stop the server, settings, the
+ * features help, restore hidden cards), over the card list that [listFactory] makes, padded by the
+ * system bars' insets (in dp).
+ */
+@Composable
+fun homeScreen(
+    darkTheme: Boolean,
+    amoledTheme: Boolean,
+    onStop: () -> Unit,
+    onSettings: () -> Unit,
+    onFeatures: () -> Unit,
+    onShowCards: () -> Unit,
+    listFactory: (Context, InsetPadding) -> View,
+) {
+    val style = TextStyle(color = if (darkTheme || amoledTheme) Color.White else Color.Black)
+    val density = LocalDensity.current
+    val insets = WindowInsets.systemBars
+    val padding = InsetPadding(insets.getTop(density) / density.density, insets.getBottom(density) / density.density)
+    Column(Modifier.fillMaxSize()) {
+        Row(Modifier.padding(16.dp)) {
+            BasicText(stringResource(R.string.app_name), style = style)
+        }
+        Row {
+            BasicText(stringResource(R.string.action_stop), Modifier.clickable(onClick = onStop).padding(12.dp), style = style)
+            BasicText(stringResource(R.string.settings_title), Modifier.clickable(onClick = onSettings).padding(12.dp), style = style)
+            BasicText(stringResource(R.string.settings_shizuku_plus_features), Modifier.clickable(onClick = onFeatures).padding(12.dp), style = style)
+            BasicText(stringResource(R.string.empty_state_action_restore_home_cards), Modifier.clickable(onClick = onShowCards).padding(12.dp), style = style)
+        }
+        AndroidView(factory = { context -> listFactory(context, padding) }, modifier = Modifier.fillMaxSize())
     }
 }

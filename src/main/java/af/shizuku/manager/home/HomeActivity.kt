@@ -4,12 +4,13 @@ package af.shizuku.manager.home
 
 import af.shizuku.manager.R
 import af.shizuku.manager.management.AppsViewModel
+import android.content.res.Configuration
 import android.os.Bundle
+import androidx.activity.compose.setContent
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.mutableStateOf
 import android.view.Menu
 import android.view.MenuItem
-import android.view.ViewGroup
-import android.widget.LinearLayout
-import androidx.appcompat.widget.Toolbar
 import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
@@ -57,18 +58,16 @@ class HomeActivity : ThemedActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // The toolbar carries the menu (menu_home); the cards fill the rest.
-        val root = LinearLayout(this)
-        root.orientation = LinearLayout.VERTICAL
-        val toolbar = Toolbar(this)
-        root.addView(toolbar, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
         recyclerView = RecyclerView(this)
         recyclerView.layoutManager = LinearLayoutManager(this)
         cardAdapter = HomeCardAdapter(viewModel, lifecycleScope)
         recyclerView.adapter = cardAdapter
-        root.addView(recyclerView, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f))
-        setContentView(root)
-        setSupportActionBar(toolbar)
+        // The Compose home screen (HomeContentLambda 1: the theme over kind 0, the screen with the
+        // menu's actions over the card list), dark by the configuration, black by black_night_theme.
+        val dark = mutableStateOf(resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK == Configuration.UI_MODE_NIGHT_YES)
+        val amoled = mutableStateOf(AppPreferences.preferences.getBoolean("black_night_theme", false))
+        val content = HomeContentLambda(this, recyclerView, dark, amoled, 1)
+        setContent { content.invoke(currentComposer, 0) }
         // Each new state rebuilds the cards.
         lifecycleScope.launch { viewModel.stateFlow.collect { cardAdapter.updateCards() } }
         ShellResults.register(stateListener)

@@ -113,7 +113,7 @@ public final class HomeContentLambda implements Function2 {
                     // default depends on whether the device is a watch.
                     AppTheme.apply(isDark,
                             prefs.getBoolean("black_night_theme", isWatch),
-                            ComposableLambdaKt.rememberComposableLambda(157936535, true, new HomeContentLambda(activity, recyclerView, darkTheme, amoledTheme, 0), composer, 54),
+                            (Function2) ComposableLambdaKt.rememberComposableLambda(157936535, true, new HomeContentLambda(activity, recyclerView, darkTheme, amoledTheme, 0), composer, 54),
                             composer, 384, 0);
                 } else {
                     composer.skipToGroupEnd();
