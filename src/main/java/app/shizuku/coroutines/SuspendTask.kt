@@ -7,7 +7,6 @@ import af.shizuku.manager.home.ToggleFeedbackCoroutine
 import af.shizuku.manager.settings.AboutSettingsFragment
 import android.os.Bundle
 import android.view.View
-import android.widget.Toast
 import app.binding.HomeStartBinding
 import app.shizuku.api.ShizukuPermissions
 import app.update.UpToDate
