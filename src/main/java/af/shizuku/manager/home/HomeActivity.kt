@@ -112,6 +112,9 @@ class HomeActivity : ThemedActivity() {
         val INITIAL_PAGE = 0
 
         @JvmField
+        val requestCode = 0
+
+        @JvmField
         val REQUEST_CODE = 0
 
         /** Offers the release: its version and notes; Download starts it, Release notes shows the changelog. */

@@ -88,4 +88,36 @@ public class SettingsRowsTest {
         assertEquals(PackageManager.COMPONENT_ENABLED_STATE_ENABLED, pm.getComponentEnabledSetting(icon));
         assertFalse(AppPreferences.preferences.getBoolean("stealth_mode", true));
     }
+
+    @Test
+    public void licencesOpenTheirPageAndTheUpdateCheckRunsFromAbout() throws Exception {
+        SettingsActivity activity = SettingsScreens.open();
+        AboutSettingsFragment about = (AboutSettingsFragment) SettingsScreens.openPage(activity, "nav_about");
+        about.findPreference("open_source_licenses").performClick();
+        android.content.Intent opened = org.robolectric.Shadows.shadowOf(activity.getApplication()).getNextStartedActivity();
+        assertEquals(android.content.Intent.ACTION_VIEW, opened.getAction());
+        assertTrue(opened.getDataString().endsWith("OPEN_SOURCE_LICENSES.md"));
+
+        android.app.Dialog before = ShadowDialog.getLatestDialog();
+        about.findPreference("check_for_update").performClick();
+        assertEquals(activity.getString(af.shizuku.manager.R.string.update_checking), ShadowToast.getTextOfLatestToast());
+        af.shizuku.manager.Launcher.waitFor("the check's answer", () -> ShadowDialog.getLatestDialog() != before
+                && ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void tcpPortRefusesZeroAnd70000AndKeeps5555() {
+        SettingsActivity activity = SettingsScreens.open();
+        BehaviorSettingsFragment page = (BehaviorSettingsFragment) SettingsScreens.openPage(activity, "nav_behavior");
+        androidx.preference.EditTextPreference port = page.findPreference("tcp_port");
+        port.callChangeListener("6000");
+        assertEquals("6000", AppPreferences.preferences.getString("tcp_port", null));
+        assertFalse(port.callChangeListener("0"));
+        assertFalse(port.callChangeListener("70000"));
+        assertEquals("6000", AppPreferences.preferences.getString("tcp_port", null));
+        port.callChangeListener("5555");
+        assertEquals("5555", AppPreferences.preferences.getString("tcp_port", null));
+        assertEquals("5555", port.getText());
+        assertEquals(5555, AppPreferences.getTcpPort());
+    }
 }
