@@ -1,6 +1,6 @@
 package app.animation;
 
-import app.functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import app.scope.AnimationScope;
 

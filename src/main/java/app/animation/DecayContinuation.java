@@ -1,13 +1,13 @@
 package app.animation;
 
-import coroutine.SuspendContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class DecayContinuation extends SuspendContinuation {
+public final class DecayContinuation extends ContinuationImpl {
     public int label;
     public final AnimatedFloat owner;
     public Object result;
 
-    public DecayContinuation(AnimatedFloat animatedFloat, SuspendContinuation completion) {
+    public DecayContinuation(AnimatedFloat animatedFloat, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.owner = animatedFloat;
     }

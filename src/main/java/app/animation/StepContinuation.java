@@ -1,16 +1,16 @@
 package app.animation;
 
-import coroutine.SuspendContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import app.functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-public final class StepContinuation extends SuspendContinuation {
+public final class StepContinuation extends ContinuationImpl {
     public Function1 continuation;
     public final AnimatedFloat owner;
     public Object result;
     public int label;
 
-    public StepContinuation(AnimatedFloat animatedFloat, SuspendContinuation completion) {
+    public StepContinuation(AnimatedFloat animatedFloat, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.owner = animatedFloat;
     }

@@ -1,13 +1,13 @@
 package app.animation;
 
-import coroutine.SuspendContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class TargetContinuation extends SuspendContinuation {
+public final class TargetContinuation extends ContinuationImpl {
     public final AnimatedFloat owner;
     public Object result;
     public int label;
 
-    public TargetContinuation(AnimatedFloat animatedFloat, SuspendContinuation completion) {
+    public TargetContinuation(AnimatedFloat animatedFloat, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.owner = animatedFloat;
     }
