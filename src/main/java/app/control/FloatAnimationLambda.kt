@@ -3,58 +3,42 @@ package app.control
 class FloatAnimationLambda(
     private val owner: SwipeController,
     private val kind: Int
-) : suspend (wc.u_2) -> Unit {
-    override suspend fun invoke(scope: wc.u_2) {
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
         // Kinds 0, 1 and 2 each drive their own animatable to 1f. Any other kind animates
-        // animationX back to 0f, with its own first argument to m1.c.o.
+        // animationX back to 0f, with its own duration.
         when (kind) {
-            0 -> m1.b_2.c(
-                owner.animationX,
+            0 -> owner.animationX.animateTo(
                 1f,
-                m1.c.o(
+                androidx.compose.animation.core.tween(
                     75,
-                    2,
-                    m1.t_2.c
-                ),
-                null,
-                12
+                    easing = androidx.compose.animation.core.FastOutLinearInEasing
+                )
             )
 
-            // Only this kind passes m1.t_2.a. Otherwise it matches kind 2, which passes m1.t_2.c.
-            1 -> m1.b_2.c(
-                owner.animationY,
+            // Only this kind eases FastOutSlowIn. Otherwise it matches kind 2, which eases FastOutLinearIn.
+            1 -> owner.animationY.animateTo(
                 1f,
-                m1.c.o(
+                androidx.compose.animation.core.tween(
                     225,
-                    2,
-                    m1.t_2.a
-                ),
-                null,
-                12
+                    easing = androidx.compose.animation.core.FastOutSlowInEasing
+                )
             )
 
-            2 -> m1.b_2.c(
-                owner.animationZ,
+            2 -> owner.animationZ.animateTo(
                 1f,
-                m1.c.o(
+                androidx.compose.animation.core.tween(
                     225,
-                    2,
-                    m1.t_2.c
-                ),
-                null,
-                12
+                    easing = androidx.compose.animation.core.FastOutLinearInEasing
+                )
             )
 
-            else -> m1.b_2.c(
-                owner.animationX,
+            else -> owner.animationX.animateTo(
                 0f,
-                m1.c.o(
+                androidx.compose.animation.core.tween(
                     150,
-                    2,
-                    m1.t_2.c
-                ),
-                null,
-                12
+                    easing = androidx.compose.animation.core.FastOutLinearInEasing
+                )
             )
         }
     }

@@ -1,37 +1,35 @@
 package app.control
 
 class SwipeController(
-    startTarget: j3.b_2?,
+    startTarget: androidx.compose.ui.geometry.Offset?,
     threshold: Float,
     enabled: Boolean
 ) {
-    var startTarget: j3.b_2? = startTarget
-    var endTarget: j3.b_2? = null
+    var startTarget: androidx.compose.ui.geometry.Offset? = startTarget
+    var endTarget: androidx.compose.ui.geometry.Offset? = null
     val threshold: Float = threshold
     val enabled: Boolean = enabled
 
     var startValue: Float? = null
     var endValue: Float? = null
 
-    val animationX = m1.c.a()
-    val animationY = m1.c.a()
-    val animationZ = m1.c.a()
+    val animationX = androidx.compose.animation.core.Animatable(0f)
+    val animationY = androidx.compose.animation.core.Animatable(0f)
+    val animationZ = androidx.compose.animation.core.Animatable(0f)
 
-    val mutator = wc.m_2(true).apply {
-        J(null)
-    }
+    val mutator = kotlinx.coroutines.CompletableDeferred<Unit>(null)
 
-    val expandedState = r2.b_2.r(false)
-    val pressedState = r2.b_2.r(false)
+    val expandedState = androidx.compose.runtime.mutableStateOf(false)
+    val pressedState = androidx.compose.runtime.mutableStateOf(false)
 
     /**
-     * Phase 0 is started before expandedState turns true. mutator.q() is called after that and
+     * Phase 0 is started before expandedState turns true. mutator.await() is called after that and
      * before phase 1 starts.
      */
     suspend fun awaitSettle() {
-        wc.v_2.i(AnimationPhaseLambda(this, null, 0))
+        kotlinx.coroutines.coroutineScope(AnimationPhaseLambda(this, null, 0))
         expandedState.value = true
-        mutator.q()
-        wc.v_2.i(AnimationPhaseLambda(this, null, 1))
+        mutator.await()
+        kotlinx.coroutines.coroutineScope(AnimationPhaseLambda(this, null, 1))
     }
 }

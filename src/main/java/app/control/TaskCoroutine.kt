@@ -5,7 +5,7 @@ class TaskCoroutine private constructor(
     private val receiver: Any?,
     private val argument: Any?,
     private val label: Int
-) : suspend (wc.u_2) -> Any? {
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Any? {
 
     /**
      * Kind 9 is the only kind that reads label. Every other constructor passes 0.
@@ -25,102 +25,8 @@ class TaskCoroutine private constructor(
      * Each kind casts receiver and argument to its own types. A mismatched pairing fails with
      * ClassCastException here, not when the object is constructed.
      */
-    override suspend fun invoke(scope: wc.u_2): Any? = when (kind) {
-        0 -> {
-            val animatable = (receiver as d6.p_2).c as m1.b_2
-            m1.b_2.c(
-                animatable,
-                0f,
-                argument as m1.g,
-                null,
-                12
-            )
-            Unit
-        }
-
-        1 -> {
-            val owner = receiver as q1.j_2
-            val state = owner.c
-            val handler = owner.b
-            val value = argument as a0.p_2
-            wc.v_2.i(
-                d7.s_2(
-                    o1.j0_2.UserInput,
-                    state,
-                    value,
-                    handler,
-                    null
-                )
-            )
-            Unit
-        }
-
-        2 -> {
-            val job = wc.v_2.v(
-                scope,
-                null,
-                0,
-                d7.o_2(2, null, 2),
-                3
-            )
-            // g(null) runs on the launched job in finally, so it is reached even when a() throws.
-            try {
-                (argument as yc.m_2).a() as q1.r0_2
-            } finally {
-                job.g(null)
-            }
-        }
-
-        3 -> {
-            val worker = argument as q1.w0
-            try {
-                // worker.g is reset to null on every exit from this loop, including an exception
-                // or cancellation.
-                while (wc.v_2.u(scope.z())) {
-                    val event = worker.e.a() as q1.r0_2
-                    val x = worker.d.x(q1.q0_2.a)
-                    val y = worker.d.x(q1.q0_2.b)
-                    q1.w0.a(worker, worker.a, event, x, y)
-                }
-            } finally {
-                worker.g = null
-            }
-            Unit
-        }
-
-        4 -> {
-            (receiver as q1.v1_2).f(
-                o1.j0_2.UserInput,
-                argument as kc.p_2<Any?, Any?, Any?>
-            )
-            Unit
-        }
-
-        5 -> {
-            (receiver as wc.z0_2).u()
-            (argument as q1.a1_2).c()
-            Unit
-        }
-
-        6 -> {
-            (receiver as zc.h_2).collect(
-                r2.h2_2(
-                    argument as r2.j1_2,
-                    1
-                )
-            )
-            Unit
-        }
-
-        7 -> {
-            val flow = (receiver as s1.i_2).a
-            // A new ArrayList is made on every invoke, so no list is shared between invocations.
-            val collector = k8.l_2(3, ArrayList<Any?>(), argument as r2.u0_2)
-            zc.g0_2.j(flow, collector)
-        }
-
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope): Any? = when (kind) {
         // Kinds 2, 7, 8 and 9 return their call's result. All other kinds return Unit.
-        8 -> s8.p_2.a(receiver as s8.p_2, argument as f9.f_2)
         // The third argument is uid / 100000 in integer division, e.g. uid 1010123 gives 10.
         9 -> h0.c.c(
             receiver as android.content.Context,
@@ -129,17 +35,6 @@ class TaskCoroutine private constructor(
             label
         )
 
-        10 -> {
-            q1.e2_2.b(receiver as w3.t_2, k2.a_2(argument as y1.b_2, null, 2))
-            Unit
-        }
-
-        else -> {
-            io.sentry.config.a_2.l(
-                receiver as z1.e_2,
-                argument as af.shizuku.manager.home.HomeDeferredAction
-            )
-            Unit
-        }
+        else -> throw IllegalArgumentException("kind $kind")
     }
 }
