@@ -7,7 +7,9 @@ import android.content.Context
 import android.widget.Toast
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import yc.w_2
+import kotlinx.coroutines.channels.ProducerScope
+import kotlinx.coroutines.CoroutineScope
+import app.dispatch2.ShizukuSetupCoroutine
 import java.util.concurrent.atomic.AtomicReference
 
 class FreezeAppsJob(
@@ -54,10 +56,11 @@ class FreezeAppsJob(
     }
 }
 
-suspend fun w_2<*>.launchSetup(
+suspend fun ProducerScope<*>.launchSetup(
     context: Context
 ) {
     AtomicReference<Any?>(null)
-    val shizukuTask = ShizukuSetupCoroutine(context)
-    withContext(SetupCoroutineContext(), shizukuTask)
+    val shizukuTask = ShizukuSetupCoroutine(context, null, 3)
+    @Suppress("UNCHECKED_CAST")
+    withContext(SetupCoroutineContext(), shizukuTask as suspend CoroutineScope.() -> Any?)
 }
