@@ -24,6 +24,8 @@ public final class AnimatedFloat {
     public Function1 onFrame;
     public float start;
     public long elapsed;
+    /** Where the running decay leaves the value. */
+    public float end;
 
     public AnimatedFloat(float value) {
         this.value = value;
@@ -116,6 +118,7 @@ public final class AnimatedFloat {
         if (cont.label == 0) {
             ResultKt.throwOnFailure(cont.result);
             owner.value = from;
+            owner.end = to;
             cont.label = 1;
             final AnimatedFloat target = owner;
             Object result = stepper.animate(scope, from, to, v -> {
@@ -128,7 +131,7 @@ public final class AnimatedFloat {
         } else {
             ResultKt.throwOnFailure(cont.result);
         }
-        cont.owner.value = to;
+        cont.owner.value = cont.owner.end;
         return Unit.INSTANCE;
     }
 }
