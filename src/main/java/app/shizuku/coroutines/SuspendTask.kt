@@ -1,17 +1,15 @@
 package app.shizuku.coroutines
 
 import af.shizuku.manager.R
-import af.shizuku.manager.home.ChangelogDialogFragment
+import af.shizuku.manager.home.HomeActivity
 import af.shizuku.manager.home.StartCardState
 import af.shizuku.manager.home.ToggleFeedbackCoroutine
 import af.shizuku.manager.settings.AboutSettingsFragment
-import android.os.Bundle
 import android.view.View
 import app.binding.HomeStartBinding
 import app.shizuku.api.ShizukuPermissions
 import app.update.UpToDate
 import app.update.UpdateAvailable
-import app.update.UpdateManager
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
@@ -68,22 +66,8 @@ class SuspendTask(
         val context = fragment.context ?: return
         val builder = MaterialAlertDialogBuilder(context)
         when (result) {
-            is UpdateAvailable -> {
-                val info = result.info
-                val notes = info.notes.ifBlank { context.getString(R.string.update_no_release_notes) }
-                builder.setTitle(R.string.update_available_title)
-                    .setMessage(context.getString(R.string.update_available_manual_message, info.version, notes))
-                    .setPositiveButton(R.string.update_download) { _, _ -> UpdateManager(context.applicationContext).download(info) }
-                    .setNegativeButton(R.string.update_later, null)
-                    .setNeutralButton(R.string.update_release_notes) { _, _ ->
-                        val changelog = ChangelogDialogFragment()
-                        changelog.arguments = Bundle().apply {
-                            putString("notes", info.notes)
-                            putString("tag_name", info.tagName)
-                        }
-                        changelog.show(fragment.parentFragmentManager, "changelog")
-                    }
-            }
+            is UpdateAvailable -> HomeActivity.updateOffer(builder, context, fragment.parentFragmentManager, result.info,
+                R.string.update_available_manual_message)
             is UpToDate -> builder.setTitle(R.string.update_up_to_date_title)
                 .setMessage(context.getString(R.string.update_up_to_date_message, result.version))
                 .setPositiveButton(android.R.string.ok, null)

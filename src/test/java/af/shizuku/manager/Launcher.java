@@ -87,4 +87,25 @@ public final class Launcher {
             for (int i = 0; i < group.getChildCount(); i++) collect(group.getChildAt(i), out);
         }
     }
+
+    /** The shown view with the given text, once the window is laid out on a tall screen. */
+    public static View find(Activity activity, String text) {
+        View root = activity.getWindow().getDecorView();
+        root.measure(0, 0);
+        root.layout(0, 0, 1080, 4000);
+        return withText(root, text);
+    }
+
+    /** The shown view under the given one whose text is the given one. */
+    public static View withText(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = withText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
 }

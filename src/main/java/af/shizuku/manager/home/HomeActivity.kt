@@ -4,6 +4,7 @@ package af.shizuku.manager.home
 
 import af.shizuku.manager.R
 import af.shizuku.manager.management.AppsViewModel
+import android.content.Context
 import android.content.res.Configuration
 import android.os.Bundle
 import androidx.activity.compose.setContent
@@ -11,6 +12,7 @@ import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
 import android.view.Menu
 import android.view.MenuItem
+import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
@@ -120,11 +122,18 @@ class HomeActivity : ThemedActivity() {
         /** Offers the release: its version and notes; Download starts it, Release notes shows the changelog. */
         @JvmStatic
         fun showUpdate(activity: HomeActivity, info: UpdateInfo) {
-            val notes = info.notes.ifBlank { activity.getString(R.string.update_no_release_notes) }
-            MaterialAlertDialogBuilder(activity)
-                .setTitle(R.string.update_available_title)
-                .setMessage(activity.getString(R.string.update_available_message, info.version, notes))
-                .setPositiveButton(R.string.update_download) { _, _ -> UpdateManager(activity.applicationContext).download(info) }
+            updateOffer(MaterialAlertDialogBuilder(activity), activity, activity.supportFragmentManager, info,
+                R.string.update_available_message).show()
+        }
+
+        /** The update offer on the builder, with the message (version, notes) given; About's check offers it too. */
+        @JvmStatic
+        fun updateOffer(builder: MaterialAlertDialogBuilder, context: Context, fragments: FragmentManager, info: UpdateInfo,
+                        message: Int): MaterialAlertDialogBuilder {
+            val notes = info.notes.ifBlank { context.getString(R.string.update_no_release_notes) }
+            return builder.setTitle(R.string.update_available_title)
+                .setMessage(context.getString(message, info.version, notes))
+                .setPositiveButton(R.string.update_download) { _, _ -> UpdateManager(context.applicationContext).download(info) }
                 .setNegativeButton(R.string.update_later, null)
                 .setNeutralButton(R.string.update_release_notes) { _, _ ->
                     val changelog = ChangelogDialogFragment()
@@ -132,9 +141,8 @@ class HomeActivity : ThemedActivity() {
                         putString("notes", info.notes)
                         putString("tag_name", info.tagName)
                     }
-                    changelog.show(activity.supportFragmentManager, "changelog")
+                    changelog.show(fragments, "changelog")
                 }
-                .show()
         }
     }
 }

@@ -68,21 +68,8 @@ public class HomeCardsTest {
         return text;
     }
 
-    /** The shown view whose text is the given one. */
-    private static View withText(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) return null;
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = withText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
     private static void click(Activity activity, String text) {
-        View view = withText(activity.getWindow().getDecorView(), text);
+        View view = Launcher.withText(activity.getWindow().getDecorView(), text);
         assertNotNull(text, view);
         view.performClick();
         ShadowLooper.idleMainLooper();
@@ -120,7 +107,7 @@ public class HomeCardsTest {
         HomeActivity home = home();
         StandInServer.start(0);
         HomeActivity shown = home;
-        Launcher.waitFor("the snackbar", () -> withText(shown.getWindow().getDecorView(),
+        Launcher.waitFor("the snackbar", () -> Launcher.withText(shown.getWindow().getDecorView(),
                 "The server was started by an older version of this app. Restart it to use this version.") != null);
 
         click(home, "Restart");
@@ -153,7 +140,7 @@ public class HomeCardsTest {
         HomeActivity home = home();
         waitForText(home, "Incompatible Server Detected");
 
-        View fix = withText(home.getWindow().getDecorView(), "Fix Conflict");
+        View fix = Launcher.withText(home.getWindow().getDecorView(), "Fix Conflict");
         fix.performClick();
         assertTrue(!fix.isEnabled());
         // The root shell ran the restart and handed the button back.
@@ -165,7 +152,7 @@ public class HomeCardsTest {
         AppPreferences.preferences.edit().putStringSet("hidden_home_cards", java.util.Set.of("1", "2", "3", "6")).commit();
         HomeActivity home = home();
         waitForText(home, "Compatibility app");
-        View install = withText(home.getWindow().getDecorView(), "Install");
+        View install = Launcher.withText(home.getWindow().getDecorView(), "Install");
         install.performClick();
         // This build carries no compatibility APK, so the install fails.
         Launcher.waitFor("the result", () -> "The compatibility app could not be installed".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));

@@ -32,35 +32,16 @@ public class HomeEditModeTest {
 
     /** The card (its container) that shows the wireless-debugging title. */
     private static View card(Activity activity) {
-        View view = find(activity, CARD);
+        View view = Launcher.find(activity, CARD);
         while (!(view instanceof MaterialCardView)) view = (View) view.getParent();
         return view;
-    }
-
-    private static View find(Activity activity, String text) {
-        View root = activity.getWindow().getDecorView();
-        root.measure(0, 0);
-        root.layout(0, 0, 1080, 4000);
-        return withText(root, text);
-    }
-
-    private static View withText(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) return null;
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = withText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     @Test
     public void aCardHiddenInEditModeComesBackFromTheMenu() throws InterruptedException {
         AppPreferences.preferences.edit().putBoolean("onboarding_seen", true).commit();
         HomeActivity home = (HomeActivity) Launcher.start();
-        Launcher.waitFor("the card", () -> find(home, CARD) != null);
+        Launcher.waitFor("the card", () -> Launcher.find(home, CARD) != null);
         assertTrue(card(home).performLongClick());
         assertEquals(home.getString(R.string.home_edit_mode_hint), ShadowToast.getTextOfLatestToast());
         ShadowLooper.idleMainLooper();
@@ -70,10 +51,10 @@ public class HomeEditModeTest {
         remove.performClick();
         ShadowLooper.idleMainLooper();
         assertEquals(Set.of(String.valueOf(HomeCardAdapter.CARD_WIRELESS_ADB)), AppPreferences.getHiddenCards());
-        assertNull(find(home, CARD));
+        assertNull(Launcher.find(home, CARD));
 
         assertTrue(Shadows.shadowOf(home).clickMenuItem(R.id.action_restore_cards));
-        Launcher.waitFor("the card back", () -> find(home, CARD) != null);
+        Launcher.waitFor("the card back", () -> Launcher.find(home, CARD) != null);
         assertEquals(View.GONE, card(home).findViewById(R.id.remove_btn).getVisibility());
     }
 }

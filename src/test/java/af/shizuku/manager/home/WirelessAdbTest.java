@@ -49,28 +49,8 @@ public class WirelessAdbTest {
         AppPreferences.preferences.edit().putBoolean("onboarding_seen", true)
                 .putStringSet("hidden_home_cards", Set.of("1", "3", "5", "6")).commit();
         HomeActivity home = (HomeActivity) Launcher.start();
-        Launcher.waitFor("the card", () -> find(home, "Start via Wireless debugging") != null);
+        Launcher.waitFor("the card", () -> Launcher.find(home, "Start via Wireless debugging") != null);
         return home;
-    }
-
-    /** The shown view with the given text, once the cards are laid out. */
-    private static View find(Activity activity, String text) {
-        View root = activity.getWindow().getDecorView();
-        root.measure(0, 0);
-        root.layout(0, 0, 1080, 4000);
-        return withText(root, text);
-    }
-
-    private static View withText(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) return null;
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = withText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     @Test
@@ -79,7 +59,7 @@ public class WirelessAdbTest {
         int pairingPort = adbd.startPairing("135790");
         StandInMdns.announce("adb-standin", "_adb-tls-pairing._tcp", pairingPort);
         HomeActivity home = home();
-        find(home, "Pair with wireless debugging").performClick();
+        Launcher.find(home, "Pair with wireless debugging").performClick();
         ShadowLooper.idleMainLooper();
         AdbPairingDialogFragment fragment = (AdbPairingDialogFragment) home.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof AdbPairingDialogFragment).findFirst().get();
@@ -108,7 +88,7 @@ public class WirelessAdbTest {
         HomeActivity home = home();
 
         // USB debugging is off: the dialog says so and opens developer options.
-        find(home, "Start").performClick();
+        Launcher.find(home, "Start").performClick();
         ShadowLooper.idleMainLooper();
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -116,7 +96,7 @@ public class WirelessAdbTest {
         assertEquals(Settings.ACTION_APPLICATION_DEVELOPMENT_SETTINGS, settings.getAction());
 
         Settings.Global.putInt(home.getContentResolver(), Settings.Global.ADB_ENABLED, 1);
-        find(home, "Start").performClick();
+        Launcher.find(home, "Start").performClick();
         Intent[] starter = new Intent[1];
         Launcher.waitFor("the starter", () -> (starter[0] = Shadows.shadowOf(home).getNextStartedActivity()) != null);
         assertEquals(adbd.port(), starter[0].getIntExtra(StarterActivity.EXTRA_PORT, -1));
@@ -124,6 +104,6 @@ public class WirelessAdbTest {
         Launcher.waitFor("the server", () -> StandInServer.running() != null);
 
         HomeActivity back = (HomeActivity) Launcher.start();
-        Launcher.waitFor("the status", () -> find(back, "Version 13.6, adb") != null);
+        Launcher.waitFor("the status", () -> Launcher.find(back, "Version 13.6, adb") != null);
     }
 }
