@@ -1,4 +1,4 @@
-// From src/main/java/app/compose/CoroutineTask.kt: its compiler-made suspend state machine (create/invoke/invokeSuspend over invented coroutine-machinery names lambdas.SuspendBlock, continuations.Resumable, coroutines.Builders ...) and its kinds 0-7 and 9-20 and else: Glance receiver, mutex, Room flow, Compose anchored-drag/gesture/scroll/text-classifier internals, WorkManager ConstraintTrackingWorker, flow sharing; none compiles here (~500 errors). Kind 8 stays in the class, written in suspend form; SnippetSyncSuspend uses Room's CoroutinesRoom.createFlow for kind 2.
+// From src/main/java/app/compose/CoroutineTask.kt: its compiler-made suspend state machine (create/invoke/invokeSuspend over invented coroutine-machinery names lambdas.SuspendBlock, continuations.Resumable, coroutines.Builders ...) and its kinds 0-2, 5-7, 10-20 and else: Glance receiver, mutex, Room flow, Compose anchored-drag/gesture/scroll/text-classifier internals, WorkManager ConstraintTrackingWorker, flow sharing; none compiles here (~500 errors). Kinds 3, 4, 8 and 9 stay in the class, written in suspend form; SnippetSyncSuspend uses Room's CoroutinesRoom.createFlow for kind 2.
 package app.compose
 
 import actions.Guards
@@ -369,78 +369,6 @@ class CoroutineTask : SuspendBlock, Func2 {
                 }
                 return done
             }
-            3 -> {
-                val list = first as SearchableList
-                val state = label
-                if (state != 0) {
-                    if (state != 1) {
-                        Clock.illegalState("call to 'resume' before 'invoke' with coroutine")
-                        return null
-                    }
-                    Failures.throwOnFailure(result)
-                } else {
-                    Failures.throwOnFailure(result)
-                    label = 1
-                    // The search waits for a 200 ms pause first.
-                    if (Builders.delay(200L, this) === suspended) {
-                        return suspended
-                    }
-                }
-                // A null query is searched as an empty string.
-                val query = second as String?
-                list.search(query ?: "", (third as q_2).d)
-                (stored as View).visibility = if (!list.results.isEmpty()) 8 else 0
-                return done
-            }
-            4 -> {
-                val packageName = second as String
-                val activity: Context = first as RootCompatibilityActivity
-                val state = label
-                val outcome: Any?
-                if (state != 0) {
-                    if (state != 1) {
-                        Clock.illegalState("call to 'resume' before 'invoke' with coroutine")
-                        return null
-                    }
-                    Failures.throwOnFailure(result)
-                    outcome = result
-                } else {
-                    Failures.throwOnFailure(result)
-                    val defaults = StateDefaults.none
-                    val command = third as String
-                    label = 1
-                    val defaultDispatcher = Dispatch.standard
-                    // The setup command runs on the shared worker scheduler and must return a
-                    // Boolean.
-                    outcome = Builders.withContext(
-                        WorkerScheduler.shared,
-                        BackgroundTask(packageName, command, null, 22),
-                        this
-                    )
-                    if (outcome === suspended) {
-                        return suspended
-                    }
-                }
-                // On success, a toast names the app, and the app is launched if it has a launch
-                // intent. If there is no launch intent, only the toast is shown.
-                if (outcome as Boolean) {
-                    Toast.makeText(
-                        activity,
-                        activity.getString(
-                            R.string.su_bridge_magic_setup_success,
-                            (stored as AppRow).binding.appName.text
-                        ),
-                        1
-                    ).show()
-                    val launchIntent = activity.packageManager.getLaunchIntentForPackage(packageName)
-                    if (launchIntent != null) {
-                        activity.startActivity(launchIntent)
-                    }
-                } else {
-                    Toast.makeText(activity, R.string.su_bridge_magic_setup_fail, 0).show()
-                }
-                return done
-            }
             5 -> {
                 val holder = third as AtomicReference<Any?>
                 val state = label
@@ -601,93 +529,6 @@ class CoroutineTask : SuspendBlock, Func2 {
                 }
                 Clock.illegalState("call to 'resume' before 'invoke' with coroutine")
                 return null
-            }
-            9 -> {
-                val message = first as u_2
-                val service = second as AdbPairingAccessibilityService
-                val state = label
-                if (state != 0) {
-                    if (state != 1) {
-                        Clock.illegalState("call to 'resume' before 'invoke' with coroutine")
-                        return null
-                    }
-                    Failures.throwOnFailure(result)
-                } else {
-                    Failures.throwOnFailure(result)
-                    val key: AdbKey
-                    try {
-                        val preferences = AppPreferences.preferences
-                        val store = adb.PreferenceAdbKeyStore(preferences)
-                        key = AdbKey(store)
-                    } catch (e: Throwable) {
-                        val log = Timber.a
-                        log.o("AdbAccessibility")
-                        log.d(e, "Failed to load AdbKey")
-                        i4_2.c(e)
-                        message.d = service.getString(R.string.adb_error_key_store)
-                        return done
-                    }
-                    val port = third as Int
-                    val pairingCode = stored as String
-                    // Pairs with the adb daemon on the loopback address. A throw from start() is
-                    // turned into a Failure so it goes through the same error handling as a
-                    // returned failure.
-                    val client = AdbPairingClient("127.0.0.1", port, pairingCode, key)
-                    var outcome: Any?
-                    try {
-                        outcome = client.start()
-                    } catch (e: Throwable) {
-                        outcome = Failure(e)
-                    }
-                    val error = ResultChecks.exceptionOrNull(outcome)
-                    if (error != null) {
-                        val log = Timber.a
-                        log.o("AdbAccessibility")
-                        log.d(error, "Pairing client failed")
-                        if (error is ConnectException) {
-                            message.d = service.getString(R.string.cannot_connect_port)
-                        } else if (error is WrongPairingCodeException) {
-                            message.d = service.getString(R.string.paring_code_is_wrong)
-                        } else if (error is AdbKeyStoreException) {
-                            message.d = service.getString(R.string.adb_error_key_store)
-                        } else {
-                            i4_2.c(error)
-                        }
-                    }
-                    // Only a successful result is read as a Boolean. A Failure skips both
-                    // breadcrumbs.
-                    if (outcome !is Failure) {
-                        if (outcome as Boolean) {
-                            val breadcrumb = f_2("Pairing client succeeded")
-                            breadcrumb.j = "adb.pairing"
-                            i4_2.a(breadcrumb)
-                            message.d = d_2.x(
-                                service.getString(R.string.notification_adb_pairing_succeed_title),
-                                ". ",
-                                service.getString(R.string.notification_adb_pairing_succeed_text)
-                            )
-                            val intent = Intent(service, MainActivity::class.java)
-                            intent.addFlags(335544320)
-                            service.startActivity(intent)
-                        } else {
-                            val breadcrumb = f_2("Pairing client returned false")
-                            breadcrumb.j = "adb.pairing"
-                            breadcrumb.l = i5_2.WARNING
-                            i4_2.a(breadcrumb)
-                        }
-                    }
-                    // The main-thread step runs after every pairing outcome, and then the service
-                    // disables itself.
-                    val defaultDispatcher = Dispatch.standard
-                    val mainDispatcher = MainHolder.dispatcher
-                    val step = BackgroundTask(service, message, null, 17)
-                    label = 1
-                    if (Builders.withContext(mainDispatcher, step, this) === suspended) {
-                        return suspended
-                    }
-                }
-                service.disableSelf()
-                return done
             }
             10 -> {
                 val state = label

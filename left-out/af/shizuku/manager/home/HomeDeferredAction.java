@@ -1,4 +1,4 @@
-// From src/main/java/af/shizuku/manager/home/HomeDeferredAction.java: its composer constructor (mode 6) and modes 4-9 and default, Compose runtime/foundation internals merged in by R8 (composer fields M/G/o/v, q1.* bring-into-view requests, r2.*/s2.*/w1.*/y1.*/z1.* state and node classes, unmapped); modes 0 (home detail state through app.snippets.TaskCoroutine kind 3 and the absent DetailState) and 2 (root compatibility setup: RootCompatibilityActivity.exportName, RecyclerView holder o7.l1_2, app.compose.CoroutineTask kind 4, whose body is in left-out/app/compose/CoroutineTask.kt) are app arms that wait on those. Modes 1 (TCP port) and 3 (the API switch) stay.
+// From src/main/java/af/shizuku/manager/home/HomeDeferredAction.java: its composer constructor (mode 6) and modes 4-9 and default, Compose runtime/foundation internals merged in by R8 (composer fields M/G/o/v, q1.* bring-into-view requests, r2.*/s2.*/w1.*/y1.*/z1.* state and node classes, unmapped); mode 0 (home detail state through app.snippets.TaskCoroutine kind 3 and the absent DetailState) is an app arm that waits on those. Modes 1 (TCP port), 2 (root compatibility setup) and 3 (the API switch) stay.
     /**
      * This constructor always sets mode 6; scope is not stored.
      */
@@ -17,20 +17,6 @@
                         // Mode 0 launches TaskCoroutine with the activity, detail state and state
                         // cell, and returns at once.
                         wc.v_2.v(androidx.lifecycle.x0_2.f(activity), null, 0, new TaskCoroutine(activity, detailState, stateCell, null, 3), 3);
-                        return unit;
-                    }
-                case 2:
-                    {
-                        RootCompatibilityActivity activity = (RootCompatibilityActivity) firstValue;
-                        String command = (String) secondValue;
-                        o7.l1_2 viewHolder = (o7.l1_2) thirdValue;
-                        String exportName = activity.exportName;
-                        // Without exportName, a toast is shown and no coroutine is started.
-                        if (exportName == null) {
-                            Toast.makeText(activity, R$string.su_bridge_no_export, 0).show();
-                        } else {
-                            wc.v_2.v(androidx.lifecycle.x0_2.f(activity), null, 0, new CoroutineTask(activity, command, exportName, viewHolder, null, 4), 3);
-                        }
                         return unit;
                     }
                 case 4:

@@ -28,7 +28,7 @@ public final class AppActionsLambda implements Function2<Composer, Integer, Unit
         if ((changed & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            RootCompatibilityContentKt.AppActions(activity, packageName, runningAsRoot, composer, 0);
+            RootCompatibilityContentKt.AppActions(activity, packageName, runningAsRoot, viewHolder, composer, 0);
         }
         return Unit.INSTANCE;
     }

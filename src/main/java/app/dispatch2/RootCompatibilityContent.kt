@@ -1,5 +1,7 @@
 package app.dispatch2
 
+import af.shizuku.manager.home.HomeDeferredAction
+import androidx.recyclerview.widget.RecyclerView
 import af.shizuku.manager.R
 import af.shizuku.manager.settings.RootCompatibilityActivity
 import android.content.ClipData
@@ -20,9 +22,13 @@ fun AppInfo(activity: RootCompatibilityActivity, packageName: String) {
     BasicText(activity.getString(R.string.su_bridge_su_path_label) + " " + path)
 }
 
-/** A row's actions: copy the su path for the app's own su path setting. */
+/** A row's actions: set the app up with the su bridge (HomeDeferredAction mode 2), or copy the su path for the app's own su path setting. */
 @Composable
-fun AppActions(activity: RootCompatibilityActivity, packageName: String, runningAsRoot: Boolean) {
+fun AppActions(activity: RootCompatibilityActivity, packageName: String, runningAsRoot: Boolean, viewHolder: RecyclerView.ViewHolder) {
+    BasicText(
+        activity.getString(R.string.su_bridge_magic_setup),
+        Modifier.clickable { HomeDeferredAction(activity, packageName, viewHolder, 2).invoke() }.padding(vertical = 8.dp),
+    )
     BasicText(
         activity.getString(R.string.su_bridge_copy_path),
         Modifier.clickable { copySuPath(activity) }.padding(vertical = 8.dp),

@@ -1,21 +1,26 @@
 package af.shizuku.manager.home;
 
+import af.shizuku.manager.R;
 import af.shizuku.manager.settings.BaseSettingsFragment;
+import af.shizuku.manager.settings.RootCompatibilityActivity;
 import af.shizuku.manager.settings.BehaviorSettingsFragment;
 import af.shizuku.manager.settings.ShizukuPlusSettingsFragment;
 
 import android.content.SharedPreferences;
+import android.widget.Toast;
 
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.preference.EditTextPreference;
 import androidx.preference.TwoStatePreference;
 
+import app.compose.CoroutineTask;
 import dhizuku.AppPreferences;
 import format.StringFormatter;
 
 /**
  * Deferred action whose mode picks one of eleven bodies. first, second and third are cast per
- * mode, so mismatched arguments fail with ClassCastException when invoke runs. Modes 1 and 3 are
- * here; the others are in left-out/af/shizuku/manager/home/HomeDeferredAction.java.
+ * mode, so mismatched arguments fail with ClassCastException when invoke runs. Modes 1, 2 and 3
+ * are here; the others are in left-out/af/shizuku/manager/home/HomeDeferredAction.java.
  */
 public final class HomeDeferredAction implements kotlin.jvm.functions.Function0<Object> {
     public final int mode;
@@ -60,6 +65,20 @@ public final class HomeDeferredAction implements kotlin.jvm.functions.Function0<
                         // The summary gets that same string, or null when the port was removed.
                         preference.setText(text);
                         preference.setIcon(fragment.getRestartIcon("tcp_port"));
+                        return unit;
+                    }
+                case 2:
+                    {
+                        RootCompatibilityActivity activity = (RootCompatibilityActivity) firstValue;
+                        String command = (String) secondValue;
+                        androidx.recyclerview.widget.RecyclerView.ViewHolder viewHolder = (androidx.recyclerview.widget.RecyclerView.ViewHolder) thirdValue;
+                        String exportName = activity.exportName;
+                        // Without exportName, a toast is shown and no coroutine is started.
+                        if (exportName == null) {
+                            Toast.makeText(activity, R.string.su_bridge_no_export, 0).show();
+                        } else {
+                            kotlinx.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new CoroutineTask(activity, command, exportName, viewHolder, null, 4));
+                        }
                         return unit;
                     }
                 case 3:

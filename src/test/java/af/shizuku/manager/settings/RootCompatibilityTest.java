@@ -11,9 +11,17 @@ import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.view.Menu;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.compose.ui.platform.ViewRootForTest;
+import androidx.compose.ui.semantics.SemanticsActions;
+import androidx.compose.ui.semantics.SemanticsConfigurationKt;
+import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.compose.ui.semantics.SemanticsProperties;
+import androidx.compose.ui.semantics.AccessibilityAction;
 import androidx.preference.PreferenceFragmentCompat;
 import androidx.test.core.app.ApplicationProvider;
 
@@ -25,6 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -91,6 +100,50 @@ public class RootCompatibilityTest {
         assertEquals("/data/local/tmp/su", activity.exportName);
         assertTrue(new File(StandInShell.DEVICE_TMP, "su").canExecute());
         assertTrue(new File(StandInShell.DEVICE_TMP, "rish_shizuku.dex").exists());
+    }
+
+    /** Clicks the first Compose text of the screen that reads text (a row's action). */
+    private static boolean clickComposeText(View view, String text) {
+        if (view instanceof ViewRootForTest) {
+            return clickNode(((ViewRootForTest) view).getSemanticsOwner().getUnmergedRootSemanticsNode(), text);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (clickComposeText(((ViewGroup) view).getChildAt(i), text)) return true;
+            }
+        }
+        return false;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static boolean clickNode(SemanticsNode node, String text) {
+        Object texts = SemanticsConfigurationKt.getOrNull(node.getConfig(), SemanticsProperties.INSTANCE.getText());
+        AccessibilityAction<kotlin.jvm.functions.Function0<Boolean>> click = (AccessibilityAction<kotlin.jvm.functions.Function0<Boolean>>)
+                SemanticsConfigurationKt.getOrNull(node.getConfig(), SemanticsActions.INSTANCE.getOnClick());
+        if (texts != null && texts.toString().contains(text) && click != null) {
+            click.getAction().invoke();
+            return true;
+        }
+        for (SemanticsNode child : node.getChildren()) {
+            if (clickNode(child, text)) return true;
+        }
+        return false;
+    }
+
+    @Test
+    @Config(qualifiers = "h2000dp")
+    public void setUpRunsTheBridgeForTheAppAndSaysSo() throws Exception {
+        RootCompatibilityActivity activity = open();
+        ShadowLooper.idleMainLooper();
+        assertTrue(clickComposeText(activity.getWindow().getDecorView(), "Set up"));
+        Launcher.waitFor("the setup", () -> ShadowToast.getLatestToast() != null);
+        assertEquals("Root Shell is set up with the su bridge", ShadowToast.getTextOfLatestToast());
+
+        assertTrue(new File(StandInShell.DEVICE_TMP, "su").delete());
+        ShadowToast.reset();
+        assertTrue(clickComposeText(activity.getWindow().getDecorView(), "Set up"));
+        Launcher.waitFor("the setup", () -> ShadowToast.getLatestToast() != null);
+        assertEquals("The setup failed", ShadowToast.getTextOfLatestToast());
     }
 
     private static String selfTest(RootCompatibilityActivity activity) throws InterruptedException {
