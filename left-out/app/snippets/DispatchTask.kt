@@ -1,4 +1,4 @@
-// From src/main/java/app/snippets/DispatchTask.kt: its kinds 1, 2, 4-8, 11 and 13-28 and else, library code merged in by R8 (saved-state and lifecycle internals, Compose text/semantics/style nodes, WorkManager job scheduling, kotlinx.serialization descriptors, input connections) over ~55 absent invented names; kind 3 (a card slide-out ending in management.SwitchRunnable, left out) and kind 11 (SettingsActivity.handleAction of the Compose settings screen, left out) are app arms that wait on those files. Kinds 0, 9, 10 and 12 stay.
+// From src/main/java/app/snippets/DispatchTask.kt: its kinds 1, 2, 4-8 and 13-28 and else, library code merged in by R8 (saved-state and lifecycle internals, Compose text/semantics/style nodes, WorkManager job scheduling, kotlinx.serialization descriptors, input connections) over ~55 absent invented names. Kinds 0, 3, 9, 10, 11 and 12 stay.
             1 -> {
                 val scope = target as Scope
                 val handler = scope.handler
@@ -105,10 +105,6 @@
             8 -> {
                 val delayTask = target as DeferredValue
                 return delayTask.compute()
-            }
-            11 -> {
-                (target as SettingsActivity).handleAction()
-                return Unit
             }
             13 -> {
                 val scanner = target as ResourceScanner

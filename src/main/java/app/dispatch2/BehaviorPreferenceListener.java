@@ -1,11 +1,9 @@
 package app.dispatch2;
 
-import af.shizuku.manager.R$string;
+import af.shizuku.manager.R;
 import af.shizuku.manager.management.ActionClickListener;
 import af.shizuku.manager.settings.BaseSettingsFragment;
 import af.shizuku.manager.settings.BehaviorSettingsFragment;
-
-import alert.DialogParams;
 
 import android.content.Context;
 import android.os.Build;
@@ -15,18 +13,17 @@ import androidx.preference.TwoStatePreference;
 
 import callbacks.CallbackListener;
 
-import dialog.DialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import app.shizuku.support.ShellResults;
 import app.shizuku.support.ShizukuStatus;
 
-import preflisteners.PreferenceChangeListener;
 
 /**
  * Kinds 0 and 2 build a TcpModeAction and kind 1 builds a StartOnBootAction. The three-argument
  * constructor always gives kind 2.
  */
-public final class BehaviorPreferenceListener implements PreferenceChangeListener {
+public final class BehaviorPreferenceListener implements Preference.OnPreferenceChangeListener {
     public final int kind;
     public final BehaviorSettingsFragment fragment;
     public final Context context;
@@ -57,9 +54,9 @@ public final class BehaviorPreferenceListener implements PreferenceChangeListene
                     // 33; otherwise the action runs at once. Cancel passes the preference and
                     // value to CallbackListener instead of running the action.
                     if ((boolean) newValue && !ShizukuStatus.isElevated() && Build.VERSION.SDK_INT < 33) {
-                        DialogBuilder builder = new DialogBuilder(this.context);
+                        MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(this.context);
                         builder.setTitle(android.R.string.dialog_alert_title);
-                        builder.setMessage(R$string.settings_start_on_boot_bug);
+                        builder.setMessage(R.string.settings_start_on_boot_bug);
 
                         ActionClickListener okAction = new ActionClickListener(5, action);
                         builder.setPositiveButton(android.R.string.ok, okAction);
@@ -96,11 +93,11 @@ public final class BehaviorPreferenceListener implements PreferenceChangeListene
                         TwoStatePreference preferenceForRestart = baseFragment.tcpModePreference;
 
                         ActionWrapper confirmAction = new ActionWrapper(action, 0);
-                        Context dialogContext = baseFragment.P();
-                        DialogBuilder builder = new DialogBuilder(dialogContext);
+                        Context dialogContext = baseFragment.requireContext();
+                        MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(dialogContext);
                         builder.setTitle(android.R.string.dialog_alert_title);
-                        String message = dialogContext.getString(R$string.settings_tcp_mode_dialog_close_port);
-                        ((DialogParams) builder.params).message = message;
+                        String message = dialogContext.getString(R.string.settings_tcp_mode_dialog_close_port);
+                        builder.setMessage(message);
 
                         PreferenceConfirmListener confirmListener = new PreferenceConfirmListener(baseFragment, preferenceForRestart, dialogContext, confirmAction);
                         builder.setPositiveButton(android.R.string.ok, confirmListener);

@@ -29,6 +29,6 @@ public final class PreferenceConfirmListener implements DialogInterface.OnClickL
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         // which is not read, so every button this listener is attached to runs the task.
-        wc.v_2.v(androidx.lifecycle.x0_2.f(this.fragment), null, 0, new TaskCoroutine(this.preference, this.context, this.action, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(this.fragment), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new TaskCoroutine(this.preference, this.context, this.action, null));
     }
 }

@@ -1,6 +1,6 @@
 package app.dispatch2;
 
-import af.shizuku.manager.R$string;
+import af.shizuku.manager.R;
 import af.shizuku.manager.settings.BaseSettingsFragment;
 import af.shizuku.manager.settings.BehaviorSettingsFragment;
 
@@ -10,18 +10,18 @@ import androidx.preference.TwoStatePreference;
 
 import dhizuku.AppPreferences;
 
-import functions.UnitAction;
+import kotlin.jvm.functions.Function0;
 
 import settingtasks.SettingTask;
 
-import base.Unit;
+import kotlin.Unit;
 
 /**
  * The constructor picks the behaviour. The first (kind 0) passes a SettingTask to
  * ensureSecureSettingsPermission. The second (kind 1) saves "tcp_mode" and refreshes the
  * preference.
  */
-public final class TcpModeAction implements UnitAction {
+public final class TcpModeAction implements Function0<Object> {
     public final int kind;
     public final BehaviorSettingsFragment fragment;
     public final Object value;
@@ -62,13 +62,13 @@ public final class TcpModeAction implements UnitAction {
                 boolean enabled = (boolean) this.value;
                 // apply writes asynchronously, and the UI below is updated without waiting for it.
                 AppPreferences.preferences.edit().putBoolean("tcp_mode", enabled).apply();
-                this.preference.G(enabled);
-                this.preference.y(true);
-                int tcpModeSummary = R$string.settings_tcp_mode_summary;
-                this.preference.B(this.context.getString(tcpModeSummary));
+                this.preference.setChecked(enabled);
+                this.preference.setEnabled(true);
+                int tcpModeSummary = R.string.settings_tcp_mode_summary;
+                this.preference.setSummary(this.context.getString(tcpModeSummary));
                 // Uses the same "tcp_mode" key as the stored setting, so keep the two keys in
                 // step.
-                this.preference.A(this.fragment.getRestartIcon("tcp_mode"));
+                this.preference.setIcon(this.fragment.getRestartIcon("tcp_mode"));
                 this.fragment.refreshState();
                 break;
         }

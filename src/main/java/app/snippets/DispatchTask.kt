@@ -2,6 +2,7 @@ package app.snippets
 
 import af.shizuku.manager.home.HomeDeferredAction
 import af.shizuku.manager.management.SwitchRunnable
+import af.shizuku.manager.settings.SettingsActivity
 import android.view.View
 import android.view.ViewGroup
 import android.view.animation.PathInterpolator
@@ -46,6 +47,10 @@ class DispatchTask(
             }
             10 -> {
                 (target as HomeDeferredAction).invoke()
+                return Unit
+            }
+            11 -> {
+                (target as SettingsActivity).handleAction()
                 return Unit
             }
             12 -> {

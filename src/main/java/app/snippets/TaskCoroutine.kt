@@ -11,6 +11,8 @@ import android.net.Uri
 import android.os.PowerManager
 import android.provider.Settings
 import androidx.fragment.app.Fragment
+import androidx.preference.TwoStatePreference
+import app.dispatch2.PreferenceToggleAction
 import app.binding.HomeStartBinding
 import com.topjohnwu.superuser.f_2
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
@@ -25,6 +27,7 @@ import kotlin.coroutines.Continuation
  * shell off the main thread and shows its output and exit code over the fragment (second), with a
  * button that copies the output. Kind 4 runs the command (first) in the root shell, then gives the
  * incompatible-server card's (second) button back and reloads the home screen's (third) status.
+ * Kind 5 runs a switch's change (third) once the user confirmed it.
  * Kind 7 asks the system to exempt the app from battery
  * optimization through the fragment's activity launcher, waits for that screen's result, and passes
  * whether the app is now exempt to the callback.
@@ -36,6 +39,10 @@ class TaskCoroutine(
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
     private val kind: Int
 ) : suspend (CoroutineScope) -> Unit {
+
+    /** Kind 5: a switch's confirmed change (PreferenceConfirmListener). */
+    constructor(preference: TwoStatePreference, context: Context, action: PreferenceToggleAction, completion: Continuation<*>?) :
+        this(preference, context, action, completion, 5)
 
     @Suppress("UNCHECKED_CAST")
     override suspend fun invoke(scope: CoroutineScope) {
@@ -61,6 +68,11 @@ class TaskCoroutine(
                 .setPositiveButton(android.R.string.ok, null)
                 .setNeutralButton(R.string.scripting_copy_output, ScriptDialogListener(context, snippet, output, 0))
                 .show()
+            return
+        }
+        if (kind == 5) {
+            // The confirmed change runs as it would have without the dialog.
+            (third as PreferenceToggleAction).invoke()
             return
         }
         if (kind == 4) {

@@ -27,6 +27,7 @@ public final class BehaviorSettingsFragment extends BaseSettingsFragment {
         TwoStatePreference startOnBoot = findPreference("start_on_boot");
         if (startOnBoot != null) {
             startOnBoot.setChecked(AppPreferences.isStartOnBootEnabled(requireContext()));
+            startOnBoot.setOnPreferenceChangeListener(new app.dispatch2.BehaviorPreferenceListener(this, requireContext(), startOnBoot, 1));
         }
         // Stealth mode turns the launcher icon (LauncherAlias) off and on: MultiModeHandler mode 2.
         TwoStatePreference stealth = findPreference("stealth_mode");
@@ -36,6 +37,10 @@ public final class BehaviorSettingsFragment extends BaseSettingsFragment {
                     new android.content.ComponentName(requireContext(), "af.shizuku.manager.LauncherAlias")));
         }
         tcpModePreference = findPreference("tcp_mode");
+        if (tcpModePreference != null) {
+            tcpModePreference.setChecked(AppPreferences.isTcpMode());
+            tcpModePreference.setOnPreferenceChangeListener(new app.dispatch2.BehaviorPreferenceListener(this, tcpModePreference, requireContext()));
+        }
         EditTextPreference port = findPreference("tcp_port");
         if (port != null) {
             // An empty port shows the default port as its summary.

@@ -1,5 +1,6 @@
 package af.shizuku.manager.settings;
 
+import app.snippets.DispatchTask;
 import af.shizuku.manager.R;
 
 import android.os.Bundle;
@@ -119,8 +120,13 @@ public class SettingsActivity extends ThemedActivity implements PreferenceFragme
 
     @Override
     public boolean onSupportNavigateUp() {
-        if (!getSupportFragmentManager().popBackStackImmediate()) finish();
+        new DispatchTask(11, this).invoke();
         return true;
+    }
+
+    /** The screen's back action: the page shown before, or out of the settings from the first. */
+    public void handleAction() {
+        if (!getSupportFragmentManager().popBackStackImmediate()) finish();
     }
 
     @Override

@@ -33,6 +33,17 @@ public class SettingsRowsTest {
     }
 
     @Test
+    public void upGoesBackToThePagesThenLeavesTheSettings() {
+        SettingsActivity activity = SettingsScreens.open();
+        SettingsScreens.openPage(activity, "nav_about");
+        assertTrue(activity.onSupportNavigateUp());
+        assertTrue(SettingsScreens.shown(activity) instanceof SettingsActivity.MainFragment);
+        assertFalse(activity.isFinishing());
+        activity.onSupportNavigateUp();
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
     public void sevenTapsOnTheVersionRevealTheDeveloperOptions() {
         SettingsActivity activity = SettingsScreens.open();
         AboutSettingsFragment about = (AboutSettingsFragment) SettingsScreens.openPage(activity, "nav_about");
@@ -87,6 +98,23 @@ public class SettingsRowsTest {
         assertTrue(stealth.callChangeListener(false));
         assertEquals(PackageManager.COMPONENT_ENABLED_STATE_ENABLED, pm.getComponentEnabledSetting(icon));
         assertFalse(AppPreferences.preferences.getBoolean("stealth_mode", true));
+    }
+
+    @Test
+    public void tcpModeIsStoredAndOpensThePortRow() {
+        SettingsActivity activity = SettingsScreens.open();
+        BehaviorSettingsFragment page = (BehaviorSettingsFragment) SettingsScreens.openPage(activity, "nav_behavior");
+        TwoStatePreference tcp = page.findPreference("tcp_mode");
+        Preference port = page.findPreference("tcp_port");
+        assertFalse(port.isEnabled());
+        // The listener applies the change itself (the service is not running: no restart warning).
+        assertFalse(tcp.callChangeListener(true));
+        assertTrue(AppPreferences.isTcpMode());
+        assertTrue(tcp.isChecked());
+        assertTrue(port.isEnabled());
+        assertFalse(tcp.callChangeListener(false));
+        assertFalse(AppPreferences.isTcpMode());
+        assertFalse(port.isEnabled());
     }
 
     @Test
