@@ -25,6 +25,10 @@ public final class RootIntegrationSettingsFragment extends BaseSettingsFragment 
         if (adbProxy != null) {
             adbProxy.setOnPreferenceChangeListener(new SettingsPreferenceListener(requireContext(), 0));
         }
+        androidx.preference.TwoStatePreference ota = findPreference("bootloader_flash_ota_enabled");
+        if (ota != null) {
+            ota.setOnPreferenceChangeListener(new app.dispatch2.PrefChangeAndCacheHandler("bootloader_flash_ota_enabled", requireContext(), this, ota));
+        }
         Preference rootCompatibility = findPreference("root_compatibility_hub");
         if (rootCompatibility != null) {
             rootCompatibility.setOnPreferenceClickListener(new MultiModeHandler(6, requireContext(), this));

@@ -118,6 +118,21 @@ public class SettingsRowsTest {
     }
 
     @Test
+    public void otaFlashingIsStoredOnlyAfterItsWarning() {
+        SettingsActivity activity = SettingsScreens.open();
+        RootIntegrationSettingsFragment page = (RootIntegrationSettingsFragment) SettingsScreens.openPage(activity, "nav_root_integration");
+        TwoStatePreference ota = page.findPreference("bootloader_flash_ota_enabled");
+        android.content.SharedPreferences prefs = page.getPreferenceManager().getSharedPreferences();
+        assertFalse(ota.callChangeListener(true));
+        assertFalse(prefs.getBoolean("bootloader_flash_ota_enabled", false));
+        confirm();
+        assertTrue(prefs.getBoolean("bootloader_flash_ota_enabled", false));
+        assertTrue(ota.isChecked());
+        assertTrue(ota.callChangeListener(false));
+        assertFalse(prefs.getBoolean("bootloader_flash_ota_enabled", true));
+    }
+
+    @Test
     public void licencesOpenTheirPageAndTheUpdateCheckRunsFromAbout() throws Exception {
         SettingsActivity activity = SettingsScreens.open();
         AboutSettingsFragment about = (AboutSettingsFragment) SettingsScreens.openPage(activity, "nav_about");
