@@ -2,7 +2,8 @@
 // exists here. It runs the given command with /bin/sh; where the command would start the server
 // (the device's app_process), a stand-in app_process on the PATH marks the start, and
 // StandInServer.start(uid) is called while the command runs. The device's /data/local/tmp is
-// the folder DEVICE_TMP of this machine: a command's paths under it are run there.
+// the folder DEVICE_TMP of this machine, one per process so that runs side by side keep apart:
+// a command's paths under it are run there.
 package af.shizuku.manager.server;
 
 import java.io.BufferedReader;
@@ -16,7 +17,7 @@ import java.util.function.Consumer;
 public final class StandInShell {
 
   /** The device's /data/local/tmp on this machine. */
-  public static final File DEVICE_TMP = new File(System.getProperty("java.io.tmpdir"), "standin-device-tmp");
+  public static final File DEVICE_TMP = new File(System.getProperty("java.io.tmpdir"), "standin-device-tmp-" + ProcessHandle.current().pid());
 
   public final Process process;
   private final int uid;
