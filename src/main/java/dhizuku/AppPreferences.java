@@ -82,6 +82,11 @@ public final class AppPreferences {
         return preferences.getBoolean("vector_enabled", false);
     }
 
+    /** The developer options' Vector switch: the same stored value that reveals the page. */
+    public static boolean isVectorEnabled() {
+        return isDeveloperOptionsEnabled();
+    }
+
     /** Turns start on boot on or off: the boot receiver component and the stored "start_on_boot" value. */
     public static void updateSetting(Context context, boolean enabled) {
         ComponentName component = new ComponentName(context.getPackageName(), BootCompleteReceiver.class.getName());

@@ -50,10 +50,10 @@ public final class CrashReportDialogListener implements DialogInterface.OnClickL
                         + Build.VERSION.RELEASE + ")") + "&body=" + Uri.encode(issueReport));
                 if (this.lastCrash) {
                     // Remove the stored crash log from both storage areas
-                    xb.b_2 contextList = b9.g.u();
+                    kotlin.collections.builders.ListBuilder contextList = new kotlin.collections.builders.ListBuilder();
                     contextList.add(context.createDeviceProtectedStorageContext());
                     contextList.add(context.getApplicationContext());
-                    ListIterator listIterator = b9.g.n(contextList).listIterator(0);
+                    ListIterator listIterator = contextList.build().listIterator(0);
                     while (listIterator.hasNext()) {
                         Context context2 = (Context) listIterator.next();
                         File cacheDir = context2.getCacheDir();
@@ -98,10 +98,10 @@ public final class CrashReportDialogListener implements DialogInterface.OnClickL
                 // anything is actually shared.
                 if (this.lastCrash) {
                     // Remove the stored crash log from both storage areas
-                    xb.b_2 contextList2 = b9.g.u();
+                    kotlin.collections.builders.ListBuilder contextList2 = new kotlin.collections.builders.ListBuilder();
                     contextList2.add(context3.createDeviceProtectedStorageContext());
                     contextList2.add(context3.getApplicationContext());
-                    ListIterator listIterator2 = b9.g.n(contextList2).listIterator(0);
+                    ListIterator listIterator2 = contextList2.build().listIterator(0);
                     while (listIterator2.hasNext()) {
                         Context context4 = (Context) listIterator2.next();
                         File cacheDir3 = context4.getCacheDir();

@@ -22,6 +22,7 @@ object SettingsIndex {
         Triple("af.shizuku.manager.settings.ShizukuPlusSettingsFragment", R.xml.settings_shizuku_plus, R.string.settings_shizuku_plus_features),
         Triple("af.shizuku.manager.settings.AdvancedSettingsFragment", R.xml.settings_advanced, R.string.settings_advanced),
         Triple("af.shizuku.manager.settings.AboutSettingsFragment", R.xml.settings_about, R.string.settings_about),
+        Triple("af.shizuku.manager.settings.DeveloperOptionsFragment", R.xml.settings_developer_options, R.string.settings_developer_options),
     )
 
     @JvmField

@@ -21,6 +21,30 @@ public final class CrashReportUtils {
         errors.ErrorLogger.log("CrashReportUtils.record(" + value + ") is not joined yet");
     }
 
+    /**
+     * The manual crash report: the app's version, the device and Android release, and the last
+     * crash log when one is stored.
+     */
+    public static String buildReport(android.content.Context context) {
+        String version;
+        try {
+            android.content.pm.PackageInfo info = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
+            version = info.versionName + " (" + info.getLongVersionCode() + ")";
+        } catch (android.content.pm.PackageManager.NameNotFoundException e) {
+            version = "unknown";
+        }
+        StringBuilder report = new StringBuilder()
+                .append("App version: ").append(version).append('\n')
+                .append("Device: ").append(android.os.Build.MANUFACTURER).append(' ').append(android.os.Build.MODEL).append('\n')
+                .append("Android: ").append(android.os.Build.VERSION.RELEASE)
+                .append(" (API ").append(android.os.Build.VERSION.SDK_INT).append(")\n");
+        String lastCrash = app.shizuku.compat.CompatUtils.readLastCrashLog(context);
+        if (lastCrash != null) {
+            report.append("\nLast crash:\n").append(lastCrash);
+        }
+        return report.toString();
+    }
+
     /** False while no server answers. */
     public static boolean isGranted(int uid, String packageName) {
         if (!ShizukuPermissions.pingBinder()) {

@@ -50,6 +50,8 @@ public final class AboutSettingsFragment extends BaseSettingsFragment {
         if (licenses != null) licenses.setOnPreferenceClickListener(new app.dispatch2.AboutClickListener(this, 0));
         androidx.preference.Preference check = findPreference("check_for_update");
         if (check != null) check.setOnPreferenceClickListener(new app.dispatch2.AboutClickListener(this, 1));
+        androidx.preference.Preference developer = findPreference("nav_developer_options");
+        if (developer != null) developer.setVisible(AppPreferences.isDeveloperOptionsEnabled());
         androidx.preference.Preference version = findPreference("version");
         if (version != null) {
             version.setOnPreferenceClickListener(new app.dispatch2.MultiModeHandler(0, requireContext(), this));

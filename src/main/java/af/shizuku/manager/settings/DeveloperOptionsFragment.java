@@ -11,7 +11,7 @@ import androidx.preference.TwoStatePreference;
 
 import app.shizuku.compat.CompatUtils;
 import dhizuku.AppPreferences;
-import rikka.preference.SimpleMenuPreference;
+import xi.SimpleMenuPreference;
 import app.snippets.PreferenceHandler;
 import app.dispatch2.CrashReportClickListener;
 
