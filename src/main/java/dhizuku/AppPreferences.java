@@ -87,6 +87,11 @@ public final class AppPreferences {
         return isDeveloperOptionsEnabled();
     }
 
+    /** After a Root integration switch is written: readers see the new values. */
+    public static void applyChanges() {
+        notifyChanged();
+    }
+
     /** Turns start on boot on or off: the boot receiver component and the stored "start_on_boot" value. */
     public static void updateSetting(Context context, boolean enabled) {
         ComponentName component = new ComponentName(context.getPackageName(), BootCompleteReceiver.class.getName());

@@ -2,38 +2,35 @@ package app.dispatch2;
 
 import app.ui.bridge.CrashReportUtils;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutine.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import flow.FlowCommand;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import coroutine.ArityLambdaSimple;
 
-import app.log.ForestTree;
 
 import mathutil.MathUtils;
 
 import app.shizuku.api.ShizukuPermissions;
 
-import shellimpl.MainShell;
+import com.topjohnwu.superuser.internal.MainShell;
 
-import state.RunState;
 
 import timber.log.Timber;
 
-import base.Unit;
+import kotlin.Unit;
 
-import util.ByteUtils;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body shared by three kinds. Kind 0 turns adbd TCP mode on or off from the Boolean in
  * value. Kind 1 returns true only for RunState.ShutDown. Kind 2 returns false only for
  * FlowCommand.START.
  */
-public final class AdbTcpModeSuspend extends ArityLambdaSimple implements Function2 {
+public final class AdbTcpModeSuspend extends ArityLambdaSimple implements Function2<Object, Object, Object> {
     public final int kind;
     public Object value;
 
@@ -50,15 +47,8 @@ public final class AdbTcpModeSuspend extends ArityLambdaSimple implements Functi
         // argument; kind 0 copies this.value.
         switch (kind) {
             case 0:
-                return new AdbTcpModeSuspend(this.value, completion);
-            case 1:
-                AdbTcpModeSuspend adbTcpModeSuspend = new AdbTcpModeSuspend(2, completion, 1);
-                adbTcpModeSuspend.value = value;
-                return adbTcpModeSuspend;
             default:
-                AdbTcpModeSuspend adbTcpModeSuspend2 = new AdbTcpModeSuspend(2, completion, 2);
-                adbTcpModeSuspend2.value = value;
-                return adbTcpModeSuspend2;
+                return new AdbTcpModeSuspend(this.value, completion);
         }
     }
 
@@ -66,29 +56,22 @@ public final class AdbTcpModeSuspend extends ArityLambdaSimple implements Functi
     public final Object invoke(Object p1, Object p2) {
         switch (kind) {
             case 0:
+            default:
                 // Kind 0 always returns Unit and ignores the result of invokeSuspend.
                 AdbTcpModeSuspend continuation = (AdbTcpModeSuspend) this.create((CoroutineScope) p1, (Continuation) p2);
                 Unit unit = Unit.INSTANCE;
                 continuation.invokeSuspend(unit);
                 return unit;
-            case 1:
-                RunState runState = (RunState) p1;
-                Continuation continuation2 = (Continuation) p2;
-                return ((AdbTcpModeSuspend) this.create(runState, continuation2)).invokeSuspend(Unit.INSTANCE);
-            default:
-                FlowCommand state = (FlowCommand) p1;
-                Continuation continuation3 = (Continuation) p2;
-                return ((AdbTcpModeSuspend) this.create(state, continuation3)).invokeSuspend(Unit.INSTANCE);
         }
     }
 
     @Override
     public final Object invokeSuspend(Object o) {
         int $kind = this.kind;
-        boolean result = true;
         switch ($kind) {
             case 0:
-                ByteUtils.checkResult(o);
+            default:
+                ResultKt.throwOnFailure(o);
                 boolean enabled = (Boolean) this.value;
                 if (enabled) {
                     // 5555 is the usual adb network port, and every port property set here uses
@@ -98,9 +81,9 @@ public final class AdbTcpModeSuspend extends ArityLambdaSimple implements Functi
                     // logs a warning and changes nothing.
                     if (!ShizukuPermissions.isServiceRunning()
                             && !MainShell.get().r()) {
-                        ForestTree forest = Timber.a;
-                        forest.setTag("AdbProxyService");
-                        forest.warn("Shizuku service is not running and no root - cannot enable adbd TCP mode");
+                        Timber.Forest forest = Timber.Forest;
+                        forest.tag("AdbProxyService");
+                        forest.w("Shizuku service is not running and no root - cannot enable adbd TCP mode");
                         return Unit.INSTANCE;
                     }
                     try {
@@ -126,20 +109,20 @@ public final class AdbTcpModeSuspend extends ArityLambdaSimple implements Functi
                             }
                         }
                         
-                        ForestTree forest = Timber.a;
-                        forest.setTag("AdbProxyService");
-                        forest.info("adbd TCP mode enabled on port " + DEFAULT_PORT);
+                        Timber.Forest forest = Timber.Forest;
+                        forest.tag("AdbProxyService");
+                        forest.i("adbd TCP mode enabled on port " + DEFAULT_PORT);
                     } catch (Exception e) {
-                        ForestTree forest = Timber.a;
-                        forest.setTag("AdbProxyService");
-                        forest.error(e, "Failed to enable adbd TCP mode");
+                        Timber.Forest forest = Timber.Forest;
+                        forest.tag("AdbProxyService");
+                        forest.e(e, "Failed to enable adbd TCP mode");
                     }
                 } else {
                     if (!ShizukuPermissions.isServiceRunning()
                             && !MainShell.get().r()) {
-                        ForestTree forest = Timber.a;
-                        forest.setTag("AdbProxyService");
-                        forest.warn("Shizuku service is not running and no root - cannot disable adbd TCP mode");
+                        Timber.Forest forest = Timber.Forest;
+                        forest.tag("AdbProxyService");
+                        forest.w("Shizuku service is not running and no root - cannot disable adbd TCP mode");
                         return Unit.INSTANCE;
                     }
                     try {
@@ -153,30 +136,17 @@ public final class AdbTcpModeSuspend extends ArityLambdaSimple implements Functi
                             CrashReportUtils.runCommand(new String[]{"stop", "adbd"});
                             CrashReportUtils.runCommand(new String[]{"start", "adbd"});
                         }
-                        ForestTree forest = Timber.a;
-                        forest.setTag("AdbProxyService");
-                        forest.info("adbd TCP mode disabled");
+                        Timber.Forest forest = Timber.Forest;
+                        forest.tag("AdbProxyService");
+                        forest.i("adbd TCP mode disabled");
                     } catch (Exception e) {
-                        ForestTree forest = Timber.a;
-                        forest.setTag("AdbProxyService");
-                        forest.error(e, "Failed to disable adbd TCP mode");
+                        Timber.Forest forest = Timber.Forest;
+                        forest.tag("AdbProxyService");
+                        forest.e(e, "Failed to disable adbd TCP mode");
                     }
                 }
                 return Unit.INSTANCE;
-            case 1:
-                ByteUtils.checkResult(o);
-                if ((RunState) this.value != RunState.ShutDown) {
-                    result = false;
-                }
-                break;
-            default:
-                ByteUtils.checkResult(o);
-                if ((FlowCommand) this.value == FlowCommand.START) {
-                    result = false;
-                }
-                break;
         }
-        return result;
     }
 
     public AdbTcpModeSuspend(int arity, Continuation continuation, int kind) {

@@ -8,7 +8,7 @@ import androidx.preference.Preference;
 
 import dhizuku.AppPreferences;
 
-public final class RootIntegrationPreferenceListener implements m7.k {
+public final class RootIntegrationPreferenceListener implements Preference.OnPreferenceChangeListener {
     public final int kind;
     public final RootIntegrationSettingsFragment fragment;
 
@@ -18,18 +18,18 @@ public final class RootIntegrationPreferenceListener implements m7.k {
     }
 
     @Override
-    public final boolean a(Preference preference, Object object) {
+    public final boolean onPreferenceChange(Preference preference, Object object) {
         SharedPreferences sharedPreferences;
         SharedPreferences.Editor editPortMobile;
         SharedPreferences.Editor editPortOverlay;
         int kind = this.kind;
-        m7.s_2 fragment = this.fragment;
+        RootIntegrationSettingsFragment fragment = this.fragment;
         switch (kind) {
             case 0:
                 // Only Boolean values are written, yet true is returned for every value, so the
                 // preference accepts the change either way.
                 if (object instanceof Boolean) {
-                    sharedPreferences = fragment.c0.b();
+                    sharedPreferences = fragment.getPreferenceManager().getSharedPreferences();
                     // A null preferences object or editor skips the write, but the follow-up work
                     // below still runs.
                     if (sharedPreferences != null) {
@@ -41,15 +41,15 @@ public final class RootIntegrationPreferenceListener implements m7.k {
                             }
                         }
                     }
-                    androidx.lifecycle.s_2 scope = androidx.lifecycle.x0_2.f(fragment);
-                    dd.d_2 dispatcher = wc.g0_2.a;
-                    // AdbTcpCoroutine is started on dd.c.e with the new value.
-                    wc.v_2.v(scope, dd.c.e, 0, new AdbTcpCoroutine(object, null), 2);
+                    androidx.lifecycle.LifecycleCoroutineScope scope = androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(fragment);
+                    kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getDefault();
+                    // AdbTcpModeSuspend kind 0 is started on the IO dispatcher with the new value.
+                    kotlinx.coroutines.BuildersKt.launch(scope, kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new AdbTcpModeSuspend(object, null));
                 }
                 return true;
             case 1:
                 if (object instanceof Boolean) {
-                    sharedPreferences = fragment.c0.b();
+                    sharedPreferences = fragment.getPreferenceManager().getSharedPreferences();
                     if (sharedPreferences != null) {
                         editPortMobile = sharedPreferences.edit();
                         if (editPortMobile != null) {
@@ -65,7 +65,7 @@ public final class RootIntegrationPreferenceListener implements m7.k {
                 return true;
             default:
                 if (object instanceof Boolean) {
-                    sharedPreferences = fragment.c0.b();
+                    sharedPreferences = fragment.getPreferenceManager().getSharedPreferences();
                     if (sharedPreferences != null) {
                         editPortMobile = sharedPreferences.edit();
                         if (editPortMobile != null) {
@@ -77,10 +77,10 @@ public final class RootIntegrationPreferenceListener implements m7.k {
                     }
                     AppPreferences.applyChanges();
                     // Toggle visibility to force the diagram to redraw.
-                    Preference diagram = fragment.W("su_bridge_diagram");
+                    Preference diagram = fragment.findPreference("su_bridge_diagram");
                     if (diagram != null) {
-                        diagram.C(false);
-                        diagram.C(true);
+                        diagram.setVisible(false);
+                        diagram.setVisible(true);
                     }
                 }
                 return true;

@@ -45,6 +45,26 @@ public final class CrashReportUtils {
         return report.toString();
     }
 
+    /**
+     * Runs one command through the server when it answers, else in the root shell; true when it
+     * exits with 0.
+     */
+    public static boolean runCommand(String[] cmd) throws InterruptedException {
+        if (ShizukuPermissions.pingBinder()) {
+            shizuku.RemoteProcess process = ShizukuPermissions.newProcess(cmd);
+            try {
+                return process.waitFor() == 0;
+            } finally {
+                process.destroy();
+            }
+        }
+        StringBuilder line = new StringBuilder();
+        for (String arg : cmd) {
+            line.append(line.length() == 0 ? "" : " ").append('\'').append(arg.replace("'", "'\\''")).append('\'');
+        }
+        return com.topjohnwu.superuser.f_2.c(line.toString()).exec().getCode() == 0;
+    }
+
     /** False while no server answers. */
     public static boolean isGranted(int uid, String packageName) {
         if (!ShizukuPermissions.pingBinder()) {

@@ -21,6 +21,12 @@ public final class RootIntegrationSettingsFragment extends BaseSettingsFragment 
     @Override
     public void onCreatePreferencesScreen(String rootKey) {
         setPreferencesFromResource(R.xml.settings_root_integration, rootKey);
+        // RootIntegrationPreferenceListener kinds 0-2 store the switches; kind 0 turns adbd's TCP mode on or off.
+        String[] switches = {"on_device_adb_tcp", "force_start_wadb", "su_bridge_enabled"};
+        for (int kind = 0; kind < switches.length; kind++) {
+            Preference row = findPreference(switches[kind]);
+            if (row != null) row.setOnPreferenceChangeListener(new app.dispatch2.RootIntegrationPreferenceListener(this, kind));
+        }
         Preference adbProxy = findPreference("adb_proxy_enabled");
         if (adbProxy != null) {
             adbProxy.setOnPreferenceChangeListener(new SettingsPreferenceListener(requireContext(), 0));
