@@ -21,6 +21,50 @@ public final class CrashReportUtils {
         errors.ErrorLogger.log("CrashReportUtils.record(" + value + ") is not joined yet");
     }
 
+    /**
+     * The manual crash report: the app's version, the device and Android release, and the last
+     * crash log when one is stored.
+     */
+    public static String buildReport(android.content.Context context) {
+        String version;
+        try {
+            android.content.pm.PackageInfo info = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
+            version = info.versionName + " (" + info.getLongVersionCode() + ")";
+        } catch (android.content.pm.PackageManager.NameNotFoundException e) {
+            version = "unknown";
+        }
+        StringBuilder report = new StringBuilder()
+                .append("App version: ").append(version).append('\n')
+                .append("Device: ").append(android.os.Build.MANUFACTURER).append(' ').append(android.os.Build.MODEL).append('\n')
+                .append("Android: ").append(android.os.Build.VERSION.RELEASE)
+                .append(" (API ").append(android.os.Build.VERSION.SDK_INT).append(")\n");
+        String lastCrash = app.shizuku.compat.CompatUtils.readLastCrashLog(context);
+        if (lastCrash != null) {
+            report.append("\nLast crash:\n").append(lastCrash);
+        }
+        return report.toString();
+    }
+
+    /**
+     * Runs one command through the server when it answers, else in the root shell; true when it
+     * exits with 0.
+     */
+    public static boolean runCommand(String[] cmd) throws InterruptedException {
+        if (ShizukuPermissions.pingBinder()) {
+            shizuku.RemoteProcess process = ShizukuPermissions.newProcess(cmd);
+            try {
+                return process.waitFor() == 0;
+            } finally {
+                process.destroy();
+            }
+        }
+        StringBuilder line = new StringBuilder();
+        for (String arg : cmd) {
+            line.append(line.length() == 0 ? "" : " ").append('\'').append(arg.replace("'", "'\\''")).append('\'');
+        }
+        return com.topjohnwu.superuser.f_2.c(line.toString()).exec().getCode() == 0;
+    }
+
     /** False while no server answers. */
     public static boolean isGranted(int uid, String packageName) {
         if (!ShizukuPermissions.pingBinder()) {
