@@ -53,7 +53,7 @@ class ActionClickListener(
                     view.performHapticFeedback(android.view.HapticFeedbackConstants.VIRTUAL_KEY)
                 }
                 val colorRes = if (showSelectedOnly.element) af.shizuku.manager.R.color.color_primary else af.shizuku.manager.R.color.color_on_surface_variant
-                val colorStateList = zd.d_2.u(button.context, colorRes)
+                val colorStateList = androidx.core.content.ContextCompat.getColorStateList(button.context, colorRes)
                 // Skips assigning a tint equal to the current one.
                 if (button.iconTint != colorStateList) {
                     button.iconTint = colorStateList

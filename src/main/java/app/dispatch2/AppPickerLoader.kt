@@ -7,7 +7,9 @@ import androidx.lifecycle.f1_2
 import androidx.recyclerview.widget.RecyclerView
 import app.snippets.DialogClickListener
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import kotlin.coroutines.Continuation
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Fills the picker views and shows the dialog. selectedPackages is the one selection shared by the
@@ -59,8 +61,25 @@ suspend fun loadAppPicker(
     // Kind 0 clears the selection; kind 1 toggles showing only selected items.
     confirmButton.setOnClickListener(ActionClickListener(selectedPackages, items, adapter, ::updateUi, 0))
     selectAllButton.setOnClickListener(ActionClickListener(showSelectedOnly, selectAllButton, adapter, searchView, 1))
-    val queryRef = kotlin.jvm.internal.u_2()
+    val queryRef = Ref.ObjectRef<String>()
     searchView.setOnQueryTextListener(f1_2(queryRef, preference, adapter, showSelectedOnly, emptyView))
     // Cancel has no listener, so dismissing with it runs no handler for the selection.
     MaterialAlertDialogBuilder(context).setView(customView).setPositiveButton(android.R.string.ok, DialogClickListener(9, selectedPackages, preference)).setNegativeButton(android.R.string.cancel, null as android.content.DialogInterface.OnClickListener?).show()
+}
+
+/** The picker dialog's task (AppPickerPreference's click): runs [loadAppPicker] with its views. */
+class AppPickerLoader(
+    private val preference: AppPickerPreference,
+    private val loadingView: View,
+    private val recyclerView: RecyclerView,
+    private val confirmButton: com.google.android.material.button.MaterialButton,
+    private val selectAllButton: com.google.android.material.button.MaterialButton,
+    private val searchView: androidx.appcompat.widget.SearchView,
+    private val customView: View,
+    private val titleView: TextView,
+    private val emptyView: View,
+    @Suppress("UNUSED_PARAMETER") continuation: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) =
+        loadAppPicker(preference, loadingView, recyclerView, confirmButton, selectAllButton, searchView, customView, titleView, emptyView)
 }

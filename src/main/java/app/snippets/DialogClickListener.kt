@@ -44,9 +44,20 @@ class DialogClickListener private constructor(
     /** Kind 15: the su bridge self-test dialog's Copy button (the report to the clipboard). */
     constructor(kind: Int, context: Context, result: app.context.BridgeSelfTestResult) : this(kind, result, result, context, result, null)
 
+    /** Kind 9: the app picker's OK (the picked packages stored, comma-separated, and summarised). */
+    constructor(kind: Int, selected: MutableSet<String>, preference: af.shizuku.manager.settings.AppPickerPreference) :
+        this(kind, selected, preference, preference.context, preference, null)
+
     @Suppress("UNCHECKED_CAST")
     override fun onClick(dialog: DialogInterface?, which: Int) {
         when (kind) {
+            9 -> {
+                val selected = primary as MutableSet<String>
+                val preference = owner as af.shizuku.manager.settings.AppPickerPreference
+                val value = selected.joinToString(",")
+                preference.sharedPreferences?.edit()?.putString(preference.key, value)?.apply()
+                preference.updateHiddenSummary(value)
+            }
             15 -> {
                 val result = primary as app.context.BridgeSelfTestResult
                 val clipboard = context.getSystemService(android.content.ClipboardManager::class.java)!!

@@ -5,6 +5,7 @@ import af.shizuku.manager.home.HomeActivity
 import af.shizuku.manager.home.StartCardState
 import af.shizuku.manager.home.ToggleFeedbackCoroutine
 import af.shizuku.manager.settings.AboutSettingsFragment
+import af.shizuku.manager.settings.AppPickerPreference
 import android.view.View
 import app.binding.HomeStartBinding
 import app.shizuku.api.ShizukuPermissions
@@ -24,7 +25,8 @@ import update.UpdateChecker
  * About's "check for update" ([value] the update channel, [owner] the About page): it checks, then
  * says what it found. Kind 3 is home's companion card ([value] its StartCardState, [owner] the
  * button): it disables the companion package for user 0 through the server (`pm disable-user`),
- * gives the button back, and ToggleFeedbackCoroutine kind 0 says whether that worked and reloads the hub. Kind 9 (the app picker's) is not written yet.
+ * gives the button back, and ToggleFeedbackCoroutine kind 0 says whether that worked and reloads the hub. Kind 9 is the app picker's
+ * summary ([value] the picker, [owner] its picked packages): it loads the installed apps ahead of the dialog.
  */
 class SuspendTask(
     private val value: Any?,
@@ -37,6 +39,7 @@ class SuspendTask(
         when (kind) {
             3 -> disableCompanion(value as StartCardState, owner as View)
             8 -> checkForUpdate(value as String?, owner as AboutSettingsFragment)
+            9 -> AppPickerPreference.appManager.loadPackages((value as AppPickerPreference).context)
             else -> throw IllegalArgumentException("kind $kind")
         }
     }
