@@ -11,11 +11,11 @@ import android.util.AttributeSet;
 import android.view.ContextThemeWrapper;
 import android.view.View;
 
+import androidx.core.content.res.TypedArrayUtils;
 import androidx.preference.Preference;
+import androidx.preference.PreferenceViewHolder;
 
 import popup.ChoiceState;
-import preferenceui.PreferenceHolder;
-import res.TypedArrayHelper;
 import app.dispatch2.CounterSavedState;
 
 /**
@@ -77,7 +77,7 @@ public class IntegerSimpleMenuPreference extends Preference {
         a = context.obtainStyledAttributes(attrs,
             R.styleable.Preference, defStyleAttr, defStyleRes);
 
-        summaryFormat = TypedArrayHelper.getString(a,
+        summaryFormat = TypedArrayUtils.getString(a,
             R.styleable.Preference_summary,
             R.styleable.Preference_android_summary);
 
@@ -107,7 +107,7 @@ public class IntegerSimpleMenuPreference extends Preference {
     }
 
     @Override
-    public final void onBindViewHolder(PreferenceHolder holder) {
+    public final void onBindViewHolder(PreferenceViewHolder holder) {
         super.onBindViewHolder(holder);
         // The row and anchor are saved for onClick, which therefore needs a prior bind. The anchor
         // falls back from the empty id to the title and then to the whole row.
