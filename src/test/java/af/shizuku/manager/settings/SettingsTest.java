@@ -108,8 +108,9 @@ public class SettingsTest {
         SettingsActivity activity = SettingsScreens.open();
         new SettingsSearchAction(activity, 1).invoke(" TCP ");
         List<SettingItem> results = activity.searchResults.getValue();
-        assertEquals(2, results.size());
+        assertEquals(3, results.size());
         assertEquals("TCP mode", results.get(0).getTitle());
+        assertEquals("on_device_adb_tcp", results.get(2).getKey());
         SettingItem port = results.get(1);
         assertEquals("tcp_port", port.getKey());
         assertEquals("Network", port.getCategory());
