@@ -12,6 +12,9 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import com.topjohnwu.superuser.internal.MainShell;
+import com.topjohnwu.superuser.internal.Utils;
+
 import dhizuku.AppPreferences;
 import timber.log.Timber;
 
@@ -30,11 +33,17 @@ public class RootIntegrationTest {
     @After
     public void uproot() {
         Timber.Forest.uproot(tree);
+        // the main shell found without root is not kept for the next test
+        Utils.currentRootState = -1;
+        MainShell.get().close();
     }
 
     @Test
     public void adbdTcpModeIsStoredAndNotTouchedWithoutServiceOrRoot() throws Exception {
         Timber.Forest.plant(tree);
+        // The device has no root.
+        Utils.currentRootState = 0;
+        MainShell.get().close();
         SettingsActivity activity = SettingsScreens.open();
         RootIntegrationSettingsFragment page = (RootIntegrationSettingsFragment) SettingsScreens.openPage(activity, "nav_root_integration");
         TwoStatePreference tcp = page.findPreference("on_device_adb_tcp");
