@@ -1,5 +1,7 @@
 package af.shizuku.manager.settings;
 
+import af.shizuku.manager.Launcher;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -26,7 +28,7 @@ import dhizuku.AppPreferences;
 public class AppPickerTest {
 
     @Test
-    public void pickerListsInstalledAppsAndStoresThePickedOne() {
+    public void pickerListsInstalledAppsAndStoresThePickedOne() throws InterruptedException {
         SettingsActivity activity = SettingsScreens.open();
         PackageInfo app = new PackageInfo();
         app.packageName = "com.example.notes";
@@ -40,7 +42,8 @@ public class AppPickerTest {
         picker.setTitle("Apps");
         page.getPreferenceScreen().addPreference(picker);
         picker.performClick();
-        ShadowLooper.idleMainLooper();
+        // the dialog shows once the app list is loaded off the main thread
+        Launcher.waitFor("the picker", () -> ShadowDialog.getLatestDialog() != null);
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         RecyclerView list = dialog.findViewById(af.shizuku.manager.R.id.list);
         list.measure(0, 0);
