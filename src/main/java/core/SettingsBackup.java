@@ -20,8 +20,9 @@ import java.util.Set;
 public final class SettingsBackup {
   private SettingsBackup() {}
 
+  /** The "settings" file in device-protected storage, where the app keeps it (AppPreferences). */
   private static SharedPreferences preferences(Context context) {
-    return context.getSharedPreferences("settings", Context.MODE_PRIVATE);
+    return context.createDeviceProtectedStorageContext().getSharedPreferences("settings", Context.MODE_PRIVATE);
   }
 
   /** Every setting as {"key": {"type": ..., "value": ...}}. */

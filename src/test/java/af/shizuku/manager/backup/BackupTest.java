@@ -24,7 +24,7 @@ public class BackupTest {
 
     @Test
     public void exportThenRestoreOnFreshSettings() throws Exception {
-        Context context = ApplicationProvider.getApplicationContext();
+        Context context = ApplicationProvider.getApplicationContext().createDeviceProtectedStorageContext();
         SharedPreferences settings = context.getSharedPreferences("settings", Context.MODE_PRIVATE);
         settings.edit()
                 .putBoolean("auto_reconnect_mdns", false)
@@ -48,7 +48,7 @@ public class BackupTest {
 
     @Test
     public void notABackupIsRejected() {
-        Context context = ApplicationProvider.getApplicationContext();
+        Context context = ApplicationProvider.getApplicationContext().createDeviceProtectedStorageContext();
         SharedPreferences settings = context.getSharedPreferences("settings", Context.MODE_PRIVATE);
         settings.edit().putString("theme", "dark").commit();
         assertFalse(SettingsBackup.restore(context, "not json"));
