@@ -2,25 +2,24 @@ package app.settings;
 
 import app.dispatch2.SettingItem;
 
-import core.Unit;
+import androidx.compose.runtime.MutableState;
 
-import functions.Function1;
-import functions.UnitAction;
-
-import runtime.StateProvider;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Runs when a result is picked. It first collapses the search and clears the local query, then
  * tells onQueryChange the text is empty. Only after that does it pass item to onSelect.
  */
-public final class ClearQueryAction implements UnitAction {
+public final class ClearQueryAction implements Function0 {
     public final Function1 onQueryChange;
     public final Function1 onSelect;
     public final SettingItem item;
-    public final StateProvider expanded;
-    public final StateProvider query;
+    public final MutableState expanded;
+    public final MutableState query;
 
-    public ClearQueryAction(Function1 onQueryChange, Function1 onSelect, SettingItem item, StateProvider expanded, StateProvider query) {
+    public ClearQueryAction(Function1 onQueryChange, Function1 onSelect, SettingItem item, MutableState expanded, MutableState query) {
         this.onQueryChange = onQueryChange;
         this.onSelect = onSelect;
         this.item = item;

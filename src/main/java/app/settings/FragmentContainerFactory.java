@@ -7,12 +7,11 @@ import android.widget.FrameLayout;
 
 import app.focus.FocusLambda;
 
-import functions.Function1;
-import functions.UnitAction;
+import androidx.compose.runtime.DisposableEffectResult;
+import androidx.compose.runtime.DisposableEffectScope;
 
-import scope.ComposeScope;
-
-import values.ScopedValue;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Kind 0 builds the fragment host view from a Context. Kind 1 ignores the scope and returns
@@ -20,9 +19,9 @@ import values.ScopedValue;
  */
 public final class FragmentContainerFactory implements Function1 {
     public final int kind;
-    public final UnitAction onLaidOut;
+    public final Function0 onLaidOut;
 
-    public FragmentContainerFactory(int kind, UnitAction onLaidOut) {
+    public FragmentContainerFactory(int kind, Function0 onLaidOut) {
         this.kind = kind;
         this.onLaidOut = onLaidOut;
     }
@@ -42,8 +41,8 @@ public final class FragmentContainerFactory implements Function1 {
                 return container;
             }
             default: {
-                ComposeScope composeScope = (ComposeScope) p1;
-                return (ScopedValue) onLaidOut.invoke();
+                DisposableEffectScope composeScope = (DisposableEffectScope) p1;
+                return (DisposableEffectResult) onLaidOut.invoke();
             }
         }
     }
