@@ -21,6 +21,17 @@ public final class AboutSettingsFragment extends BaseSettingsFragment {
     /** Taps on the version row so far (seven reveal the developer options). */
     public int versionClickCount;
 
+    /**
+     * A click in one of the page's dialogs (AboutDialogClickListener, every kind): the update
+     * switches show the stored settings again, as the dialogs' outcome may have left them.
+     */
+    public void handleDialogClick() {
+        TwoStatePreference autoUpdate = findPreference("auto_update_enabled");
+        if (autoUpdate != null) autoUpdate.setChecked(AppPreferences.preferences.getBoolean("auto_update_enabled", false));
+        TwoStatePreference autoInstall = findPreference("auto_install_enabled");
+        if (autoInstall != null) autoInstall.setChecked(AppPreferences.preferences.getBoolean("auto_install_enabled", false));
+    }
+
     @Override
     public CharSequence getScreenTitle() {
         return getString(R.string.settings_about);
