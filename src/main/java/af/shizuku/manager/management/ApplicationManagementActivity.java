@@ -56,6 +56,7 @@ public final class ApplicationManagementActivity extends AppCompatActivity {
         recyclerView = findViewById(R.id.list);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(adapter);
+        recyclerView.addItemDecoration(new ManagementDimensions(this));
 
         emptyState = findViewById(R.id.empty_view);
         ((TextView) emptyState.binding.title).setText(R.string.app_management_empty);

@@ -1,24 +1,24 @@
 package af.shizuku.manager.management;
 
-public final class ManagementDimensions extends i0.a_2 {
+public final class ManagementDimensions extends decoration.DividerItemDecoration {
 
     /**
-     * Field initializers run after the superclass constructor, so e is already set. For example, e
-     * of 2.0 gives 144.0.
+     * Field initializers run after the superclass constructor, so density is already set. For
+     * example, density 2.0 gives 144.0.
      */
-    public final float sizePx = this.e * 72.0f;
+    public final float sizePx = this.density * 72.0f;
 
     public ManagementDimensions(ApplicationManagementActivity context) {
         super(context);
     }
 
     @Override 
-    public final float i() {
-        return this.d;
+    public final float getStartInset() {
+        return this.cornerRadius;
     }
 
     @Override 
-    public final float j() {
+    public final float getEndInset() {
         return this.sizePx;
     }
 }
