@@ -8,11 +8,9 @@ import android.view.View;
 import app.ui.compat.UiUtils;
 
 import androidx.core.view.ViewCompat;
-import d6.s0_2;
 
 import inflation.AttributeInflater;
 
-import java.util.WeakHashMap;
 
 public final class WindowInsetsHelperInflater implements AttributeInflater {
     @Override
@@ -35,7 +33,6 @@ public final class WindowInsetsHelperInflater implements AttributeInflater {
         // A listener is installed only when at least one of the three inset modes is nonzero.
         if (fitSystemWindows != 0 || layoutFitSystemWindows != 0 || consumeSystemWindows != 0) {
             WindowInsetsListener listener = new WindowInsetsListener(view, fitSystemWindows, layoutFitSystemWindows, consumeSystemWindows);
-            WeakHashMap viewCache = s0_2.a;
             ViewCompat.setOnApplyWindowInsetsListener(view2, listener);
             // Stores the listener on the view so it can be fetched back by this tag.
             view2.setTag(ViewTags.tag_rikka_material_WindowInsetsHelper, listener);

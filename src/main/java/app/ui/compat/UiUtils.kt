@@ -2,7 +2,10 @@ package app.ui.compat
 
 import android.content.Context
 import android.content.Intent
+import android.content.res.TypedArray
 import android.net.Uri
+import android.util.TypedValue
+import android.view.View
 import dhizuku.AppPreferences
 import transition.DarkThemeCheck
 
@@ -23,4 +26,10 @@ object UiUtils {
     fun openCustomTab(context: Context, url: String) {
         context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
     }
+
+    /** The integer at [index], read from the integer resource it names when it is a reference. */
+    @JvmStatic
+    fun getIntOrResource(ta: TypedArray, view: View, index: Int): Int =
+        if (ta.getType(index) == TypedValue.TYPE_REFERENCE) view.resources.getInteger(ta.getResourceId(index, 0))
+        else ta.getInt(index, 0)
 }
