@@ -6,8 +6,8 @@ import android.content.DialogInterface;
 import android.view.View;
 
 /**
- * kind 0 drops a closed dialog from its fragment's openDialogs; any other kind runs a callback and
- * then forwards the dismissal.
+ * kind 0 drops a closed dialog from its fragment's tracked dialogs (the other kinds, a Sentry
+ * Android dialog's dismissal, are in left-out/).
  */
 public final class DismissDispatcher implements DialogInterface.OnDismissListener {
     public final int kind;
@@ -25,21 +25,10 @@ public final class DismissDispatcher implements DialogInterface.OnDismissListene
         switch (this.kind) {
             case 0:
                 BaseSettingsFragment fragment = (BaseSettingsFragment) this.owner;
-                v0.f_2 dialog = (v0.f_2) this.target;
-                fragment.openDialogs.remove(dialog);
+                android.app.Dialog dialog = (android.app.Dialog) this.target;
+                fragment.dialogs.remove(dialog);
                 break;
-            default:
-                // Order: the target runnable runs first, then e is cleared, then f, if set, is
-                // given the dismissal.
-                io.sentry.android.core.n1_2 owner = (io.sentry.android.core.n1_2) this.owner;
-                ((Runnable) this.target).run();
-                owner.e = null;
-                DialogInterface.OnDismissListener onDismissListener = owner.f;
-                if (onDismissListener != null) {
-                    onDismissListener.onDismiss(dialogInterface);
-                    break;
-                }
-                break;
+            // the other kinds (a Sentry Android dialog's dismissal) are in left-out/
         }
     }
 }

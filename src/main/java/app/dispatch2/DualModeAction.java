@@ -6,13 +6,11 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
-import java.io.IOException;
-
 /**
  * kind comes from the constructor used: 0 with a context and fragment, 1 with a connection and
- * reader.
+ * reader (kind 1 is in left-out/).
  */
-public final class DualModeAction implements kc.a_2 {
+public final class DualModeAction implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final Object first;
     public final Object second;
@@ -28,7 +26,7 @@ public final class DualModeAction implements kc.a_2 {
         switch (this.kind) {
             case 0: {
                 Context context = (Context) this.first;
-                w6.r_2 launcher = ((BaseSettingsFragment) this.second).activityLauncher;
+                androidx.activity.result.ActivityResultLauncher<Intent> launcher = ((BaseSettingsFragment) this.second).activityLauncher;
                 if (launcher == null) {
                     launcher = null;
                 }
@@ -39,50 +37,17 @@ public final class DualModeAction implements kc.a_2 {
                 // IllegalStateException, the context starts the activity itself.
                 try {
                     if (launcher != null) {
-                        launcher.a(intent);
+                        launcher.launch(intent);
                     } else {
                         context.startActivity(intent);
                     }
                 } catch (IllegalStateException unused) {
                     context.startActivity(intent);
                 }
-                return vb.q_2.a;
+                return kotlin.Unit.INSTANCE;
             }
-            default: {
-                yd.n_2 connection = (yd.n_2) this.second;
-                yd.r_2 reader = (yd.r_2) this.first;
-                try {
-                    // The first read, called with true, must succeed or the read fails with
-                    // IOException.
-                    if (!reader.c(true, this)) {
-                        throw new IOException("Required SETTINGS preface not received");
-                    }
-                    // Read frames until the stream ends.
-                    while (reader.c(false, this)) {
-                    }
-                } catch (IOException e) {
-                    // An IOException ends reading with (2, 2, e) and returns normally; any other
-                    // Throwable reports (3, 3, null) and is rethrown.
-                    connection.c(2, 2, e);
-                    sd.b_2.b(reader);
-                    return vb.q_2.a;
-                } catch (Throwable th) {
-                    connection.c(3, 3, null);
-                    sd.b_2.b(reader);
-                    throw th;
-                }
-                // A normal end of the loop reports (1, 9, null); sd.b_2.b(reader) runs on every
-                // exit path.
-                connection.c(1, 9, null);
-                sd.b_2.b(reader);
-                return vb.q_2.a;
-            }
+            // kind 1, OkHttp's HTTP/2 reader loop, is in left-out/
         }
-    }
-
-    public DualModeAction(yd.n_2 connection, yd.r_2 reader) {
-        this.kind = 1;
-        this.second = connection;
-        this.first = reader;
+        return kotlin.Unit.INSTANCE;
     }
 }

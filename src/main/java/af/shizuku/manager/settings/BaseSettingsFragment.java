@@ -376,6 +376,6 @@ public abstract class BaseSettingsFragment extends PreferenceFragmentCompat {
     public final void showTrackedDialog(MaterialAlertDialogBuilder builder) {
         Dialog dialog = builder.show();
         dialogs.add(dialog);
-        dialog.setOnDismissListener(d -> dialogs.remove(dialog));
+        dialog.setOnDismissListener(new app.dispatch2.DismissDispatcher(this, dialog, 0));
     }
 }
