@@ -1,4 +1,4 @@
-// From src/main/java/af/shizuku/manager/home/HomeDeferredAction.java: its composer constructor (mode 6) and modes 4-9 and default, Compose runtime/foundation internals merged in by R8 (composer fields M/G/o/v, q1.* bring-into-view requests, r2.*/s2.*/w1.*/y1.*/z1.* state and node classes, unmapped); mode 0 (home detail state through app.snippets.TaskCoroutine kind 3 and the absent DetailState) is an app arm that waits on those. Modes 1 (TCP port), 2 (root compatibility setup) and 3 (the API switch) stay.
+// From src/main/java/af/shizuku/manager/home/HomeDeferredAction.java: its composer constructor (mode 6) and modes 5-9 and default, Compose runtime/foundation internals merged in by R8 (composer fields M/G/o/v, q1.* bring-into-view requests, r2.*/s2.*/w1.*/y1.*/z1.* state and node classes, unmapped); mode 0 (home detail state through app.snippets.TaskCoroutine kind 3 and the absent DetailState) is an app arm that waits on those. Modes 1 (TCP port), 2 (root compatibility setup) and 3 (the API switch) stay.
     /**
      * This constructor always sets mode 6; scope is not stored.
      */
@@ -17,18 +17,6 @@
                         // Mode 0 launches TaskCoroutine with the activity, detail state and state
                         // cell, and returns at once.
                         wc.v_2.v(androidx.lifecycle.x0_2.f(activity), null, 0, new TaskCoroutine(activity, detailState, stateCell, null, 3), 3);
-                        return unit;
-                    }
-                case 4:
-                    {
-                        kc.l_2 function1 = (kc.l_2) firstValue;
-                        r2.u0_2 state = (r2.u0_2) secondValue;
-                        r2.u0_2 state2 = (r2.u0_2) thirdValue;
-                        // The flag is cleared, then the text is emptied, and then the callback
-                        // receives the same empty string.
-                        state.setValue(Boolean.FALSE);
-                        state2.setValue("");
-                        function1.invoke("");
                         return unit;
                     }
                 case 5:

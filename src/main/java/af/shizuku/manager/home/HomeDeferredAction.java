@@ -19,7 +19,7 @@ import format.StringFormatter;
 
 /**
  * Deferred action whose mode picks one of eleven bodies. first, second and third are cast per
- * mode, so mismatched arguments fail with ClassCastException when invoke runs. Modes 1, 2 and 3
+ * mode, so mismatched arguments fail with ClassCastException when invoke runs. Modes 1 to 4
  * are here; the others are in left-out/af/shizuku/manager/home/HomeDeferredAction.java.
  */
 public final class HomeDeferredAction implements kotlin.jvm.functions.Function0<Object> {
@@ -97,6 +97,18 @@ public final class HomeDeferredAction implements kotlin.jvm.functions.Function0<
                         preference.setChecked(enabled);
                         AppPreferences.notifyChanged();
                         fragment.updatePreferences();
+                        return unit;
+                    }
+                case 4:
+                    {
+                        kotlin.jvm.functions.Function1 function1 = (kotlin.jvm.functions.Function1) firstValue;
+                        androidx.compose.runtime.MutableState state = (androidx.compose.runtime.MutableState) secondValue;
+                        androidx.compose.runtime.MutableState state2 = (androidx.compose.runtime.MutableState) thirdValue;
+                        // The flag is cleared, then the text is emptied, and then the callback
+                        // receives the same empty string.
+                        state.setValue(Boolean.FALSE);
+                        state2.setValue("");
+                        function1.invoke("");
                         return unit;
                     }
                 default:
