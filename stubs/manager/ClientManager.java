@@ -26,6 +26,14 @@ public final class ClientManager {
     }
   }
 
+  public synchronized List<ClientRecord> findClients(int uid) {
+    List<ClientRecord> found = new ArrayList<>();
+    for (ClientRecord c : clients) {
+      if (c.uid == uid) found.add(c);
+    }
+    return found;
+  }
+
   public synchronized ClientRecord findClient(int uid, int pid) {
     for (ClientRecord c : clients) {
       if (c.uid == uid && c.pid == pid) return c;

@@ -5,6 +5,7 @@ package manager;
 import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteCallbackList;
+import android.os.RemoteException;
 
 import shizuku.service.ShizukuServiceConnectionProxy;
 
@@ -40,19 +41,26 @@ public final class UserServiceRecord {
     int n = callbacks.beginBroadcast();
     try {
       for (int i = 0; i < n; i++) {
-        Parcel data = Parcel.obtain();
         try {
-          data.writeInterfaceToken("moe.shizuku.server.IShizukuServiceConnection");
-          data.writeStrongBinder(binder);
-          callbacks.getBroadcastItem(i).asBinder().transact(IBinder.FIRST_CALL_TRANSACTION, data, null, IBinder.FLAG_ONEWAY);
+          notifyConnected(callbacks.getBroadcastItem(i), binder);
         } catch (Throwable e) {
           UserServiceManager.LOGGER.warn(e, "broadcastBinderReceived %s", key);
-        } finally {
-          data.recycle();
         }
       }
     } finally {
       callbacks.finishBroadcast();
+    }
+  }
+
+  /** Tells a waiting connection that its service is connected, with the service's binder. */
+  public static void notifyConnected(ShizukuServiceConnectionProxy connection, IBinder service) throws RemoteException {
+    Parcel data = Parcel.obtain();
+    try {
+      data.writeInterfaceToken("moe.shizuku.server.IShizukuServiceConnection");
+      data.writeStrongBinder(service);
+      connection.asBinder().transact(IBinder.FIRST_CALL_TRANSACTION, data, null, IBinder.FLAG_ONEWAY);
+    } finally {
+      data.recycle();
     }
   }
 

@@ -5,6 +5,7 @@ package rikka.shizuku.server;
 
 import android.app.ActivityThread;
 import android.content.Context;
+import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.os.Binder;
 import android.os.Bundle;
@@ -30,6 +31,8 @@ import app.shizuku.api.ShizukuPermissions;
 
 import parcel.Parcels;
 
+import logging.Logger;
+
 import manager.ClientRecord;
 import manager.PackageCache;
 import manager.UserServiceRecord;
@@ -48,6 +51,7 @@ import shizuku.service.ShizukuSession;
 
 public class ShizukuService extends ShizukuServiceBase {
   private static final String TAG = "ShizukuServer";
+  public static final Logger LOGGER = new Logger(TAG);
   /** getFlagsForUid: a package of the uid has been granted a permission. */
   public static final int FLAG_ALLOWED = 2;
   /** The permission an app is granted when the manager allows its request. */
@@ -105,6 +109,16 @@ public class ShizukuService extends ShizukuServiceBase {
   /** The context the server reads packages through. */
   public static Context systemContext() {
     return ActivityThread.currentApplication();
+  }
+
+  /** The manager app's ApplicationInfo, null when it is not installed. */
+  public static ApplicationInfo getManagerApplicationInfo() {
+    Context context = systemContext();
+    try {
+      return context.getPackageManager().getApplicationInfo(context.getPackageName(), 0);
+    } catch (PackageManager.NameNotFoundException e) {
+      return null;
+    }
   }
 
   /** Hands the server's binder to the manager app of the user, which then reaches the server through it. */
@@ -211,8 +225,9 @@ public class ShizukuService extends ShizukuServiceBase {
 
   @Override
   public void attachApplication(IBinder app, Bundle args) {
+    String[] packages = packagesOf(Binder.getCallingUid());
     clientManager.add(new ClientRecord(Binder.getCallingUid(), Binder.getCallingPid(),
-        ShizukuPermissions.majorVersion(version), app));
+        ShizukuPermissions.majorVersion(version), app, packages.length > 0 ? packages[0] : null));
   }
 
   public void attachShizukuApplication(ShizukuApplication application, Bundle args) {

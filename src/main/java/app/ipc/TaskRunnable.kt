@@ -1,59 +1,14 @@
 package app.ipc
 
-import android.app.Activity
 import android.content.pm.ApplicationInfo
-import android.database.Cursor
-import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.os.IBinder
-import android.view.ActionMode
-import android.view.View
-import android.view.ViewGroup
-import android.view.Window
-import androidx.room.p_2
-import androidx.room.RoomSQLiteQuery
-import androidx.work.impl.WorkDatabase
-import app.concurrent.ResultHolder
-import app.concurrent.ResultSink
-import app.emoji.EmojiLoader
-import app.emoji.FontLoader
-import app.emoji.FontRequestLoader
-import app.emoji.LoadCallback
-import app.encoding.PublicKeyInfoEncoder
-import app.process2.WorkIdProcessor
-import app.shizuku.compat.CompatUtils
-import app.tasks.Task
-import app.tasks.TaskEntry
-import app.tasks.TaskListener
-import app.tasks.TaskRegistry
-import app.tasks.WorkRuntime
-import app.toolbar.ActionHandler
-import app.toolbar.ActionModeCallback
-import app.toolbar.ActionModeHost
-import app.toolbar.ActionSession
-import app.transition.TransitionListener
-import app.transition.ViewTransition
-import app.ui.bridge.CrashReportUtils
-import app.ui.bridge.WorkDao
-import app.work.Logger
-import app.work.TaskOptions
-import io.sentry.cache.h_2
-import io.sentry.internal.debugmeta.c
-import io.sentry.protocol.w_2
-import io.sentry.u6_2
-import io.sentry.x6_2
-import io.sentry.y3_2
-import java.io.ByteArrayOutputStream
-import java.util.concurrent.CountDownLatch
-import java.util.concurrent.ExecutionException
-import java.util.concurrent.ThreadPoolExecutor
+import androidx.concurrent.futures.CallbackToFutureAdapter.Completer as ResultSink
 import java.util.concurrent.atomic.AtomicBoolean
-import kotlin.jvm.internal.j_2
-import kotlin.jvm.internal.u_2
+import manager.ClientRecord
+import manager.UserServiceManager
+import manager.UserServiceRecord
 import rikka.shizuku.server.ShizukuService
-import rikka.shizuku.server.a_2
 import shizuku.service.ShizukuServiceConnectionProxy
-import timber.log.Timber
 
 /**
  * One runnable serves several tasks. Mode picks the task and how first, second and third are cast,
@@ -89,19 +44,19 @@ class TaskRunnable : Runnable {
         val service = first as ShizukuService
         val packageName = second as String
         val text = third as String
-        val applicationInfo: ApplicationInfo? = ShizukuService.s0()
+        val applicationInfo: ApplicationInfo? = ShizukuService.getManagerApplicationInfo()
         if (applicationInfo != null) {
-          val list = service.j.c(applicationInfo.uid)
+          val list = service.clientManager.findClients(applicationInfo.uid)
 
           for (element in list) {
-            val entry = element as ClientEntry
+            val entry = element as ClientRecord
 
             // Each client is tried on its own, so a throwing client is logged and the rest still
             // get the log.
             try {
-              entry.client.dispatchLog("", packageName, text)
+              entry.callback.dispatchLog("", packageName, text)
             } catch (error: Throwable) {
-              a_2.h.o(
+              ShizukuService.LOGGER.warn(
                 error,
                 "Failed to dispatch log for package %s",
                 packageName,
@@ -111,18 +66,18 @@ class TaskRunnable : Runnable {
         }
       }
       1 -> {
-        val connection = first as Modifiers
+        val connection = first as UserServiceRecord
         val shizukuServiceConnectionProxy =
           second as ShizukuServiceConnectionProxy
         val iBinder = third as IBinder
 
         try {
-          Modifiers.notifyConnected(shizukuServiceConnectionProxy, iBinder)
+          UserServiceRecord.notifyConnected(shizukuServiceConnectionProxy, iBinder)
         } catch (error: Throwable) {
-          Modifiers.logger.o(
+          UserServiceManager.LOGGER.warn(
             error,
             "Retry failed to call connected %s",
-            connection.label,
+            connection.key,
           )
         }
       }
@@ -136,9 +91,9 @@ class TaskRunnable : Runnable {
           // action. Any Throwable goes to the sink rather than the executing thread.
           try {
             val result = action.invoke()
-            sink.complete(result)
+            sink.set(result)
           } catch (error: Throwable) {
-            sink.fail(error)
+            sink.setException(error)
           }
         }
       }
@@ -149,225 +104,11 @@ class TaskRunnable : Runnable {
         if (!atomicBoolean.get()) {
           try {
             val result = action.invoke()
-            sink.complete(result)
+            sink.set(result)
           } catch (error: Throwable) {
-            sink.fail(error)
+            sink.setException(error)
           }
         }
-      }
-      4 -> {
-        val taskRegistry = first as TaskRegistry
-        val resultHolder = second as ResultHolder
-        val taskEntry = third as TaskEntry
-        var succeeded = true
-
-        try {
-          succeeded = resultHolder.future.get() as Boolean
-        } catch (interruptedException: InterruptedException) {
-          // ignore
-        } catch (executionException: ExecutionException) {
-          // ignore
-        }
-
-        synchronized(taskRegistry.lock) {
-          val taskInfo = PublicKeyInfoEncoder.taskInfoOf(taskEntry.spec)
-
-          // Look up the entry registered under the id
-          val task = taskInfo.id
-          val entry = taskRegistry.lookup(task)
-
-          // Remove it only if it is the entry that finished
-          if (entry === taskEntry) {
-            // The id may already map to a newer entry, and removing only this identical instance
-            // keeps that one registered.
-            taskRegistry.remove(task)
-          }
-
-          Logger.get()
-
-          //  Notify listeners
-          val listeners = taskRegistry.listeners
-
-          // Listeners run while the lock is held. Each hears about the finished task even when no
-          // entry was removed.
-          for (element in listeners) {
-            (element as TaskListener).onTaskFinished(taskInfo, succeeded)
-          }
-        }
-      }
-      5 -> {
-        val mainThreadChecker = first as c
-        val task = second as Task
-        val consumer = third as TaskOptions
-        val registry = mainThreadChecker.d as TaskRegistry
-        registry.start(task, consumer)
-      }
-      6 -> {
-        val activity = first as Activity
-        val countDownLatch = second as CountDownLatch
-        val holder = third as u_2
-        run {
-          try {
-            val window: Window? = activity.window
-            val decorView = window?.decorView
-            if (decorView != null) {
-              // A view not yet laid out has no size. Returning inside try still runs finally, so
-              // the latch is released.
-              if (decorView.width <= 0 || decorView.height <= 0) {
-                return
-              }
-
-              // Scale the width down to at most 480px
-              val maxSide = 480
-              // For example, a 1080x2400 view gives scale 480/1080 ≈ 0.444 and a 480x1066 bitmap.
-              // A view narrower than 480 keeps scale 1, so it is never enlarged.
-              var scale = maxSide.toFloat() / decorView.width.toFloat()
-              if (scale > 1f) scale = 1f
-
-              // Bitmap.createBitmap throws on a zero size, and a very tall or very wide view can
-              // round one side down to 0.
-              val width = (decorView.width * scale).toInt().coerceAtLeast(1)
-              val height = (decorView.height * scale).toInt().coerceAtLeast(1)
-
-              val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
-              val canvas = Canvas(bitmap)
-              // The canvas uses the same factor as the bitmap, so the whole view fits.
-              canvas.scale(scale, scale)
-              decorView.draw(canvas)
-
-              ByteArrayOutputStream().use { stream ->
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 60, stream)
-                holder.d = stream.toByteArray()
-              }
-              bitmap.recycle()
-            }
-          } catch (error: Throwable) {
-            val annotatedMessage = "SelectiveScreenshotEventProcessor: capture failed"
-            Timber.a.m(error, annotatedMessage)
-          } finally {
-            // The latch is counted down on every path, including errors and the early return, so a
-            // thread waiting on it is not left blocked.
-            countDownLatch.countDown()
-          }
-        }
-      }
-      7 -> {
-        val actionModeContext = first as ActionModeHost
-        val takeSnapshot = second as ActionHandler
-        val closeable = third as ActionSession
-
-        val actionMode = actionModeContext.view.startActionMode(
-          ActionModeCallback(takeSnapshot),
-          ActionMode.TYPE_FLOATING,
-        )
-        j_2.a(actionModeContext.modeRef, actionMode)
-
-        if (actionMode == null) {
-          // No action mode was started, so close the session.
-          closeable.close()
-        }
-      }
-      8 -> {
-        val cache = first as h_2
-        val traceContext = second as u6_2?
-        val scope = third as y3_2
-
-        // Without a trace context, build a default one from the propagation context
-        if (traceContext == null) {
-          val propagationContext =
-            scope.v
-          val primary = propagationContext.primary as w_2
-          val secondary = propagationContext.secondary as x6_2
-          val newTrace = u6_2(primary, secondary, "default", null)
-          newTrace.l = "auto"
-          cache.c("trace.json", newTrace)
-        } else {
-          cache.c("trace.json", traceContext)
-        }
-      }
-      9 -> {
-        val workDatabase = first as WorkDatabase
-        val workNameQuery = second as String
-        val runtime = third as WorkRuntime
-        val workDao: WorkDao = workDatabase.h()
-
-        val roomSQLiteQuery = RoomSQLiteQuery.acquire(
-          "SELECT id FROM workspec WHERE state NOT IN (2, 3, 5) AND" +
-            " id IN " +
-            "(SELECT work_spec_id FROM workname WHERE name=?)",
-          1
-        )
-        // SQLite parameters are 1-based, so this binds the name to the single placeholder.
-        roomSQLiteQuery.t(1, workNameQuery)
-
-        val database: p_2 = workDao.database
-        // Room throws here when called inside a suspending transaction, because the query below
-        // blocks.
-        database.assertNotSuspendingTransaction()
-
-        val cursor: Cursor = database.query(roomSQLiteQuery, null)
-        val ids: ArrayList<String> =
-          try {
-            val list = ArrayList<String>(cursor.count)
-            while (cursor.moveToNext()) {
-              list.add(cursor.getString(0))
-            }
-            list
-          } finally {
-            // The cursor and query are released even if reading a row throws. All ids are read
-            // first, so processing runs after the cursor is closed.
-            cursor.close()
-            roomSQLiteQuery.u()
-          }
-
-        for (element in ids) {
-          WorkIdProcessor.process(runtime, element)
-        }
-      }
-      10 -> {
-        val emojiProvider = first as EmojiLoader
-        val uncaughtExceptionHandler =
-          second as CrashReportUtils
-        val threadPoolExecutor = third as ThreadPoolExecutor
-
-        try {
-          val emojiFontProvider =
-            CompatUtils.findEmojiFontProvider(emojiProvider.context)
-
-          if (emojiFontProvider != null) {
-            val emojiFontProviderSupport = emojiFontProvider.loader as FontRequestLoader
-
-            // The executor is assigned under the loader's lock.
-            synchronized(emojiFontProviderSupport.lock) {
-              emojiFontProviderSupport.executor = threadPoolExecutor
-            }
-
-            (emojiFontProvider.loader as FontLoader).load(
-              LoadCallback(uncaughtExceptionHandler, threadPoolExecutor),
-            )
-          } else {
-            // A missing provider is thrown only to reach the catch below and share its failure
-            // path.
-            throw RuntimeException(
-              "EmojiCompat font provider not available on this device.",
-            )
-          }
-        } catch (error: Throwable) {
-          // On any failure the callback is told, and the executor is shut down so it takes no new
-          // tasks.
-          uncaughtExceptionHandler.onFailed(error)
-          threadPoolExecutor.shutdown()
-        }
-      }
-      else -> {
-        val group = first as ViewGroup
-        val view = second as View
-        val transition = third as ViewTransition
-
-        // The view is released from the group's transition before the listener learns that the
-        // transition ended.
-        group.endViewTransition(view)
-        (transition.controller.listener as TransitionListener).onTransitionEnd(transition)
       }
     }
   }
