@@ -188,6 +188,22 @@ public class ShizukuService extends ShizukuServiceBase {
 
   @Override
   public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
+    if (code == ShizukuServiceProxy.TRANSACTION_transactRemote) {
+      data.enforceInterface("moe.shizuku.server.IShizukuService");
+      IBinder target = data.readStrongBinder();
+      int targetCode = data.readInt();
+      int targetFlags = data.readInt();
+      enforceCallingPermission("transactRemote");
+      Parcel targetData = Parcel.obtain();
+      long identity = Binder.clearCallingIdentity();
+      try {
+        targetData.appendFrom(data, data.dataPosition(), data.dataAvail());
+        return target.transact(targetCode, targetData, reply, targetFlags);
+      } finally {
+        Binder.restoreCallingIdentity(identity);
+        targetData.recycle();
+      }
+    }
     if (code == ShizukuServiceProxy.TRANSACTION_getFlagsForUid) {
       data.enforceInterface("moe.shizuku.server.IShizukuService");
       int anUid = data.readInt();

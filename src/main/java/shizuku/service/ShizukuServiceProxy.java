@@ -18,6 +18,8 @@ import bridge.Marker;
 public final class ShizukuServiceProxy implements IShizukuService {
   static final String DESCRIPTOR = "moe.shizuku.server.IShizukuService";
   /** The calls ShizukuServiceStub has no case for; the server answers them before the stub's table. */
+  /** A transaction the server makes on a system service's binder with its own identity. */
+  public static final int TRANSACTION_transactRemote = IBinder.FIRST_CALL_TRANSACTION;
   public static final int TRANSACTION_getFlagsForUid = 20;
   public static final int TRANSACTION_dispatchPermissionConfirmationResult = 21;
   public static final int TRANSACTION_revokePermission = 22;

@@ -1,8 +1,12 @@
 package app.service.monitor
 
 import af.shizuku.manager.ShizukuApplication
+import app.shizuku.api.ShizukuPermissions
 import android.os.Build
 import android.os.DeadObjectException
+import android.os.IBinder
+import android.os.IInterface
+import android.os.Parcel
 import android.os.SystemProperties
 import android.view.View
 import androidx.core.view.OnApplyWindowInsetsListener
@@ -22,10 +26,13 @@ import java.net.SocketTimeoutException
 import java.security.KeyStoreException
 import java.security.UnrecoverableKeyException
 import java.util.concurrent.CancellationException
+import shim.binder.ServiceBinderProxy
+import shizuku.service.ShizukuServiceProxy
 import util.DeviceUtils
 
 class ShizukuCrashReporter(val mode: Int) : OnApplyWindowInsetsListener,
-    Sentry.OptionsConfiguration<SentryAndroidOptions>, SentryOptions.BeforeSendCallback {
+    Sentry.OptionsConfiguration<SentryAndroidOptions>, SentryOptions.BeforeSendCallback,
+    ServiceBinderProxy.BinderWrapperFactory {
 
     fun d(): Any {
         return SentryOptions.empty()
@@ -195,6 +202,30 @@ class ShizukuCrashReporter(val mode: Int) : OnApplyWindowInsetsListener,
         opts.setEnableNdk(true)
         // Mode 18 only affects onApplyWindowInsets, where any value but 1 pads the bottom.
         opts.setBeforeSend(ShizukuCrashReporter(18))
+    }
+
+    /**
+     * Kind 19: a system service's binder whose calls the privileged server makes (its
+     * transactRemote), with the server's identity.
+     */
+    override fun wrap(binder: IBinder): IBinder = object : IBinder by binder {
+        // No local interface, so a caller takes the interface's proxy, whose calls come here.
+        override fun queryLocalInterface(descriptor: String): IInterface? = null
+
+        override fun transact(code: Int, data: Parcel, reply: Parcel?, flags: Int): Boolean {
+            val remote = Parcel.obtain()
+            try {
+                remote.writeInterfaceToken("moe.shizuku.server.IShizukuService")
+                remote.writeStrongBinder(binder)
+                remote.writeInt(code)
+                remote.writeInt(flags)
+                remote.appendFrom(data, 0, data.dataSize())
+                return ShizukuPermissions.requireService().asBinder()
+                    .transact(ShizukuServiceProxy.TRANSACTION_transactRemote, remote, reply, 0)
+            } finally {
+                remote.recycle()
+            }
+        }
     }
 
     override fun onApplyWindowInsets(view: View, insets: WindowInsetsCompat): WindowInsetsCompat {

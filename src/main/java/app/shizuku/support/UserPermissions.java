@@ -13,14 +13,14 @@ import errors.ErrorLogger;
 
 import helpers.MathUtils;
 
-import app.log.ForestTree;
-
-import services.ServiceProviderHolder;
+import hi.ServiceProviderHolder;
 
 import shim.binder.ServiceBinderProxy;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import kotlin.collections.CollectionsKt;
 
 import timber.log.Timber;
 
@@ -53,7 +53,7 @@ public abstract class UserPermissions {
      */
     public static ArrayList<ProcessRecord> queryUsers() {
         if (!ShellResults.isAvailable()) {
-            return MiscUtils.arrayListOf(new ProcessRecord[]{new ProcessRecord(MiscUtils.getUserIdFromUid(), "Owner")});
+            return CollectionsKt.arrayListOf(new ProcessRecord[]{new ProcessRecord(MiscUtils.getUserIdFromUid(), "Owner")});
         }
         try {
             IUserManager userManager = (IUserManager) ServiceProviderHolder.userManager.get();
@@ -64,8 +64,8 @@ public abstract class UserPermissions {
                 users = userManager.getUsers(true, true, true);
             } else {
                 try {
-                    users = userManager.getUsers(true);
-                } catch (NoSuchMethodError e) {
+                    users = (List<UserInfo>) IUserManager.class.getMethod("getUsers", boolean.class).invoke(userManager, true);
+                } catch (NoSuchMethodException e) {
                     users = userManager.getUsers(true, true, true);
                 }
             }
@@ -75,7 +75,7 @@ public abstract class UserPermissions {
             }
             return result;
         } catch (Throwable t) {
-            return MiscUtils.arrayListOf(new ProcessRecord[]{new ProcessRecord(MiscUtils.getUserIdFromUid(), "Owner")});
+            return CollectionsKt.arrayListOf(new ProcessRecord[]{new ProcessRecord(MiscUtils.getUserIdFromUid(), "Owner")});
         }
     }
 
@@ -104,9 +104,9 @@ public abstract class UserPermissions {
             MathUtils.grantRuntimePermission(packageName, userId, permission);
         } catch (Throwable t) {
             String message = "grantRuntimePermission failed for " + "af.shizuku.plus.permission.API_V23" + " on " + packageName + ": " + t.getMessage();
-            ForestTree tree = Timber.Forest;
+            Timber.Forest tree = Timber.Forest;
             tree.tag("ShizukuManager");
-            tree.warn(message);
+            tree.w(message);
         }
     }
 
@@ -117,9 +117,9 @@ public abstract class UserPermissions {
             MathUtils.revokeRuntimePermission(packageName, userId, permission);
         } catch (Throwable t) {
             String message = "revokeRuntimePermission failed for " + "af.shizuku.plus.permission.API_V23" + " on " + packageName + ": " + t.getMessage();
-            ForestTree tree = Timber.Forest;
+            Timber.Forest tree = Timber.Forest;
             tree.tag("ShizukuManager");
-            tree.warn(message);
+            tree.w(message);
         }
     }
 

@@ -4,7 +4,7 @@ import android.os.RemoteException;
 
 import app.shizuku.api.ShizukuPermissions;
 
-import compat.LegacyPermissionChecker;
+import app.shizuku.support.UserPermissions;
 
 /** Reads and changes an app's grant through the server the app's binder client holds. */
 public final class CrashReportUtils {
@@ -71,7 +71,7 @@ public final class CrashReportUtils {
             return false;
         }
         if (ShizukuPermissions.useLegacyCheck) {
-            return LegacyPermissionChecker.check(uid / 100000, packageName) == 0;
+            return UserPermissions.checkPermission(uid / 100000, packageName) == 0;
         }
         try {
             return (ShizukuPermissions.requireService().getFlagsForUid(uid, 6) & 2) == 2;

@@ -3,7 +3,7 @@ package af.shizuku.manager.management
 import af.shizuku.manager.R
 import android.content.Context
 import android.content.pm.ApplicationInfo
-import compat.LegacyPermissionChecker
+import app.shizuku.support.UserPermissions
 import dialog.ShowContextMenu
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -29,7 +29,7 @@ class AppContextMenuBuilder(
                 // Example: uid 1010123 gives user id 10 for the legacy check.
                 if (ShizukuPermissions.useLegacyCheck) {
                     // Legacy check works per user id (uid / 100000)
-                    LegacyPermissionChecker.check(uid / 100000, packageName) == 0
+                    UserPermissions.checkPermission(uid / 100000, packageName) == 0
                 } else {
                     val list = ShizukuPermissions.requireService().getFlagsForUid(uid, 6)
                     (list and 2) == 2

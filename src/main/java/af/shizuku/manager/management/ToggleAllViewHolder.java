@@ -7,7 +7,7 @@ import android.view.View;
 
 import app.shizuku.api.ShizukuPermissions;
 
-import compat.LegacyPermissionChecker;
+import app.shizuku.support.UserPermissions;
 import app.ui.bridge.ToggleAllBinding;
 
 import com.google.android.material.card.MaterialCardView;
@@ -77,7 +77,7 @@ public final class ToggleAllViewHolder extends ui.recycler.ItemViewHolder implem
                     if (ShizukuPermissions.useLegacyCheck) {
                         // Android gives each user a block of 100000 uids, so uid 1010123 belongs
                         // to user 10. A result of 0 lets the loop go on.
-                        if (LegacyPermissionChecker.check(uid / 100000, packageName) == 0) {
+                        if (UserPermissions.checkPermission(uid / 100000, packageName) == 0) {
                             continue;
                         }
                         return false;

@@ -188,6 +188,22 @@ public class ManagementTest {
         Launcher.waitFor("the full list", () -> listedPackages(activity).size() == 2);
     }
 
+    /** A server older than API 11: the toggle-all card reads each app's grant per user (UserPermissions). */
+    @Test
+    public void legacyServerToggleAllReadsTheGrants() throws Exception {
+        StandInServer.start(0, "10.5");
+        controller = Robolectric.buildActivity(ApplicationManagementActivity.class).setup();
+        ApplicationManagementActivity activity = controller.get();
+
+        Launcher.waitFor("the toggle-all card", () -> toggleAll(activity) != null && listedPackages(activity).size() == 2);
+        toggleAll(activity).itemView.performClick();
+        Launcher.waitFor("all granted", () -> granted(10101) && granted(10102));
+        Launcher.waitFor("the card's switch on", () -> toggleAll(activity).binding.toggleSwitch.isChecked());
+        toggleAll(activity).itemView.performClick();
+        Launcher.waitFor("all revoked", () -> !granted(10101) && !granted(10102));
+        Launcher.waitFor("the card's switch off", () -> !toggleAll(activity).binding.toggleSwitch.isChecked());
+    }
+
     @Test
     public void swipeHintRunsOnce() throws Exception {
         controller = Robolectric.buildActivity(ApplicationManagementActivity.class).setup();
