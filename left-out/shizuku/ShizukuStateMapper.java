@@ -1,11 +1,10 @@
-// From shizuku/ShizukuStateMapper.java: kinds 0 (a Compose semantics setter through SemanticsPropertiesKt's package-private delegated properties), 1 (maps.MapHolder, unmapped), 11 and 12 (Compose runtime's snapshot write observers under SnapshotKt's private lock/writeObservers, and its noOpObserver), 13 (a text-range change over unmapped text.FocusUtil), 15-20 (the legacy text field's delete commands: TextFieldValue, BreakFinder and SurroundingDeleteCommand internal to compose foundation), 21 (TextFieldScrollerPosition's restore, internal) and 25 (a popup element default, unmapped) are library code merged in by R8 that cannot compile.
+// From shizuku/ShizukuStateMapper.java: kinds 0 (a Compose semantics setter through SemanticsPropertiesKt's package-private delegated properties), 1 (maps.MapHolder, unmapped), 11 and 12 (Compose runtime's snapshot write observers under SnapshotKt's private lock/writeObservers, and its noOpObserver), 13 (a text-range change over unmapped text.FocusUtil), 15-20 (the legacy text field's delete commands: they read TextFieldValue.selection, a TextRange value class whose getter getSelection-d9O1mEE Java cannot name, and foundation's internal break finding and line/page offsets) and 25 (a popup element default, unmapped) are library code merged in by R8 that cannot compile.
 import boxing.Boxes;
 import breaks.BreakFinder;
 import delegates.Delegate;
 import elements.ElementDefaults;
 import elements.PopupElement;
 import input.SurroundingDeleteCommand;
-import layout.Orientation;
 import maps.MapHolder;
 import reflect.PropertyRef;
 import semantics.SemanticsKey;
@@ -15,7 +14,6 @@ import semantics.SemanticsReceiver;
 import snapshot.SnapshotGlobals;
 import snapshot.SnapshotRecord;
 import text.FocusUtil;
-import text.ScrollerPosition;
 import text.TextBreaks;
 import textfield.TextFieldValue;
 import textrange.RangeChange;
@@ -139,12 +137,6 @@ import java.util.Collection;
                 int rangeDefault = TextRanges.defaultValue;
                 return new SurroundingDeleteCommand(0, offsetByPages.intValue() - ((int) (fieldValue.selection & 4294967295L)));
             }
-            case 21:
-                List savedValues = (List) state;
-                // The saved list must hold the scroll offset as a Float at index 0 and the
-                // vertical flag at index 1.
-                Orientation orientation = ((Boolean) savedValues.get(1)).booleanValue() ? Orientation.Vertical : Orientation.Horizontal;
-                return new ScrollerPosition(orientation, (Float) savedValues.get(0));
             case 25:
                 PopupElement element = (PopupElement) state;
                 Delegate delegate = ElementDefaults.delegate;

@@ -1,12 +1,8 @@
-// From src/main/java/app/ipc/TaskRunnable.kt: modes 4-10 and else, library code merged in by R8 over private members and absent minified classes: 4 androidx.work Processor's finished-work listener (its private mLock/mOuterListeners), 5 WorkManager's start of a work through its Processor (io.sentry.internal.debugmeta.c, app.tasks.*), 6 Sentry Android's screenshot capture (kotlin.jvm.internal.u_2 holder), 7 a floating action mode (app.toolbar.*: Compose's text toolbar), 8 Sentry's trace cache (io.sentry.cache.h_2, u6_2, y3_2), 9 WorkManager's work-name query on WorkDatabase (androidx.room.p_2, app.ui.bridge.WorkDao), 10 emoji2's FontRequestMetadataLoader (private mLock/mExecutor), else a fragment transition's end (app.transition.*). Modes 0-3 stay.
-import android.app.Activity
+// From src/main/java/app/ipc/TaskRunnable.kt: modes 4, 7-10 and else, library code merged in by R8 over private members and absent minified classes: 4 androidx.work Processor's finished-work listener (its private mLock/mOuterListeners and onExecuted, in the form of work-runtime 2.9+), 7 a floating action mode (app.toolbar.*: Compose's text toolbar), 8 Sentry's trace cache (io.sentry.cache.h_2 = PersistingScopeObserver, whose store is private; u6_2, y3_2), 9 WorkManager's work-name query on WorkDatabase (WorkSpecDao_Impl's private __db as androidx.room.p_2, app.ui.bridge.WorkDao), 10 emoji2's FontRequestMetadataLoader (private mLock/mExecutor), else a fragment transition's end (app.transition.*). Modes 0-3, 5 and 6 stay.
 import android.database.Cursor
-import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.view.ActionMode
 import android.view.View
 import android.view.ViewGroup
-import android.view.Window
 import androidx.room.p_2
 import androidx.room.RoomSQLiteQuery
 import androidx.work.impl.WorkDatabase
@@ -18,7 +14,6 @@ import app.emoji.LoadCallback
 import app.encoding.PublicKeyInfoEncoder
 import app.process2.WorkIdProcessor
 import app.shizuku.compat.CompatUtils
-import app.tasks.Task
 import app.tasks.TaskEntry
 import app.tasks.TaskListener
 import app.tasks.TaskRegistry
@@ -32,20 +27,14 @@ import app.transition.ViewTransition
 import app.ui.bridge.CrashReportUtils
 import app.ui.bridge.WorkDao
 import app.work.Logger
-import app.work.TaskOptions
 import io.sentry.cache.h_2
-import io.sentry.internal.debugmeta.c
 import io.sentry.protocol.w_2
 import io.sentry.u6_2
 import io.sentry.x6_2
 import io.sentry.y3_2
-import java.io.ByteArrayOutputStream
-import java.util.concurrent.CountDownLatch
 import java.util.concurrent.ExecutionException
 import java.util.concurrent.ThreadPoolExecutor
 import kotlin.jvm.internal.j_2
-import kotlin.jvm.internal.u_2
-import timber.log.Timber
       4 -> {
         val taskRegistry = first as TaskRegistry
         val resultHolder = second as ResultHolder
@@ -83,62 +72,6 @@ import timber.log.Timber
           // entry was removed.
           for (element in listeners) {
             (element as TaskListener).onTaskFinished(taskInfo, succeeded)
-          }
-        }
-      }
-      5 -> {
-        val mainThreadChecker = first as c
-        val task = second as Task
-        val consumer = third as TaskOptions
-        val registry = mainThreadChecker.d as TaskRegistry
-        registry.start(task, consumer)
-      }
-      6 -> {
-        val activity = first as Activity
-        val countDownLatch = second as CountDownLatch
-        val holder = third as u_2
-        run {
-          try {
-            val window: Window? = activity.window
-            val decorView = window?.decorView
-            if (decorView != null) {
-              // A view not yet laid out has no size. Returning inside try still runs finally, so
-              // the latch is released.
-              if (decorView.width <= 0 || decorView.height <= 0) {
-                return
-              }
-
-              // Scale the width down to at most 480px
-              val maxSide = 480
-              // For example, a 1080x2400 view gives scale 480/1080 ≈ 0.444 and a 480x1066 bitmap.
-              // A view narrower than 480 keeps scale 1, so it is never enlarged.
-              var scale = maxSide.toFloat() / decorView.width.toFloat()
-              if (scale > 1f) scale = 1f
-
-              // Bitmap.createBitmap throws on a zero size, and a very tall or very wide view can
-              // round one side down to 0.
-              val width = (decorView.width * scale).toInt().coerceAtLeast(1)
-              val height = (decorView.height * scale).toInt().coerceAtLeast(1)
-
-              val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
-              val canvas = Canvas(bitmap)
-              // The canvas uses the same factor as the bitmap, so the whole view fits.
-              canvas.scale(scale, scale)
-              decorView.draw(canvas)
-
-              ByteArrayOutputStream().use { stream ->
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 60, stream)
-                holder.d = stream.toByteArray()
-              }
-              bitmap.recycle()
-            }
-          } catch (error: Throwable) {
-            val annotatedMessage = "SelectiveScreenshotEventProcessor: capture failed"
-            Timber.a.m(error, annotatedMessage)
-          } finally {
-            // The latch is counted down on every path, including errors and the early return, so a
-            // thread waiting on it is not left blocked.
-            countDownLatch.countDown()
           }
         }
       }

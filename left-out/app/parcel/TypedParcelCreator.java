@@ -1,4 +1,4 @@
-// From app/parcel/TypedParcelCreator.java: the creators R8 merged in from libraries, whose Parcelables no app class names and whose classes are absent from the tree; the library originals cannot be built from outside their packages: kinds 17-19 set package-private fields of RecyclerView's LinearLayoutManager.SavedState / StaggeredGridLayoutManager.SavedState / FullSpanItem, kinds 20-22 call Material datepicker's private CalendarConstraints and DateValidatorPointForward constructors and package-private Month.create, kind 2 androidx.versionedparcelable.ParcelImpl's protected constructor (versionedparcelable is not on the class path), kind 7 NestedScrollView.SavedState and kind 1 a one-flag SavedState like AppCompatSpinner's (package-private constructors), kind 16 LottieAnimationView.SavedState (private), kinds 9-15 and 26-28 and the default (a String and an int: FragmentManager.LaunchedFragmentInfo, package-private) are further library Parcelables under invented names, kind 8 a SavedState with an Integer value, and kinds 0, 3, 23 and 4 are the maker's API library (BinderContainer, its remote-process parcel; the app's server hands its binder and sessions over without them).
+// From app/parcel/TypedParcelCreator.java: the creators R8 merged in from libraries, whose Parcelables no app class names and whose classes are absent from the tree; the library originals cannot be built from outside their packages: kinds 17-19 set package-private fields of RecyclerView's LinearLayoutManager.SavedState / StaggeredGridLayoutManager.SavedState / FullSpanItem, kinds 20 and 22 call Material datepicker's private CalendarConstraints constructor and package-private Month.create, kind 2 androidx.versionedparcelable.ParcelImpl's protected constructor (versionedparcelable is not on the class path), kind 7 NestedScrollView.SavedState and kind 1 a one-flag SavedState like AppCompatSpinner's (package-private constructors), kind 16 LottieAnimationView.SavedState (private), kinds 9-15 and 26-28 and the default (a String and an int: FragmentManager.LaunchedFragmentInfo, package-private) are further library Parcelables under invented names, kind 8 a SavedState with an Integer value, and kinds 0, 3, 23 and 4 are the maker's API library (BinderContainer, its remote-process parcel; the app's server hands its binder and sessions over without them).
 import af.shizuku.api.BinderContainer;
 import android.os.IBinder;
 import android.os.IInterface;
@@ -164,9 +164,6 @@ import values.ValueSavedState;
                 CalendarMonth openAt = (CalendarMonth)parcel.readParcelable(CalendarMonth.class.getClassLoader());
                 return new CalendarBounds(start, end, (DateLimit)parcel.readParcelable(DateLimit.class.getClassLoader()), openAt, parcel.readInt());
             }
-            case 21: {
-                return new DateLimit(parcel.readLong());
-            }
             case 22: {
                 // Arguments are read left to right, so the first int read becomes the first
                 // argument.
@@ -247,9 +244,6 @@ import values.ValueSavedState;
             }
             case 20: {
                 return new CalendarBounds[size];
-            }
-            case 21: {
-                return new DateLimit[size];
             }
             case 22: {
                 return new CalendarMonth[size];

@@ -1,4 +1,4 @@
-// From app/ui/bridge/MultiAdapter.java (its imports, its "implements Interceptor, ILogger, PreferenceClickListener, SpanApplier" and every member but the fields and the (kind, ...) constructors): R8-merged library code (coil3 request service and hardware decoders under request.*/hardware.*/options.*, WorkManager's PreferenceDao, RecyclerView's ViewInfoStore under recycler.*, the AppCompat action-mode wrapper, androidx.preference's expand button, the Sentry logger, androidx.core Pair) under invented packages that map to no public member
+// From app/ui/bridge/MultiAdapter.java (its imports, "Interceptor, PreferenceClickListener, SpanApplier" of its implements clause, and the members below): R8-merged library code that cannot compile: coil3's request service and hardware decoders (the Source constructor, isHardwareAllowed, findLifecycle, createRequest, withDefaultConfig over request.*/hardware.*/options.*: coil3 3.0.4's own are internal or of another shape), RecyclerView's ViewInfoStore (the no-argument constructor, clearPreFlag, setPostValue, removeAndRecycle, takeFlagged: package-private ViewInfoStore/InfoRecord under recycler.*), AppCompatDelegateImpl's action-mode wrapper (destroyActionMode, prepareActionMode: its package-private fields), Compose UI's matrix-to-window (mapToWindow, mapToRoot: the internal CalculateMatrixToWindow, Matrix value-class members Java cannot name), emoji2's span callback (getResult, applySpan: package-private EmojiProcessor callback), androidx.preference's expand button (onPreferenceClick: PreferenceGroupAdapter's private handler/sync runnable), WorkManager's PreferenceDao (the WorkDatabase constructor and insertPreference: its insertion adapter, absent as AdbConnection) and an args handler (the String[] constructor: ArgumentsHandler absent). The Pair members (equals, hashCode, toString), Sentry's DiagnosticLogger (log x3, isEnabled), getOrLoadBytes, getLongPreference and the float[] constructor are back in the class.
 
 import popup.MenuWrapper;
 import popup.Modifiers;
@@ -101,45 +101,7 @@ import viewsupport.ViewCompat;
 import viewsupport.ViewCompatHelper;
 import viewsupport.ViewPropertyAnimator;
 
-implements Interceptor, ILogger, PreferenceClickListener, SpanApplier
-	@Override
-	public boolean equals(Object other)
-	{
-		switch (this.kind)
-		{
-			case 11:
-				return false;
-		}
-		return super.equals(other);
-	}
-
-	@Override
-	public int hashCode()
-	{
-		switch (this.kind)
-		{
-			// kind 11 holds a pair of strings
-			case 11:
-				// Null strings hash as 0. XOR is symmetric, so a pair and its swapped pair get the
-				// same hash.
-				String first = (String)this.primary;
-				int hash = (first == null) ? 0 : first.hashCode();
-				String second = (String)this.secondary;
-				return hash ^ ((second != null) ? second.hashCode() : 0);
-		}
-		return super.hashCode();
-	}
-
-	@Override
-	public String toString()
-	{
-		switch (this.kind)
-		{
-			case 11:
-				return (("Pair{" + (String)this.primary) + " ") + (String)this.secondary + "}";
-		}
-		return super.toString();
-	}
+implements Interceptor, PreferenceClickListener, SpanApplier
 	
 	/**
 	 * Decoder choice: SDK 26 or 27 gets ModernDecoder, 28 and above get LegacyDecoder(true), and
@@ -402,16 +364,6 @@ implements Interceptor, ILogger, PreferenceClickListener, SpanApplier
 		return (SpannedText)this.primary;
 	}
 
-	@Override
-	public void log(SentryLevel level, String message, Object[] args)
-	{
-		ILogger logger = (ILogger)this.secondary;
-		// Messages are dropped when no logger is set or the level is not enabled.
-		if (logger != null && isEnabled(level))
-		{
-			logger.log(level, message, args);
-		}
-	}
 	
 	public ResolvedRequest withDefaultConfig(ResolvedRequest request)
 	{
@@ -456,35 +408,6 @@ implements Interceptor, ILogger, PreferenceClickListener, SpanApplier
 		return request;
 	}
 	
-	@Override
-	public void log(SentryLevel level, Throwable error, String message, Object[] args)
-	{
-		ILogger logger = (ILogger)this.secondary;
-		if (logger != null && isEnabled(level))
-		{
-			logger.log(level, error, message, args);
-		}
-	}
-
-	@Override
-	public void log(SentryLevel level, String message, Throwable error)
-	{
-		ILogger logger = (ILogger)this.secondary;
-		if (logger != null && isEnabled(level))
-		{
-			logger.log(level, message, error);
-		}
-	}
-
-	@Override
-	public boolean isEnabled(SentryLevel level)
-	{
-		SentryOptions options = (SentryOptions)this.primary;
-		SentryLevel diagnosticLevel = options.getDiagnosticLevel();
-		// Logging needs debug on and a level at or above the diagnostic level. A null level is
-		// never enabled.
-		return level != null && options.isDebug() && level.ordinal() >= diagnosticLevel.ordinal();
-	}
 	
 	@Override
 	public boolean applySpan(CharSequence text, int start, int end, SpanHolder span)
@@ -568,19 +491,6 @@ implements Interceptor, ILogger, PreferenceClickListener, SpanApplier
 		}
 	}
 	
-	public byte[] getOrLoadBytes() throws Exception {
-        byte[] bytes;
-        // A null result from the Callable is not cached, so the next call invokes it again.
-        if (((byte[]) this.primary) == null) {
-            this.primary = (byte[]) ((Callable) this.secondary).call();
-        }
-        bytes = (byte[]) this.primary;
-        if (bytes != null) {
-            return bytes;
-        }
-        // Callers get an empty array instead of null.
-        return new byte[0];
-	}
 	
 	public TextPostValue takeFlagged(BaseViewHolder holder, int flag)
 	{
@@ -647,32 +557,6 @@ implements Interceptor, ILogger, PreferenceClickListener, SpanApplier
 		}
 	}
 	
-	public Long getLongPreference(String string)
-	{
-		RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT long_value FROM Preference where `key`=?", 1);
-		query.t(1, string);
-		RoomDatabase database = (RoomDatabase)this.primary;
-		database.assertNotSuspendingTransaction();
-		Long result = null;
-		Cursor cursor = database.query(query, null);
-		try
-		{
-			// Returns null both for a missing key and for a NULL long_value.
-			if (cursor.moveToFirst() && !cursor.isNull(0))
-			{
-				long value = cursor.getLong(0);
-				result = Long.valueOf(value);
-			}
-			return result;
-		}
-		finally
-		{
-			// The cursor is always closed, including when reading throws.
-			cursor.close();
-			query.u();
-		}
-	}
-
 	public MultiAdapter()
 	{
 		// Kind 7 tracks ViewState per holder, with primary as the map and secondary as the pool.
@@ -687,12 +571,4 @@ implements Interceptor, ILogger, PreferenceClickListener, SpanApplier
 		this.secondary = handler;
 		this.kind = 1;
 		this.primary = args;
-	}
-
-	public MultiAdapter(float[] scratch)
-	{
-		this.kind = 2;
-		this.primary = scratch;
-		// Receives x and y from getLocationInWindow.
-		this.secondary = new int[2];
 	}

@@ -1,4 +1,4 @@
-// From io/sentry/config/a_2.kt: library functions merged in by R8 that cannot compile here: buildHeaders, hasRequestBody, checkHeaderName, checkHeaderValue, toResponseData and toHttpRequest (OkHttp's Headers/Request/Response under rd.*/sd.*/q6_2/f1_2 and an HTTP client's RequestData/ResponseData: OkHttp is no dependency of the app), updateElevation (reads MaterialShapeDrawable's private drawableState), stringResource and lazyList (composables that take an explicit composer r2.GroupComposer, which Kotlin cannot pass), absorbVelocity (Compose foundation's overscroll fling internals o1.FlingConstants, z4.ScreenDensity), bindArguments (Room's query binding over u7.SqlStatement, whose bindDouble takes the value first: no SupportSQLiteProgram has that form), requestScrollIntoView (Compose UI modifier-node internals: NodeChain, aggregateKinds, LayoutNode, internal in compose-ui 1.7.5), createContextConfig (Compose text's font-loader internals r4.*), fromHtml (TagSoup's Parser with its private fields written directly, and an HTML-to-Spanned handler, HtmlSchema and Errors that no library serves), adjustOffset (TextLayoutResult's paragraph/bidi direction as Int: R8 unboxed ResolvedTextDirection).
+// From io/sentry/config/a_2.kt: library functions merged in by R8 that cannot compile here: buildHeaders, checkHeaderName, checkHeaderValue, toResponseData and toHttpRequest (OkHttp's Headers/Request/Response under rd.*/sd.*/q6_2/f1_2 and an HTTP client's RequestData/ResponseData: OkHttp is no dependency of the app), updateElevation (reads MaterialShapeDrawable's private drawableState), stringResource (it reads a Resources composition local, AndroidCompositionLocals_androidKt.c, that compose-ui 1.7.5 does not have: its locals are Configuration, Context, ImageVectorCache, ResourceIdCache, LifecycleOwner, SavedStateRegistryOwner and View), lazyList (a composable body that calls composables with an explicit composer r2.GroupComposer, which Kotlin cannot pass), absorbVelocity (Compose foundation's overscroll fling internals o1.FlingConstants, z4.ScreenDensity), bindArguments (Room's query binding over u7.SqlStatement, whose bindDouble takes the value first: no SupportSQLiteProgram has that form), requestScrollIntoView (Compose UI modifier-node internals: NodeChain, aggregateKinds, LayoutNode, internal in compose-ui 1.7.5), createContextConfig (Compose text's font-loader internals r4.*), fromHtml (TagSoup's Parser with its private fields written directly, and an HTML-to-Spanned handler, HtmlSchema and Errors that no library serves), adjustOffset (TextLayoutResult's paragraph/bidi direction as Int: R8 unboxed ResolvedTextDirection).
         @JvmStatic
         fun buildHeaders(vararg inputHeaders: String): HeaderSet? {
             // Input alternates name, value, name, value; an odd count is rejected. Nulls are
@@ -30,13 +30,6 @@
             }
 
             return HeaderSet(headers)
-        }
-
-        @JvmStatic
-        fun hasRequestBody(method: String): Boolean {
-            // The check is case-sensitive and only "GET" and "HEAD" count as bodiless, so "get" is
-            // treated as having a body.
-            return method != "GET" && method != "HEAD"
         }
 
         @JvmStatic

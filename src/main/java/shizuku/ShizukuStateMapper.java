@@ -11,6 +11,9 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.provider.Settings;
 
+import androidx.compose.foundation.gestures.Orientation;
+import androidx.compose.foundation.text.TextFieldScrollerPosition;
+
 import kotlin.jvm.functions.Function1;
 
 import java.util.ArrayList;
@@ -33,7 +36,7 @@ import kotlin.Unit;
  * One Function1 whose behaviour is chosen by kind. Each case casts its argument to the type it
  * expects, so a wrong argument type throws ClassCastException. Any kind not listed returns
  * Unit.INSTANCE.
- * Kinds 0, 1, 11-13, 15-21 and 25 (library code) stand in left-out/.
+ * Kinds 0, 1, 11-13, 15-20 and 25 (library code) stand in left-out/.
  */
 public final class ShizukuStateMapper implements Function1 {
     public final int kind;
@@ -79,6 +82,12 @@ public final class ShizukuStateMapper implements Function1 {
                 return portState.getAdbPort();
             case 14:
                 return Unit.INSTANCE;
+            case 21:
+                List savedValues = (List) state;
+                // The saved list must hold the scroll offset as a Float at index 0 and the
+                // vertical flag at index 1.
+                Orientation orientation = ((Boolean) savedValues.get(1)).booleanValue() ? Orientation.Vertical : Orientation.Horizontal;
+                return new TextFieldScrollerPosition(orientation, (Float) savedValues.get(0));
             case 22:
                 return Unit.INSTANCE;
             case 23:

@@ -5,6 +5,8 @@ import android.content.IntentSender;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.material.datepicker.DateValidatorPointForward;
+
 import app.dispatch2.CounterSavedState;
 
 import app.process.ProcessRecord;
@@ -30,6 +32,9 @@ public final class TypedParcelCreator implements Parcelable.Creator {
             }
             case 6: {
                 return new CounterSavedState(parcel);
+            }
+            case 21: {
+                return DateValidatorPointForward.from(parcel.readLong());
             }
             case 24: {
                 int resultCode = parcel.readInt();
@@ -57,6 +62,9 @@ public final class TypedParcelCreator implements Parcelable.Creator {
             }
             case 6: {
                 return new CounterSavedState[size];
+            }
+            case 21: {
+                return new DateValidatorPointForward[size];
             }
             case 24: {
                 return new app.activityresult.ActivityResult[size];

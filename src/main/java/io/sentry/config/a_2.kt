@@ -195,6 +195,13 @@ abstract class a_2 : Listener {
         }
 
         @JvmStatic
+        fun hasRequestBody(method: String): Boolean {
+            // The check is case-sensitive and only "GET" and "HEAD" count as bodiless, so "get" is
+            // treated as having a body.
+            return method != "GET" && method != "HEAD"
+        }
+
+        @JvmStatic
         fun persistLocales(context: Context, locales: String) {
             // An empty string deletes the record file instead of writing an empty attribute.
             // readPersistedLocales treats empty the same way.
