@@ -1,4 +1,4 @@
-// From src/main/java/af/shizuku/manager/home/HomeDeferredAction.java: its composer constructor (mode 6) and modes 5-9 and default, Compose runtime/foundation internals merged in by R8 (composer fields M/G/o/v, q1.* bring-into-view requests, r2.*/s2.*/w1.*/y1.*/z1.* state and node classes, unmapped); mode 0 (home detail state through app.snippets.TaskCoroutine kind 3 and the absent DetailState) is an app arm that waits on those. Modes 1 (TCP port), 2 (root compatibility setup) and 3 (the API switch) stay.
+// From src/main/java/af/shizuku/manager/home/HomeDeferredAction.java: its composer constructor (mode 6) and modes 5-9 and default, Compose runtime/foundation internals merged in by R8 (composer fields M/G/o/v, q1.* bring-into-view requests, r2.*/s2.*/w1.*/y1.*/z1.* state and node classes, unmapped). Modes 0 (the home detail state through app.snippets.TaskCoroutine kind 3), 1 (TCP port), 2 (root compatibility setup), 3 (the API switch) and 4 (the settings search's back action) stay.
     /**
      * This constructor always sets mode 6; scope is not stored.
      */
@@ -8,17 +8,6 @@
         this.second = incoming;
         this.third = group;
     }
-                case 0:
-                    {
-                        HomeActivity activity = (HomeActivity) firstValue;
-                        DetailState detailState = (DetailState) secondValue;
-                        r2.c1_2 stateCell = (r2.c1_2) thirdValue;
-                        int page = HomeActivity.INITIAL_PAGE;
-                        // Mode 0 launches TaskCoroutine with the activity, detail state and state
-                        // cell, and returns at once.
-                        wc.v_2.v(androidx.lifecycle.x0_2.f(activity), null, 0, new TaskCoroutine(activity, detailState, stateCell, null, 3), 3);
-                        return unit;
-                    }
                 case 5:
                     {
                         q1.h_2 node = (q1.h_2) firstValue;

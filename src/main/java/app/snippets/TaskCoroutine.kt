@@ -10,6 +10,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.PowerManager
 import android.provider.Settings
+import androidx.compose.runtime.MutableState
 import androidx.fragment.app.Fragment
 import androidx.preference.TwoStatePreference
 import app.dispatch2.PreferenceToggleAction
@@ -27,6 +28,7 @@ import kotlin.coroutines.Continuation
  * shell off the main thread and shows its output and exit code over the fragment (second), with a
  * button that copies the output. Kind 4 runs the command (first) in the root shell, then gives the
  * incompatible-server card's (second) button back and reloads the home screen's (third) status.
+ * Kind 3 puts the home screen's detail state (second) into its state cell (third).
  * Kind 5 runs a switch's change (third) once the user confirmed it.
  * Kind 7 asks the system to exempt the app from battery
  * optimization through the fragment's activity launcher, waits for that screen's result, and passes
@@ -81,6 +83,11 @@ class TaskCoroutine(
                 ((second as HomeCardHolder).binding as HomeStartBinding).button1.isEnabled = true
                 (third as HomeActivity).viewModel.reload()
             }
+            return
+        }
+        if (kind == 3) {
+            // The home screen's (first) state cell (third) takes the detail state (second).
+            (third as MutableState<Any?>).value = second
             return
         }
         // kind 7

@@ -14,12 +14,13 @@ import androidx.preference.EditTextPreference;
 import androidx.preference.TwoStatePreference;
 
 import app.compose.CoroutineTask;
+import app.snippets.TaskCoroutine;
 import dhizuku.AppPreferences;
 import format.StringFormatter;
 
 /**
  * Deferred action whose mode picks one of eleven bodies. first, second and third are cast per
- * mode, so mismatched arguments fail with ClassCastException when invoke runs. Modes 1 to 4
+ * mode, so mismatched arguments fail with ClassCastException when invoke runs. Modes 0 to 4
  * are here; the others are in left-out/af/shizuku/manager/home/HomeDeferredAction.java.
  */
 public final class HomeDeferredAction implements kotlin.jvm.functions.Function0<Object> {
@@ -46,6 +47,17 @@ public final class HomeDeferredAction implements kotlin.jvm.functions.Function0<
             Object secondValue = this.second;
             Object firstValue = this.first;
             switch (caseId) {
+                case 0:
+                    {
+                        HomeActivity activity = (HomeActivity) firstValue;
+                        DetailState detailState = (DetailState) secondValue;
+                        androidx.compose.runtime.MutableState stateCell = (androidx.compose.runtime.MutableState) thirdValue;
+                        int page = HomeActivity.INITIAL_PAGE;
+                        // Mode 0 launches TaskCoroutine with the activity, detail state and state
+                        // cell, and returns at once.
+                        kotlinx.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new TaskCoroutine(activity, detailState, stateCell, null, 3));
+                        return unit;
+                    }
                 case 1:
                     {
                         Integer integer = (Integer) firstValue;
