@@ -1,21 +1,4 @@
-// From af/shizuku/manager/management/AppActionTask.java: its branch 2 (Compose state r2.u0_2 and kc.l_2/kc.a_2 lambdas), branch 3 (Compose internals m1.z_2/y_2/o0_2/m1.c) and default branch (WorkManager's Processor internals: p8.m_2, g8.d_2/b0_2 private lock and work maps, f8.*, n8.a_2, d6.m_2) are library code under minified names; they cannot compile.
-            case 2:
-                // Back press: close the search first, dismiss otherwise
-                kc.l_2 onQueryChange = (kc.l_2) first;
-                kc.a_2 onDismiss = (kc.a_2) second;
-                r2.u0_2 isSearchActive = (r2.u0_2) third;
-                r2.u0_2 searchText = (r2.u0_2) fourth;
-
-                // Closing the search resets the text and reports "" to the listener, so the list
-                // filter is cleared before the next back press dismisses.
-                if (((Boolean) isSearchActive.getValue()).booleanValue()) {
-                    isSearchActive.setValue(Boolean.FALSE);
-                    searchText.setValue("");
-                    onQueryChange.invoke("");
-                } else {
-                    onDismiss.invoke();
-                }
-                return unit;
+// From af/shizuku/manager/management/AppActionTask.java: its branch 3 (Compose internals m1.z_2/y_2/o0_2/m1.c: a min/max bounds state, whose fields d/e/g/h/i/k and constructor o0_2 no public Compose member names) and default branch (WorkManager's Processor internals: p8.m_2, g8.d_2/b0_2 private lock and work maps, f8.*, n8.a_2, d6.m_2) are library code under minified names; they cannot compile. Branch 2 (a search's back press) is back.
             case 3:
                 Float newMinValue = (Float) first;
                 m1.z_2 that = (m1.z_2) second;

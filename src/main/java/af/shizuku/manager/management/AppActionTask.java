@@ -42,7 +42,7 @@ public final class AppActionTask implements kotlin.jvm.functions.Function0<Objec
     }
 
     /**
-     * The int becomes `branch`: 0 and 1 pick those cases; branches 2, 3 and the default one (library
+     * The int becomes `branch`: 0, 1 and 2 pick those cases; branch 3 and the default one (library
      * code) stand in left-out/.
      */
     public AppActionTask(Object obj, Object obj2, Object obj3, Object obj4, int i) {
@@ -88,6 +88,23 @@ public final class AppActionTask implements kotlin.jvm.functions.Function0<Objec
                 // that is formatted into it.
                 textView.setText(appPickerPreference.getContext().getResources().getQuantityString(R.plurals.settings_shadow_binder_hidden_packages_count, size, Integer.valueOf(hiddenPackages.size())));
                 materialButton.setVisibility(hiddenPackages.isEmpty() ? View.GONE : View.VISIBLE);
+                return unit;
+            case 2:
+                // Back press: close the search first, dismiss otherwise
+                kotlin.jvm.functions.Function1 onQueryChange = (kotlin.jvm.functions.Function1) first;
+                kotlin.jvm.functions.Function0 onDismiss = (kotlin.jvm.functions.Function0) second;
+                androidx.compose.runtime.MutableState isSearchActive = (androidx.compose.runtime.MutableState) third;
+                androidx.compose.runtime.MutableState searchText = (androidx.compose.runtime.MutableState) fourth;
+
+                // Closing the search resets the text and reports "" to the listener, so the list
+                // filter is cleared before the next back press dismisses.
+                if (((Boolean) isSearchActive.getValue()).booleanValue()) {
+                    isSearchActive.setValue(Boolean.FALSE);
+                    searchText.setValue("");
+                    onQueryChange.invoke("");
+                } else {
+                    onDismiss.invoke();
+                }
                 return unit;
         }
         return unit;
