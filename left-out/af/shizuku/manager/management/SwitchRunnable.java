@@ -1,4 +1,4 @@
-// From af/shizuku/manager/management/SwitchRunnable.java: its two Sentry constructors (kinds 25, 29) and kinds 3-19 and 21-29 are library code merged in by R8 (rikka.rish host/terminal, bj.h_2, ProcessLifecycleOwner's private fields, SideSheetBehavior, the privileged server's binder sending and service records under rikka.shizuku.server with unmapped helpers b9/j1/mc/cj/zd/hi, WorkManager's launchFuture cancel wc.z0_2, Compose view internals d4/a4/f3, Material fb/TextInputLayout/MaterialButton/ClockFaceView private members, g6.d_2, Sentry's io.sentry.* and io.sentry.android.core.* internals); they cannot compile.
+// From af/shizuku/manager/management/SwitchRunnable.java: its two Sentry constructors (kinds 25, 29) and kinds 3-14, 16-19 and 21-29, library code merged in by R8 that cannot compile: 3/4 the maker's rikka.rish host/terminal, 5 ProcessLifecycleOwner's private fields, 6 bj.h_2 (unmapped), 7 SideSheetBehavior's private drag helper and state, 8/9 the privileged server's own start-up (its binder sent to every app of every user, a user-service record's start timeout) over unmapped helpers b9/j1/mc/cj/zd/hi that the stand-in server does not hold, 10 Mavericks lifecycleAwareLazy's private initializer, 11-14 Compose AndroidComposeView/owner/content-capture internals d4/a4/f3, 16/17 Material's package-private end-icon delegates fb.*, 18/21/22 private members of TextInputLayout, MaterialButton and ClockFaceView, 19 g6.d_2 (unmapped), 23 Sentry's private classCreationTimestamp (i4_2.f), 24-29 Sentry internals (SentryExecutorService's executor, ANRWatchDog, FrameMetricsAggregator's private lists, the package-private LifecycleWatcher). Kind 15 (a coroutine Job's cancel) is back.
 import af.shizuku.manager.R;
 
 import android.app.Activity;
@@ -48,7 +48,6 @@ import rikka.shizuku.server.ShizukuService;
 
 import timber.log.Timber;
 
-import wc.z0_2;
 
     /**
      * Always kind 25; the second argument is not stored.
@@ -329,14 +328,6 @@ import wc.z0_2;
                     } finally {
                         Trace.endSection();
                     }
-                }
-                return;
-            }
-            case 15: {
-                z0_2 job = (z0_2) target;
-                // A null job is skipped.
-                if (job != null) {
-                    job.g(null);
                 }
                 return;
             }

@@ -107,6 +107,14 @@ public final class SwitchRunnable implements Runnable {
                 dismissTask.invoke();
                 return;
             }
+            case 15: {
+                kotlinx.coroutines.Job job = (kotlinx.coroutines.Job) target;
+                // A null job is skipped.
+                if (job != null) {
+                    job.cancel((java.util.concurrent.CancellationException) null);
+                }
+                return;
+            }
             case 20: {
                 Runnable networkTask = (Runnable) target;
                 try {
