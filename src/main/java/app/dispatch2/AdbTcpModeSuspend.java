@@ -5,6 +5,9 @@ import app.ui.bridge.CrashReportUtils;
 import kotlin.coroutines.Continuation;
 
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.flow.SharingCommand;
+
+import androidx.compose.runtime.Recomposer;
 
 
 import kotlin.jvm.functions.Function2;
@@ -47,8 +50,15 @@ public final class AdbTcpModeSuspend extends ArityLambdaSimple implements Functi
         // argument; kind 0 copies this.value.
         switch (kind) {
             case 0:
-            default:
                 return new AdbTcpModeSuspend(this.value, completion);
+            case 1:
+                AdbTcpModeSuspend adbTcpModeSuspend = new AdbTcpModeSuspend(2, completion, 1);
+                adbTcpModeSuspend.value = value;
+                return adbTcpModeSuspend;
+            default:
+                AdbTcpModeSuspend adbTcpModeSuspend2 = new AdbTcpModeSuspend(2, completion, 2);
+                adbTcpModeSuspend2.value = value;
+                return adbTcpModeSuspend2;
         }
     }
 
@@ -56,21 +66,28 @@ public final class AdbTcpModeSuspend extends ArityLambdaSimple implements Functi
     public final Object invoke(Object p1, Object p2) {
         switch (kind) {
             case 0:
-            default:
                 // Kind 0 always returns Unit and ignores the result of invokeSuspend.
                 AdbTcpModeSuspend continuation = (AdbTcpModeSuspend) this.create((CoroutineScope) p1, (Continuation) p2);
                 Unit unit = Unit.INSTANCE;
                 continuation.invokeSuspend(unit);
                 return unit;
+            case 1:
+                Recomposer.State runState = (Recomposer.State) p1;
+                Continuation continuation2 = (Continuation) p2;
+                return ((AdbTcpModeSuspend) this.create(runState, continuation2)).invokeSuspend(Unit.INSTANCE);
+            default:
+                SharingCommand state = (SharingCommand) p1;
+                Continuation continuation3 = (Continuation) p2;
+                return ((AdbTcpModeSuspend) this.create(state, continuation3)).invokeSuspend(Unit.INSTANCE);
         }
     }
 
     @Override
     public final Object invokeSuspend(Object o) {
         int $kind = this.kind;
+        boolean result = true;
         switch ($kind) {
             case 0:
-            default:
                 ResultKt.throwOnFailure(o);
                 boolean enabled = (Boolean) this.value;
                 if (enabled) {
@@ -146,7 +163,20 @@ public final class AdbTcpModeSuspend extends ArityLambdaSimple implements Functi
                     }
                 }
                 return Unit.INSTANCE;
+            case 1:
+                ResultKt.throwOnFailure(o);
+                if ((Recomposer.State) this.value != Recomposer.State.ShutDown) {
+                    result = false;
+                }
+                break;
+            default:
+                ResultKt.throwOnFailure(o);
+                if ((SharingCommand) this.value == SharingCommand.START) {
+                    result = false;
+                }
+                break;
         }
+        return result;
     }
 
     public AdbTcpModeSuspend(int arity, Continuation continuation, int kind) {
