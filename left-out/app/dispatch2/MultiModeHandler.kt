@@ -1,4 +1,4 @@
-// From src/main/java/app/dispatch2/MultiModeHandler.kt: its Sentry and WorkManager roles, merged in by R8 with the interfaces e5.j_2 (concurrent-futures Resolver), x3_2, ScopeCallback, Scope.IWithTransaction: d() (modes 7/8, WorkManager launchFuture over e5.*/wc.*/f8.*), accept() and run() (modes 9-11 and else: SentryTracer, ActivityLifecycleIntegration, SentryGestureListener private members) and h() (Baggage private fields); none compiles against Sentry 7.14.0. The preference change and click roles stay.
+// From src/main/java/app/dispatch2/MultiModeHandler.kt: its Sentry and WorkManager roles, merged in by R8 with the interfaces e5.j_2 (concurrent-futures Resolver), x3_2, ScopeCallback: d() (modes 7/8, WorkManager's launchFuture: the Completer's package-private future e5.*, wc.*, f8.*), accept()'s else arm (SentryGestureListener's private active transaction), run() (modes 11 and else: an ActivityLifecycleIntegration lambda class e_2 and MultiActionHandler's left-out role 8) and h() (Baggage's private fields); none compiles against Sentry 7.14.0. The preference change and click roles and accept()'s modes 9 and 10 (SentryTracer's and the app-start transaction's scope clearing) stay.
     constructor(executor: Executor, block: () -> Any?) : this(8, executor, block)
 
     constructor(context: zb.g, block: Function2<*, *, *>) : this(7, context, block)
@@ -29,22 +29,6 @@
 
     override fun accept(transaction: ITransaction?) {
         when (mode) {
-            9 -> {
-                val tracer = target as p6_2
-                val scope = owner as IScope
-                // Uses identity, not equals, and acts only when the scope still holds this same
-                // transaction instance.
-                if (transaction === tracer) {
-                    scope.s()
-                }
-            }
-            10 -> {
-                val appStartTransaction = target as ITransaction
-                val scope = owner as IScope
-                if (transaction === appStartTransaction) {
-                    scope.s()
-                }
-            }
             else -> {
                 val listener = target as io.sentry.android.core.internal.gestures.g
                 val scope = owner as IScope

@@ -23,13 +23,18 @@ import app.res.ThemedActivity
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import dhizuku.AppPreferences
 import format.StringFormatter
+import io.sentry.IScope
+import io.sentry.ITransaction
+import io.sentry.Scope
+import io.sentry.SentryTracer
 
 /**
  * mode selects the role, and target and owner are cast to match it. Preference change uses 1 to 4
- * and else, click uses 0 and else.
+ * and else, click uses 0 and else, accept uses 9 and 10 (its else arm is in left-out/).
  */
 class MultiModeHandler(val mode: Int, val target: Any, val owner: Any) :
-    Preference.OnPreferenceClickListener, Preference.OnPreferenceChangeListener {
+    Preference.OnPreferenceClickListener, Preference.OnPreferenceChangeListener,
+    Scope.IWithTransaction {
 
 
     /**
@@ -163,6 +168,29 @@ class MultiModeHandler(val mode: Int, val target: Any, val owner: Any) :
                 fragment.startActivity(Intent(context, RootCompatibilityActivity::class.java))
                 true
             }
+        }
+    }
+
+    override fun accept(transaction: ITransaction?) {
+        when (mode) {
+            9 -> {
+                val tracer = target as SentryTracer
+                val scope = owner as IScope
+                // Uses identity, not equals, and acts only when the scope still holds this same
+                // transaction instance.
+                if (transaction === tracer) {
+                    scope.clearTransaction()
+                }
+            }
+            10 -> {
+                val appStartTransaction = target as ITransaction
+                val scope = owner as IScope
+                if (transaction === appStartTransaction) {
+                    scope.clearTransaction()
+                }
+            }
+            // else: SentryGestureListener's private active transaction, in left-out/
+            else -> throw IllegalArgumentException("mode $mode")
         }
     }
 }
