@@ -1,4 +1,4 @@
-// From app/adb/DispatchLambda2.kt: bodies 0-3 and 6-12 (with the constructors of bodies 9 and 12) are Compose internals merged in by R8 that cannot compile: SaveableStateHolder entries, LegacyTextFieldState drawing, the TextFieldSelectionManager menu, ScrollingLogic and its scroll animation, velocity tracking and snapshot read observation, internal to compose foundation/ui and named by minified members (q1.*, textfield.*, r2.*, a4.*, w1.*, y1.*, z4.*).
+// From app/adb/DispatchLambda2.kt: bodies 0, 2, 6-9, 11 and 12 (with the constructors of bodies 9 and 12) are Compose internals merged in by R8 that cannot compile: SaveableStateHolder entries, LegacyTextFieldState drawing, the text context menu (f2.*, absent from foundation 1.7.5) and TextFieldSelectionManager's menu, ScrollingLogic, velocity tracking and snapshot read observation, internal to compose foundation/ui and named by minified members (q1.*, textfield.*, r2.*, a4.*, w1.*, y1.*, z4.*). Bodies 1, 3 and 10 (BasicTextField's String value change, an edit command's apply, a fling's scroll frame: public TextFieldValue, EditProcessor, TextInputSession, AnimationScope, ScrollScope) are back.
 import android.app.RemoteAction
 import android.graphics.drawable.Drawable
 import android.os.Build
@@ -18,7 +18,6 @@ import app.ui.lambdas.e0_2
 import app.ui.lambdas.j0_2
 import app.ui.lambdas.l0
 import q1.g2_2
-import q1.r1_2
 import q1.t1_2
 import q1.v1_2
 import r2.f0_2
@@ -71,28 +70,6 @@ import yc.z_2
                 }
 
                 return result
-            }
-            1 -> {
-                val onValueChange = capture0 as kc.l_2<Any?, Any?>
-
-                val valueState: u0_2 = capture1 as u0_2
-                val lastTextState: u0_2 = capture2 as u0_2
-                val newValue: w_2 = arg0 as w_2
-
-                // The value state is updated on every call, but the callback fires only when the
-                // text differs from the last seen text. For example, with last text "ab", moving
-                // only the selection in "ab" updates the state without calling back.
-                valueState.setValue(newValue)
-
-                val unchanged = (lastTextState.getValue() as String) == newValue.a.e
-                val text = newValue.a
-                // The last text is stored before the callback runs, so a call made from inside the
-                // callback compares against the new text.
-                lastTextState.setValue(text.e)
-                if (!unchanged) {
-                    onValueChange.invoke(text.e)
-                }
-                unit
             }
             2 -> {
                 val state: c1_2 = capture0 as c1_2
@@ -221,28 +198,6 @@ import yc.z_2
                         }
                     }
                 }
-                unit
-            }
-            3 -> {
-                val processor = (capture0 as o8.b_2)
-
-                val onValueChange = capture1 as kc.l_2<Any?, Any?>
-
-                val sessionRef = capture2 as kotlin.jvm.internal.u_2
-
-                val commands = arg0 as List<*>
-
-                val session = (sessionRef.d as s4.a0_2?)
-
-                val newValue: w_2 = processor.d(commands)
-
-                if (session != null) {
-                    // The session, if one is present, gets the new value before the callback sees
-                    // it.
-                    session.a(null, newValue)
-                }
-
-                onValueChange.invoke(newValue)
                 unit
             }
             6 -> {
@@ -433,27 +388,6 @@ import yc.z_2
                 if (Math.abs(consumed) < Math.abs(delta)) {
                     job.g(v_2.a("Scroll animation cancelled because scroll was not consumed (" + consumed + " < "
                             + delta + ")", null))
-                }
-                unit
-            }
-            10 -> {
-                val previousValue: kotlin.jvm.internal.r_2 = capture0 as kotlin.jvm.internal.r_2
-                val scrollScope: r1_2 = capture1 as r1_2
-                val velocity: kotlin.jvm.internal.r_2 = capture2 as kotlin.jvm.internal.r_2
-                val animation: m1.f_2 = arg0 as m1.f_2
-
-                // The delta is the change in the animated value since the last frame, and the
-                // stored previous value is advanced after scrolling so each frame's delta is
-                // relative to the last one.
-                val delta = (animation.e.getValue() as Number).toFloat() - previousValue.d
-                val consumed = scrollScope.a(delta)
-                previousValue.d = (animation.e.getValue() as Number).toFloat()
-                // Velocity is recorded on every frame, including the one that stops the animation.
-                velocity.d = (animation.a.b.invoke(animation.f) as Number).toFloat()
-
-                // Stop the animation once scrolling no longer consumes the delta
-                if (Math.abs(delta - consumed) > 0.5f) {
-                    animation.a()
                 }
                 unit
             }

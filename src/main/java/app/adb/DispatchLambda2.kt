@@ -6,6 +6,14 @@ import android.net.Uri
 import android.util.Base64
 import android.widget.Toast
 import androidx.biometric.BiometricPrompt.CryptoObject
+import androidx.compose.animation.core.AnimationScope
+import androidx.compose.animation.core.AnimationVector
+import androidx.compose.foundation.gestures.ScrollScope
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.text.input.EditCommand
+import androidx.compose.ui.text.input.EditProcessor
+import androidx.compose.ui.text.input.TextFieldValue
+import androidx.compose.ui.text.input.TextInputSession
 import core.SettingsBackup
 import java.io.OutputStream
 import java.io.OutputStreamWriter
@@ -48,6 +56,50 @@ class DispatchLambda2 : (Any?) -> Any? {
     override fun invoke(arg0: Any?): Any? {
         val unit = Unit
         return when (caseIndex) {
+            1 -> {
+                val onValueChange = capture0 as (Any?) -> Any?
+
+                val valueState: MutableState<Any?> = capture1 as MutableState<Any?>
+                val lastTextState: MutableState<Any?> = capture2 as MutableState<Any?>
+                val newValue: TextFieldValue = arg0 as TextFieldValue
+
+                // The value state is updated on every call, but the callback fires only when the
+                // text differs from the last seen text. For example, with last text "ab", moving
+                // only the selection in "ab" updates the state without calling back.
+                valueState.value = newValue
+
+                val unchanged = (lastTextState.value as String) == newValue.annotatedString.text
+                val text = newValue.annotatedString
+                // The last text is stored before the callback runs, so a call made from inside the
+                // callback compares against the new text.
+                lastTextState.value = text.text
+                if (!unchanged) {
+                    onValueChange.invoke(text.text)
+                }
+                unit
+            }
+            3 -> {
+                val processor = (capture0 as EditProcessor)
+
+                val onValueChange = capture1 as (Any?) -> Any?
+
+                val sessionRef = capture2 as kotlin.jvm.internal.Ref.ObjectRef<*>
+
+                val commands = arg0 as List<EditCommand>
+
+                val session = (sessionRef.element as TextInputSession?)
+
+                val newValue: TextFieldValue = processor.apply(commands)
+
+                if (session != null) {
+                    // The session, if one is present, gets the new value before the callback sees
+                    // it.
+                    session.updateState(null, newValue)
+                }
+
+                onValueChange.invoke(newValue)
+                unit
+            }
             4 -> {
                 val context: Context = (capture0 as Context)
 
@@ -129,6 +181,27 @@ class DispatchLambda2 : (Any?) -> Any? {
             }
 
             // The library bodies (every other caseIndex) stand in left-out/.
+            10 -> {
+                val previousValue: kotlin.jvm.internal.Ref.FloatRef = capture0 as kotlin.jvm.internal.Ref.FloatRef
+                val scrollScope: ScrollScope = capture1 as ScrollScope
+                val velocity: kotlin.jvm.internal.Ref.FloatRef = capture2 as kotlin.jvm.internal.Ref.FloatRef
+                val animation: AnimationScope<Any?, AnimationVector> = arg0 as AnimationScope<Any?, AnimationVector>
+
+                // The delta is the change in the animated value since the last frame, and the
+                // stored previous value is advanced after scrolling so each frame's delta is
+                // relative to the last one.
+                val delta = (animation.value as Number).toFloat() - previousValue.element
+                val consumed = scrollScope.scrollBy(delta)
+                previousValue.element = (animation.value as Number).toFloat()
+                // Velocity is recorded on every frame, including the one that stops the animation.
+                velocity.element = (animation.typeConverter.convertFromVector.invoke(animation.velocityVector) as Number).toFloat()
+
+                // Stop the animation once scrolling no longer consumes the delta
+                if (Math.abs(delta - consumed) > 0.5f) {
+                    animation.cancelAnimation()
+                }
+                unit
+            }
             else -> throw IllegalArgumentException("caseIndex $caseIndex")
         }
     }
