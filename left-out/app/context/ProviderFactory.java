@@ -1,4 +1,4 @@
-// From app/context/ProviderFactory.java: kinds 3 (Compose runtime's default-provider error r2.r_2 and datastore protobuf's d1_2), 5 (ri.a_2, an unmapped holder of the default Locale), 7 (u1.v_2, unmapped), 8 (coil3's singleton disk cache: okio FileSystem/Path as ee.*, and a 3-argument v8.g that no coil3 3.0.4 DiskCache has) and the default (w1.q_2, unmapped) are library providers merged in by R8 that cannot compile.
+// From app/context/ProviderFactory.java: kinds 3 (Compose runtime's internal composeRuntimeError r2.r_2 and a KotlinNothingValueException merged into datastore protobuf's d1_2), 5 (ri.a_2, an unmapped holder of the default Locale), 7 (u1.v_2, unmapped) and 8 (coil3's singleton disk cache: okio FileSystem/Path as ee.*, and a 3-argument v8.g, coil3's internal RealDiskCache, which takes four in 3.0.4) are library providers merged in by R8 that cannot compile. The default (LazyListState(0, 0)) is back.
 import android.os.StatFs;
 
 import androidx.datastore.preferences.protobuf.d1_2;
@@ -43,5 +43,3 @@ import java.util.Locale;
                 }
                 return new v8.g(maxSize, fileSystem, path);
             }
-            default:
-                return new w1.q_2(0, 0);

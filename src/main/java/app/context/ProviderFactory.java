@@ -1,5 +1,7 @@
 package app.context;
 
+import androidx.compose.foundation.lazy.LazyListState;
+
 import kotlin.jvm.functions.Function0;
 
 import kotlinx.serialization.builtins.BuiltinSerializersKt;
@@ -8,7 +10,7 @@ import kotlinx.serialization.internal.StringSerializer;
 
 /**
  * invoke() returns a value chosen by kind. Kinds 3 and 4 always throw, and any kind outside 0..8
- * yields a new w1.q_2(0, 0).
+ * yields a new LazyListState(0, 0).
  * Kind 0 is RemoteDbApps' map of apps, kind 1 RootSupportLevel's enum serializer.
  */
 public final class ProviderFactory implements Function0 {
@@ -36,9 +38,15 @@ public final class ProviderFactory implements Function0 {
             case 6: {
                 return Integer.valueOf(2);
             }
+            // The library providers merged into this class (kinds 3, 5, 7 and 8) stand in
+            // left-out/.
+            case 3:
+            case 5:
+            case 7:
+            case 8:
+                throw new IllegalArgumentException("kind " + kind);
+            default:
+                return new LazyListState(0, 0);
         }
-        // The library providers merged into this class (kinds 3, 5, 7, 8 and the others) stand in
-        // left-out/.
-        throw new IllegalArgumentException("kind " + kind);
     }
 }
