@@ -45,10 +45,10 @@ public class SettingsBackupTest {
         }
     }
 
-    private static ShizukuPlusSettingsFragment exportAccent(SettingsActivity activity, File file) throws Exception {
+    private static ShizukuPlusSettingsFragment exportAccent(SettingsActivity activity, File file, boolean unlock) throws Exception {
         ShizukuPlusSettingsFragment page = (ShizukuPlusSettingsFragment) SettingsScreens.openPage(activity, "nav_shizuku_plus");
         AppPreferences.preferences.edit().putString("custom_accent", "VIOLET").commit();
-        pick(activity, page, "export_settings", Intent.ACTION_CREATE_DOCUMENT, file, true);
+        pick(activity, page, "export_settings", Intent.ACTION_CREATE_DOCUMENT, file, unlock);
         assertEquals("Backup exported successfully", ShadowToast.getTextOfLatestToast());
         String saved = new String(Files.readAllBytes(file.toPath()), "UTF-8");
         assertTrue(saved, saved.contains("\"iv\""));
@@ -61,17 +61,31 @@ public class SettingsBackupTest {
     public void exportThenRestoreBringsTheSettingsBack() throws Exception {
         SettingsActivity activity = SettingsScreens.open();
         File file = new File(activity.getCacheDir(), "backup.json");
-        ShizukuPlusSettingsFragment page = exportAccent(activity, file);
+        ShizukuPlusSettingsFragment page = exportAccent(activity, file, true);
         pick(activity, page, "import_settings", Intent.ACTION_OPEN_DOCUMENT, file, true);
         assertEquals("Backup restored successfully. Please restart the app.", ShadowToast.getTextOfLatestToast());
         assertEquals("VIOLET", AppPreferences.preferences.getString("custom_accent", null));
     }
 
     @Test
+    public void withoutABiometricTheBackupRunsWithNoPromptUnderItsOwnKey() throws Exception {
+        SettingsActivity activity = SettingsScreens.open();
+        ((org.robolectric.shadows.ShadowBiometricManager) org.robolectric.shadow.api.Shadow.extract(activity.getSystemService(android.hardware.biometrics.BiometricManager.class))).setCanAuthenticate(false);
+        File file = new File(activity.getCacheDir(), "backup.json");
+        ShizukuPlusSettingsFragment page = exportAccent(activity, file, false);
+        pick(activity, page, "import_settings", Intent.ACTION_OPEN_DOCUMENT, file, false);
+        assertEquals("VIOLET", AppPreferences.preferences.getString("custom_accent", null));
+        KeyStore store = KeyStore.getInstance("AndroidKeyStore");
+        store.load(null);
+        assertTrue(store.containsAlias("ShizukuPlusBackupKey_no_auth"));
+        assertFalse(store.containsAlias("ShizukuPlusBackupKey_v2"));
+    }
+
+    @Test
     public void aBackupWhoseKeyIsGoneIsNotRestored() throws Exception {
         SettingsActivity activity = SettingsScreens.open();
         File file = new File(activity.getCacheDir(), "backup.json");
-        ShizukuPlusSettingsFragment page = exportAccent(activity, file);
+        ShizukuPlusSettingsFragment page = exportAccent(activity, file, true);
         // The app's data was cleared: the key store no longer holds the backup's key.
         KeyStore store = KeyStore.getInstance("AndroidKeyStore");
         store.load(null);
