@@ -7,8 +7,11 @@ import androidx.appcompat.app.AppCompatActivity
 /** The app's base activity: applies the subclass's theme overlays and routes Up navigation. */
 abstract class BaseActivity : AppCompatActivity() {
 
-    /** Up navigation; true when handled. The base navigates to the declared parent, if any. */
-    open fun handleBackNavigation(): Boolean = super.onSupportNavigateUp()
+    /** Up navigation; true when handled. The base navigates to the declared parent, if any, else finishes. */
+    open fun handleBackNavigation(): Boolean {
+        if (!super.onSupportNavigateUp()) finish()
+        return true
+    }
 
     override fun onSupportNavigateUp(): Boolean = handleBackNavigation()
 

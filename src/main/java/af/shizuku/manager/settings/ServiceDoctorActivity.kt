@@ -51,12 +51,21 @@ class ServiceDoctorActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_service_doctor)
-        findViewById<MaterialToolbar>(R.id.toolbar)!!.title = getString(R.string.doctor_dialog_title)
+        val toolbar = findViewById<MaterialToolbar>(R.id.toolbar)!!
+        toolbar.title = getString(R.string.doctor_dialog_title)
+        setSupportActionBar(toolbar)
+        supportActionBar!!.setDisplayHomeAsUpEnabled(true)
         summary = findViewById<TextView>(R.id.summary)!!
         adapter.target = emptyList<DoctorCheck>()
         val list = findViewById<RecyclerView>(R.id.recycler_view)!!
         list.layoutManager = LinearLayoutManager(this)
         list.adapter = adapter
+    }
+
+    /** Up goes back to the settings page that opened it. */
+    override fun onSupportNavigateUp(): Boolean {
+        finish()
+        return true
     }
 
     override fun onResume() {

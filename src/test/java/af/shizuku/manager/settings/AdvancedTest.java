@@ -81,6 +81,20 @@ public class AdvancedTest {
     }
 
     @Test
+    public void eachScreenShowsItsTitleAndUpGoesBackToSettings() {
+        String[][] screens = {{"service_doctor", "Service Doctor"}, {"activity_log", "Activity log"}, {"script_snippets", "Script snippets"}};
+        for (String[] screen : screens) {
+            androidx.appcompat.app.AppCompatActivity activity = (androidx.appcompat.app.AppCompatActivity) openFromAdvanced(screen[0]);
+            androidx.appcompat.app.ActionBar bar = activity.getSupportActionBar();
+            assertTrue(screen[0], bar != null && bar.isShowing());
+            assertEquals(screen[1], bar.getTitle().toString());
+            assertTrue(screen[0], (bar.getDisplayOptions() & androidx.appcompat.app.ActionBar.DISPLAY_HOME_AS_UP) != 0);
+            shadowOf(activity).clickMenuItem(android.R.id.home);
+            assertTrue(screen[0], activity.isFinishing());
+        }
+    }
+
+    @Test
     public void serviceDoctorOpensWithItsChecksAndAFixRuns() throws Exception {
         Activity doctor = openFromAdvanced("service_doctor");
         assertTrue(doctor instanceof ServiceDoctorActivity);
@@ -154,6 +168,13 @@ public class AdvancedTest {
         fragment.emptyState.binding.action.performClick();
         fillAndSave("Greet", "echo hello");
         Launcher.waitFor("the new snippet", () -> fragment.adapter.getCurrentList().size() == 1 && firstRow(list) != null);
+        // A second one from the app bar's Add item.
+        activity.findViewById(af.shizuku.manager.R.id.action_add_snippet).performClick();
+        fillAndSave("Second", "true");
+        Launcher.waitFor("the second snippet", () -> fragment.adapter.getCurrentList().size() == 2);
+        firstRow(list).itemView.performLongClick();
+        latestDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Launcher.waitFor("one snippet", () -> fragment.adapter.getCurrentList().size() == 1 && firstRow(list) != null);
 
         // Edit: a tap on the row opens the dialog filled in.
         firstRow(list).itemView.performClick();
