@@ -117,7 +117,7 @@ public final class PageAdapter extends RecyclerView.Adapter {
                 if (baseViewHolder2 instanceof ui.ScrollSettingsHolder) {
                     SetupPageBinding setupPageBinding = ((ui.ScrollSettingsHolder) baseViewHolder2).binding;
                     LinearLayout linearLayout = (LinearLayout) setupPageBinding.statusRunning;
-                    MaterialButton materialButton2 = (MaterialButton) setupPageBinding.btnWadbGuide;
+                    MaterialButton materialButton2 = (MaterialButton) setupPageBinding.btnWadbPair;
                     // The activity keeps this view so it can update it later. It must be assigned
                     // before setLoadingState below, which acts on it.
                     onboardingActivity.loadingView = linearLayout;
@@ -132,18 +132,18 @@ public final class PageAdapter extends RecyclerView.Adapter {
                         if (ShizukuStatus.isRooted()) {
                             materialButton2.setVisibility(View.VISIBLE);
                             // The integer passed to OnboardingClickListener selects the action,
-                            // using codes 2 to 7. The setup-later and wireless-start buttons get
+                            // using codes 2 to 7. The adb-command and setup-later buttons get
                             // listeners whether or not their cards are visible.
                             materialButton2.setOnClickListener(new ui.OnboardingClickListener(onboardingActivity, 2));
                         }
-                        ((MaterialButton) setupPageBinding.btnAdbCommand).setOnClickListener(new ui.OnboardingClickListener(onboardingActivity, 3));
-                        ((MaterialButton) setupPageBinding.btnRootStart).setOnClickListener(new ui.OnboardingClickListener(onboardingActivity, 4));
+                        ((MaterialButton) setupPageBinding.btnWadbGuide).setOnClickListener(new ui.OnboardingClickListener(onboardingActivity, 3));
+                        ((MaterialButton) setupPageBinding.btnWadbStart).setOnClickListener(new ui.OnboardingClickListener(onboardingActivity, 4));
                     }
                     if (showWadbOptions) {
-                        ((MaterialButton) setupPageBinding.btnWadbPair).setOnClickListener(new ui.OnboardingClickListener(onboardingActivity, 5));
+                        ((MaterialButton) setupPageBinding.btnRootStart).setOnClickListener(new ui.OnboardingClickListener(onboardingActivity, 5));
                     }
-                    ((MaterialButton) setupPageBinding.btnSetupLater).setOnClickListener(new ui.OnboardingClickListener(onboardingActivity, 6));
-                    ((MaterialButton) setupPageBinding.btnWadbStart).setOnClickListener(new ui.OnboardingClickListener(onboardingActivity, 7));
+                    ((MaterialButton) setupPageBinding.btnAdbCommand).setOnClickListener(new ui.OnboardingClickListener(onboardingActivity, 6));
+                    ((MaterialButton) setupPageBinding.btnSetupLater).setOnClickListener(new ui.OnboardingClickListener(onboardingActivity, 7));
                     // Applies the current shell state to the loading view assigned above.
                     onboardingActivity.setLoadingState(ShellResults.getState());
                     return;

@@ -14,11 +14,18 @@ public final class CrashReportUtils {
     private CrashReportUtils() {}
 
     /**
-     * STAND-IN: what record(Context, int) does on the onboarding's root-start button cannot be
-     * told from its one caller (ui.OnboardingClickListener mode 4); it only logs until that is known.
+     * The wireless start (the onboarding's wireless Start, as the home card's Start): while USB
+     * debugging is off, the dialog that says so; else the discovery dialog, which finds wireless
+     * debugging's connect port and starts StarterActivity on it. The onboarding passes -1 as the
+     * value: no port is known yet.
      */
     public static void record(android.content.Context context, int value) {
-        errors.ErrorLogger.log("CrashReportUtils.record(" + value + ") is not joined yet");
+        androidx.fragment.app.FragmentManager fragments = ((androidx.fragment.app.FragmentActivity) context).getSupportFragmentManager();
+        if (android.provider.Settings.Global.getInt(context.getContentResolver(), android.provider.Settings.Global.ADB_ENABLED, 0) == 1) {
+            new af.shizuku.manager.home.AdbDiscoveryDialogFragment().showSafely(fragments);
+        } else {
+            new af.shizuku.manager.home.ConfirmDialogFragment().show(fragments, null);
+        }
     }
 
     /**

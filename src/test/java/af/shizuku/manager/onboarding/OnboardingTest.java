@@ -86,16 +86,46 @@ public class OnboardingTest {
         assertFinishedToMain(activity);
     }
 
-    @Test
-    public void setupPageMovesOnAfterTheServerRuns() {
+    /** The setup page, shown. */
+    private static OnboardingActivity setupPage() {
         OnboardingActivity activity = start();
         pager(activity).setCurrentItem(1, false);
         ShadowLooper.idleMainLooper();
-        StandInServer.start(2000);
+        return activity;
+    }
+
+    @Test
+    public void startWithRootRunsTheServerAndThePageMovesOn() throws Exception {
+        OnboardingActivity activity = setupPage();
+        activity.findViewById(R.id.btn_root_start).performClick();
+        Intent starter = Shadows.shadowOf(activity).getNextStartedActivity();
+        assertTrue(starter.getBooleanExtra("af.shizuku.manager.extra.IS_ROOT", false));
+        Launcher.follow(starter);
+        Launcher.waitFor("the server", () -> StandInServer.running() != null);
         ShadowLooper.idleMainLooper();
         // the page stays until the 1.8 s delay has passed
         assertEquals(1, pager(activity).getCurrentItem());
         ShadowLooper.idleMainLooper(1800, TimeUnit.MILLISECONDS);
         assertEquals(2, pager(activity).getCurrentItem());
+    }
+
+    @Test
+    public void wirelessStartFindsTheConnectPortAndRunsTheServerAsAdb() throws Exception {
+        adbd.StandInAdbd adbd = new adbd.StandInAdbd();
+        try {
+            mdns.StandInMdns.announce("adb-standin", "_adb-tls-connect._tcp", adbd.port());
+            android.provider.Settings.Global.putInt(androidx.test.core.app.ApplicationProvider.getApplicationContext().getContentResolver(),
+                    android.provider.Settings.Global.ADB_ENABLED, 1);
+            OnboardingActivity activity = setupPage();
+            activity.findViewById(R.id.btn_wadb_start).performClick();
+            Intent[] starter = new Intent[1];
+            Launcher.waitFor("the starter", () -> (starter[0] = Shadows.shadowOf(activity).getNextStartedActivity()) != null);
+            assertEquals(adbd.port(), starter[0].getIntExtra("af.shizuku.manager.extra.PORT", -1));
+            Launcher.follow(starter[0]);
+            Launcher.waitFor("the server", () -> StandInServer.running() != null);
+            assertEquals(2000, StandInServer.running().uid);
+        } finally {
+            adbd.close();
+        }
     }
 }
