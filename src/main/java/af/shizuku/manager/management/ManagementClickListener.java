@@ -70,7 +70,6 @@ public final class ManagementClickListener implements View.OnClickListener {
                 }
                 builder = new MaterialAlertDialogBuilder(context);
                 builder.setTitle(R.string.app_management_enhancements);
-                builder.setMessage(R.string.app_management_enhancements_desc);
                 ArrayList arrayList = new ArrayList(list.size());
                 for (AppEnhancement enhancement : list) {
                     // Each row reads "title: description" of its enhancement.

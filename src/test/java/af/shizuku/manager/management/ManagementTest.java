@@ -294,6 +294,8 @@ public class ManagementTest {
             row(activity, "com.example.alpha").binding.appContext.performClick();
             Launcher.waitFor("the dialog", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
             AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+            assertTrue(dialog.getListView().isShown());
+            assertEquals("Sync: syncs notes", dialog.getListView().getAdapter().getItem(1).toString());
             dialog.getListView().performItemClick(null, 1, 1);
             assertTrue(dhizuku.AppPreferences.isEnhancementApplied("com.example.alpha", "sync"));
             assertFalse(dhizuku.AppPreferences.isEnhancementApplied("com.example.alpha", "dark"));
@@ -374,6 +376,9 @@ public class ManagementTest {
 
     @Test
     public void legacyCallerIsToldTheInterfaceIsGone() throws Exception {
+        // A client app starts it for a result from its own process.
+        Context context = ApplicationProvider.getApplicationContext();
+        assertTrue(context.getPackageManager().getActivityInfo(new ComponentName(context, LegacyIsNotSupportedActivity.class), 0).exported);
         AlertDialog plain = legacyDialog("com.example.beta");
         assertEquals("Beta Terminal is not supported",
                 ((android.widget.TextView) plain.findViewById(androidx.appcompat.R.id.alertTitle)).getText().toString());
