@@ -3,6 +3,7 @@ package app.compose
 import af.shizuku.manager.R
 import android.content.Context
 import android.widget.Toast
+import app.context.SettingsRoute
 import dhizuku.AppPreferences
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -15,7 +16,8 @@ import kotlin.coroutines.Continuation
 /**
  * A coroutine body over a context; kind picks it. Kind 2 (Advanced, Update app database): reads
  * the app database ({"apps": {...}}) from the address in the `app_database_url` setting, keeps it
- * as app_database.json in the app's files, and says whether that worked.
+ * as app_database.json in the app's files, loads it for the app lists (SettingsRoute), and says
+ * whether that worked.
  */
 class ContextCoroutine(
     val context: Context,
@@ -30,6 +32,7 @@ class ContextCoroutine(
             // Only a database with its "apps" table is kept.
             JSONObject(text).getJSONObject("apps")
             File(context.filesDir, "app_database.json").writeText(text)
+            SettingsRoute.load(context)
             true
         } catch (e: Exception) {
             false

@@ -26,7 +26,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
+import com.sun.net.httpserver.HttpServer;
+
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -40,8 +46,12 @@ import af.shizuku.manager.server.StandInServer;
 import af.shizuku.manager.database.ScriptSnippetRoom;
 import app.snippets.ScriptSnippetViewHolder;
 import app.snippets.ScriptingFragment;
+import dhizuku.AppPreferences;
 
-/** The Advanced page's rows open the Service Doctor, the activity log and the script snippets. */
+/**
+ * The Advanced page's rows open the Service Doctor, the activity log and the script snippets, and
+ * update the app database.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class AdvancedTest {
 
@@ -99,8 +109,8 @@ public class AdvancedTest {
                 shadowOf(doctor).getNextStartedActivityForResult().intent.getAction());
     }
 
-    @Test
-    public void aGrantInAppManagementShowsAtTheTopOfTheActivityLog() throws Exception {
+    /** Installs Alpha Notes, a client app, and starts the stand-in server. */
+    private static void installAlpha() {
         Context context = ApplicationProvider.getApplicationContext();
         ApplicationInfo ai = new ApplicationInfo();
         ai.packageName = "com.example.alpha";
@@ -114,19 +124,24 @@ public class AdvancedTest {
         shadowOf(context.getPackageManager()).installPackage(pi);
         shadowOf(context.getPackageManager()).setPackagesForUid(10101, ai.packageName);
         StandInServer.start(0);
+    }
+
+    private static AppItemHolder firstApp(RecyclerView apps) {
+        for (int i = 0; i < apps.getChildCount(); i++) {
+            RecyclerView.ViewHolder h = apps.getChildViewHolder(apps.getChildAt(i));
+            if (h instanceof AppItemHolder) return (AppItemHolder) h;
+        }
+        return null;
+    }
+
+    @Test
+    public void aGrantInAppManagementShowsAtTheTopOfTheActivityLog() throws Exception {
+        installAlpha();
         try {
             ApplicationManagementActivity management = Robolectric.buildActivity(ApplicationManagementActivity.class).setup().get();
             RecyclerView apps = management.recyclerView;
-            Launcher.waitFor("the app's row", () -> {
-                for (int i = 0; i < apps.getChildCount(); i++) {
-                    RecyclerView.ViewHolder h = apps.getChildViewHolder(apps.getChildAt(i));
-                    if (h instanceof AppItemHolder && ((AppItemHolder) h).binding.switchWidget.isEnabled()) {
-                        h.itemView.performClick();
-                        return true;
-                    }
-                }
-                return false;
-            });
+            Launcher.waitFor("the app's row", () -> firstApp(apps) != null && firstApp(apps).binding.switchWidget.isEnabled());
+            firstApp(apps).itemView.performClick();
 
             FragmentActivity log = (FragmentActivity) openFromAdvanced("activity_log");
             assertTrue(log instanceof ActivityLogActivity);
@@ -139,6 +154,33 @@ public class AdvancedTest {
             Launcher.waitFor("the app's label", () -> "Alpha Notes".equals(((TextView) top.findViewById(af.shizuku.manager.R.id.app_name)).getText().toString()));
         } finally {
             StandInServer.running().stopSelf();
+        }
+    }
+
+    @Test
+    public void theAppDatabaseUpdateShowsTheBadgesInAppManagementAtOnce() throws Exception {
+        byte[] db = ("{\"apps\": {\"com.example.alpha\": {\"description\": \"Notes\", \"enhancements\": "
+                + "[{\"key\": \"dark\", \"title\": \"Dark\", \"description\": \"a dark theme\"}]}}}").getBytes(StandardCharsets.UTF_8);
+        HttpServer http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        http.createContext("/apps.json", exchange -> {
+            exchange.sendResponseHeaders(200, db.length);
+            exchange.getResponseBody().write(db);
+            exchange.close();
+        });
+        http.start();
+        installAlpha();
+        try {
+            AppPreferences.preferences.edit().putString("app_database_url", "http://127.0.0.1:" + http.getAddress().getPort() + "/apps.json").commit();
+            SettingsActivity settings = SettingsScreens.open();
+            ((AdvancedSettingsFragment) SettingsScreens.openPage(settings, "nav_advanced")).findPreference("update_app_database").performClick();
+            Launcher.waitFor("the update", () -> "App database updated".equals(ShadowToast.getTextOfLatestToast()));
+
+            RecyclerView apps = Robolectric.buildActivity(ApplicationManagementActivity.class).setup().get().recyclerView;
+            Launcher.waitFor("the badge", () -> firstApp(apps) != null && firstApp(apps).binding.appContext.getVisibility() == View.VISIBLE);
+        } finally {
+            http.stop(0);
+            StandInServer.running().stopSelf();
+            app.context.SettingsRoute.known.clear();
         }
     }
 
