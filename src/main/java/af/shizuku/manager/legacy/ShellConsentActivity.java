@@ -56,7 +56,8 @@ public final class ShellConsentActivity extends ThemedActivity {
         dialog.setCanceledOnTouchOutside(false);
 
         // Allow gets the dialog and the original intent so the answer can be sent back; deny only
-        // dismisses.
+        // dismisses. Either way the dialog's end ends the screen.
+        dialog.setOnDismissListener(dismissed -> finish());
         allowButton.setOnClickListener(new ManagementClickListener(this, dialog, intent, 3));
         denyButton.setOnClickListener(new DialogActionClickListener(13, dialog));
 

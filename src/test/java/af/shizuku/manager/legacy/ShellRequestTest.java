@@ -102,7 +102,7 @@ public class ShellRequestTest {
         ShellConsentActivity activity = Robolectric.buildActivity(ShellConsentActivity.class, intent).setup().get();
         Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(button).performClick();
-        Launcher.waitFor("the answer", () -> !dialog.isShowing());
+        Launcher.waitFor("the answer, and the screen ends", () -> !dialog.isShowing() && activity.isFinishing());
         return requester;
     }
 
