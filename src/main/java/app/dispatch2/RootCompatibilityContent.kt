@@ -9,6 +9,8 @@ import android.content.ClipboardManager
 import android.content.Context
 import android.widget.Toast
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.text.BasicText
 import androidx.compose.runtime.Composable
@@ -25,14 +27,16 @@ fun AppInfo(activity: RootCompatibilityActivity, packageName: String) {
 /** A row's actions: set the app up with the su bridge (HomeDeferredAction mode 2), or copy the su path for the app's own su path setting. */
 @Composable
 fun AppActions(activity: RootCompatibilityActivity, packageName: String, runningAsRoot: Boolean, viewHolder: RecyclerView.ViewHolder) {
-    BasicText(
-        activity.getString(R.string.su_bridge_magic_setup),
-        Modifier.clickable { HomeDeferredAction(activity, packageName, viewHolder, 2).invoke() }.padding(vertical = 8.dp),
-    )
-    BasicText(
-        activity.getString(R.string.su_bridge_copy_path),
-        Modifier.clickable { copySuPath(activity) }.padding(vertical = 8.dp),
-    )
+    Row(horizontalArrangement = Arrangement.spacedBy(16.dp)) {
+        BasicText(
+            activity.getString(R.string.su_bridge_magic_setup),
+            Modifier.clickable { HomeDeferredAction(activity, packageName, viewHolder, 2).invoke() }.padding(vertical = 8.dp),
+        )
+        BasicText(
+            activity.getString(R.string.su_bridge_copy_path),
+            Modifier.clickable { copySuPath(activity) }.padding(vertical = 8.dp),
+        )
+    }
 }
 
 private fun copySuPath(activity: RootCompatibilityActivity) {

@@ -102,32 +102,41 @@ public class RootCompatibilityTest {
         assertTrue(new File(StandInShell.DEVICE_TMP, "rish_shizuku.dex").exists());
     }
 
-    /** Clicks the first Compose text of the screen that reads text (a row's action). */
-    private static boolean clickComposeText(View view, String text) {
+    /** The first clickable Compose text of the screen that reads text (a row's action). */
+    private static SemanticsNode composeText(View view, String text) {
         if (view instanceof ViewRootForTest) {
-            return clickNode(((ViewRootForTest) view).getSemanticsOwner().getUnmergedRootSemanticsNode(), text);
+            return clickableNode(((ViewRootForTest) view).getSemanticsOwner().getUnmergedRootSemanticsNode(), text);
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (clickComposeText(((ViewGroup) view).getChildAt(i), text)) return true;
+                SemanticsNode node = composeText(((ViewGroup) view).getChildAt(i), text);
+                if (node != null) return node;
             }
         }
-        return false;
+        return null;
     }
 
-    @SuppressWarnings("unchecked")
-    private static boolean clickNode(SemanticsNode node, String text) {
+    private static SemanticsNode clickableNode(SemanticsNode node, String text) {
         Object texts = SemanticsConfigurationKt.getOrNull(node.getConfig(), SemanticsProperties.INSTANCE.getText());
-        AccessibilityAction<kotlin.jvm.functions.Function0<Boolean>> click = (AccessibilityAction<kotlin.jvm.functions.Function0<Boolean>>)
-                SemanticsConfigurationKt.getOrNull(node.getConfig(), SemanticsActions.INSTANCE.getOnClick());
-        if (texts != null && texts.toString().contains(text) && click != null) {
-            click.getAction().invoke();
-            return true;
+        if (texts != null && texts.toString().contains(text)
+                && SemanticsConfigurationKt.getOrNull(node.getConfig(), SemanticsActions.INSTANCE.getOnClick()) != null) {
+            return node;
         }
         for (SemanticsNode child : node.getChildren()) {
-            if (clickNode(child, text)) return true;
+            SemanticsNode found = clickableNode(child, text);
+            if (found != null) return found;
         }
-        return false;
+        return null;
+    }
+
+    /** Clicks the first Compose text of the screen that reads text. */
+    @SuppressWarnings("unchecked")
+    private static boolean clickComposeText(View view, String text) {
+        SemanticsNode node = composeText(view, text);
+        if (node == null) return false;
+        ((AccessibilityAction<kotlin.jvm.functions.Function0<Boolean>>) SemanticsConfigurationKt.getOrNull(
+                node.getConfig(), SemanticsActions.INSTANCE.getOnClick())).getAction().invoke();
+        return true;
     }
 
     @Test
@@ -135,6 +144,9 @@ public class RootCompatibilityTest {
     public void setUpRunsTheBridgeForTheAppAndSaysSo() throws Exception {
         RootCompatibilityActivity activity = open();
         ShadowLooper.idleMainLooper();
+        // The row's two actions stand apart.
+        View screen = activity.getWindow().getDecorView();
+        assertFalse(composeText(screen, "Set up").getBoundsInRoot().overlaps(composeText(screen, "Copy su path").getBoundsInRoot()));
         assertTrue(clickComposeText(activity.getWindow().getDecorView(), "Set up"));
         Launcher.waitFor("the setup", () -> ShadowToast.getLatestToast() != null);
         assertEquals("Root Shell is set up with the su bridge", ShadowToast.getTextOfLatestToast());
