@@ -66,6 +66,11 @@ public final class AboutSettingsFragment extends BaseSettingsFragment {
         androidx.preference.Preference version = findPreference("version");
         if (version != null) {
             version.setOnPreferenceClickListener(new app.dispatch2.MultiModeHandler(0, requireContext(), this));
+            try {
+                version.setSummary(requireContext().getPackageManager().getPackageInfo(requireContext().getPackageName(), 0).versionName);
+            } catch (android.content.pm.PackageManager.NameNotFoundException e) {
+                // the app's own package is always found
+            }
         }
     }
 }

@@ -48,6 +48,7 @@ public class SettingsRowsTest {
         SettingsActivity activity = SettingsScreens.open();
         AboutSettingsFragment about = (AboutSettingsFragment) SettingsScreens.openPage(activity, "nav_about");
         Preference version = about.findPreference("version");
+        assertEquals("13.6", String.valueOf(version.getSummary()));
         for (int i = 0; i < 3; i++) version.performClick();
         assertEquals("4 more taps to show the developer options", ShadowToast.getTextOfLatestToast());
         for (int i = 0; i < 3; i++) version.performClick();
