@@ -95,13 +95,15 @@ public class BootCompleteReceiverTest {
             ShadowLooper.idleMainLooper();
             assertEquals(2000, ShizukuPermissions.getUid());
         } finally {
-            if (StandInServer.running() != null) StandInServer.running().stopSelf();
-            adbd.close();
-            // WorkManager's database outlives the test: the finished work is pruned from it
+            // the worker marks the server running once its start command has returned: the server
+            // is stopped after that, so that no running state outlives it
             WorkManager manager = WorkManager.getInstance(context);
             for (int i = 0; i < 500 && !manager.getWorkInfosForUniqueWork(AdbStartWorker.WORK_NAME).get().get(0).getState().isFinished(); i++) {
                 Thread.sleep(10);
             }
+            if (StandInServer.running() != null) StandInServer.running().stopSelf();
+            adbd.close();
+            // WorkManager's database outlives the test: the finished work is pruned from it
             manager.pruneWork().getResult().get();
         }
     }
