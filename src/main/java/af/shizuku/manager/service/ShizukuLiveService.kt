@@ -3,8 +3,7 @@ package af.shizuku.manager.service
 import android.app.Service
 import android.content.Intent
 import android.os.IBinder
-import core.ShizukuState
-import flow.FlowCollectorAdapter
+import app.snippets.SuspendTaskLambda
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -20,8 +19,8 @@ class ShizukuLiveService : Service() {
 
     override fun onCreate() {
         super.onCreate()
-        // each status is handled in order
-        scope.launch { ShizukuState.statusFlow().collect(FlowCollectorAdapter(0, this@ShizukuLiveService)) }
+        // each status is handled in order (SuspendTaskLambda kind 2)
+        scope.launch { SuspendTaskLambda(2, this@ShizukuLiveService).run(null) }
     }
 
     override fun onDestroy() {

@@ -7,18 +7,17 @@ import android.content.Intent
 import android.os.IBinder
 import androidx.core.app.NotificationCompat
 import app.shizuku.support.ServiceState
-import core.ShizukuState
+import app.snippets.SuspendTaskLambda
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
-import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import notifier.AttemptNotifier
 
 /**
  * Watches the server's state and tells the user when it crashed: CRASHED, or STOPPED straight
- * after RUNNING (a stop the user asks for passes through STOPPING).
+ * after RUNNING (a stop the user asks for passes through STOPPING); the notice goes once it runs again.
  */
 class WatchdogService : Service() {
 
@@ -29,8 +28,8 @@ class WatchdogService : Service() {
 
     override fun onCreate() {
         super.onCreate()
-        // collectLatest drops a status still being handled when a newer one arrives
-        scope.launch { ShizukuState.statusFlow().collectLatest { status -> onStatusChanged(status) } }
+        // each status reaches onStatusChanged (SuspendTaskLambda kind 3)
+        scope.launch { SuspendTaskLambda(3, this@WatchdogService).run(null) }
     }
 
     override fun onDestroy() {
@@ -41,6 +40,10 @@ class WatchdogService : Service() {
     fun onStatusChanged(status: ServiceState) {
         val previous = last
         last = status
+        // a server running again clears the notice of its last stop
+        if (status == ServiceState.RUNNING) {
+            getSystemService(NotificationManager::class.java)!!.cancel(CRASH_NOTIFICATION_ID)
+        }
         if (status == ServiceState.CRASHED || (status == ServiceState.STOPPED && previous == ServiceState.RUNNING)) {
             AttemptNotifier.createChannel(this)
             val notification = NotificationCompat.Builder(this, AttemptNotifier.CHANNEL)

@@ -63,6 +63,8 @@ public class AdbPairingServiceTest {
         StandInMdns.announce("adb-standin", "_adb-tls-pairing._tcp", adbd.startPairing("482913"));
 
         Context app = ApplicationProvider.getApplicationContext();
+        // past the services that the app's start asked for
+        Shadows.shadowOf((android.app.Application) app).clearStartedServices();
         Launcher.follow(new Intent(app, AdbPairingTutorialActivity.class));
         Intent started = Shadows.shadowOf((android.app.Application) app).getNextStartedService();
         assertEquals(AdbPairingService.class.getName(), started.getComponent().getClassName());
