@@ -2,11 +2,8 @@ package af.shizuku.manager
 
 import android.app.Application
 import android.content.Context
-import android.content.Intent
 import androidx.appcompat.app.AppCompatDelegate
 import af.shizuku.manager.database.ScriptSnippetDatabase
-import af.shizuku.manager.service.ShizukuLiveService
-import af.shizuku.manager.service.WatchdogService
 import af.shizuku.manager.starter.StarterCommands
 import app.context.ActivityLogger
 import app.service.monitor.ShizukuCrashReporter
@@ -58,10 +55,6 @@ class ShizukuApplication : Application() {
         Timber.plant(Timber.DebugTree())
         stopKoin()
         startKoin { androidContext(this@ShizukuApplication) }
-        // the services that follow the server's state from the start: the ongoing notification
-        // while it runs, the notice when it goes away without the user's Stop
-        startService(Intent(this, ShizukuLiveService::class.java))
-        startService(Intent(this, WatchdogService::class.java))
     }
 
     companion object {

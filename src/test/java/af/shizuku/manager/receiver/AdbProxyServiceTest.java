@@ -60,8 +60,6 @@ public class AdbProxyServiceTest {
         StandInServer.start(2000);
         AppPreferences.preferences.edit().putBoolean("adb_proxy_enabled", true).commit();
         Intent intent = new Intent(context, AdbProxyService.class);
-        // past the services that the app's start asked for
-        shadowOf((android.app.Application) context).clearStartedServices();
         context.startService(intent);
         assertEquals(AdbProxyService.class.getName(),
                 shadowOf((android.app.Application) context).getNextStartedService().getComponent().getClassName());

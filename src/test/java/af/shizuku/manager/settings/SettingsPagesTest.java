@@ -167,8 +167,6 @@ public class SettingsPagesTest {
         SettingsActivity activity = open();
         RootIntegrationSettingsFragment page = (RootIntegrationSettingsFragment) SettingsScreens.openPage(activity, "nav_root_integration");
         SwitchPreferenceCompat proxy = page.findPreference("adb_proxy_enabled");
-        // past the services that the app's start asked for
-        Shadows.shadowOf(activity).clearStartedServices();
         proxy.performClick();
         assertTrue(AppPreferences.preferences.getBoolean("adb_proxy_enabled", false));
         Intent started = Shadows.shadowOf(activity).getNextStartedService();
