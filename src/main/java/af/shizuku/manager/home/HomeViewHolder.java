@@ -1,9 +1,11 @@
 package af.shizuku.manager.home;
 
 import af.shizuku.manager.R;
+import af.shizuku.manager.adb.AdbPairingTutorialActivity;
 
 import android.content.Context;
 import android.content.ContextWrapper;
+import android.content.Intent;
 import android.provider.Settings;
 import android.view.View;
 
@@ -14,7 +16,6 @@ import com.airbnb.mvrx.ViewModelStateContainerKt;
 
 import app.binding.HomeItemContainerBinding;
 import app.binding.HomeStartBinding;
-import app.ui.compat.UiUtils;
 import kotlinx.coroutines.CoroutineScope;
 import model.Flag;
 import ui.recycler.ItemViewHolder;
@@ -46,7 +47,7 @@ public final class HomeViewHolder extends ItemViewHolder {
             androidx.lifecycle.f1_2 adb = (androidx.lifecycle.f1_2) binding;
             // Start searches for wireless debugging's connect port (the discovery dialog), once USB
             // debugging, which it needs, is on; pairing opens the pairing dialog; the guide opens
-            // the web page.
+            // the pairing tutorial, which starts the pairing from the notification.
             ((View) adb.d).setOnClickListener(v -> {
                 if (Settings.Global.getInt(v.getContext().getContentResolver(), Settings.Global.ADB_ENABLED, 0) == 1) {
                     new AdbDiscoveryDialogFragment().showSafely(fragments(v));
@@ -55,7 +56,7 @@ public final class HomeViewHolder extends ItemViewHolder {
                 }
             });
             ((View) adb.e).setOnClickListener(v -> new AdbPairingDialogFragment().show(fragments(v), null));
-            ((View) adb.f).setOnClickListener(v -> UiUtils.openCustomTab(v.getContext(), "https://tracker.example/project/wiki/wireless-debugging"));
+            ((View) adb.f).setOnClickListener(v -> v.getContext().startActivity(new Intent(v.getContext(), AdbPairingTutorialActivity.class)));
             return;
         }
         HomeStartBinding start = (HomeStartBinding) binding;

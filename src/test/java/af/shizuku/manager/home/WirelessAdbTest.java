@@ -27,6 +27,7 @@ import java.util.Set;
 import adbd.StandInAdbd;
 import af.shizuku.manager.Launcher;
 import af.shizuku.manager.R;
+import af.shizuku.manager.adb.AdbPairingTutorialActivity;
 import af.shizuku.manager.server.StandInServer;
 import af.shizuku.manager.starter.StarterActivity;
 import dhizuku.AppPreferences;
@@ -105,5 +106,13 @@ public class WirelessAdbTest {
 
         HomeActivity back = (HomeActivity) Launcher.start();
         Launcher.waitFor("the status", () -> Launcher.find(back, "Version 13.6, adb") != null);
+    }
+
+    @Test
+    public void theGuideOpensThePairingTutorial() throws Exception {
+        HomeActivity home = home();
+        Launcher.find(home, "Step-by-step guide").performClick();
+        Intent guide = Shadows.shadowOf(home).getNextStartedActivity();
+        assertEquals(AdbPairingTutorialActivity.class, Launcher.follow(guide).getClass());
     }
 }
