@@ -1,0 +1,88 @@
+package af.shizuku.manager.receiver;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.content.Intent;
+
+import androidx.test.core.app.ApplicationProvider;
+import androidx.work.Configuration;
+import androidx.work.WorkManager;
+import androidx.work.impl.WorkManagerImpl;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import adb.AdbKey;
+import adb.PreferenceAdbKeyStore;
+import adbd.StandInAdbd;
+import af.shizuku.manager.Launcher;
+import af.shizuku.manager.adb.AdbPairingClient;
+import af.shizuku.manager.server.StandInServer;
+import af.shizuku.manager.worker.AdbStartWorker;
+import app.shizuku.support.CryptoUtils;
+import dhizuku.AppPreferences;
+
+/**
+ * The automation card's broadcast, sent as its sheet shows it (this package, the action, "auth"
+ * with the sealed token) and delivered to the receiver the manifest declares for it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AutomationReceiverTest {
+
+    private final Context context = ApplicationProvider.getApplicationContext();
+    private StandInAdbd adbd;
+
+    @After
+    public void stop() throws Exception {
+        if (StandInServer.running() != null) StandInServer.running().stopSelf();
+        if (adbd != null) adbd.close();
+    }
+
+    private void send(String action, String auth) {
+        Intent intent = new Intent(action).setPackage(context.getPackageName());
+        if (auth != null) intent.putExtra("auth", auth);
+        context.sendBroadcast(intent);
+        ShadowLooper.idleMainLooper();
+    }
+
+    @Test
+    public void startAndStopWithTheTokenOnlyAndAWrongOrMissingOneDoesNothing() throws Exception {
+        // The manifest's androidx.startup provider started WorkManager for an earlier test's process.
+        WorkManagerImpl.setDelegate(null);
+        WorkManager.initialize(context, new Configuration.Builder().build());
+        adbd = new StandInAdbd();
+        AdbKey key = new AdbKey(new PreferenceAdbKeyStore(AppPreferences.preferences));
+        assertTrue(new AdbPairingClient("127.0.0.1", adbd.startPairing("222222"), "222222", key).start());
+        AppPreferences.preferences.edit().putInt("last_adb_port", adbd.port()).apply();
+        String auth = CryptoUtils.encrypt(AppPreferences.getToken());
+
+        send("af.shizuku.plus.api.START", null);
+        send("af.shizuku.plus.api.START", CryptoUtils.encrypt("not the token"));
+        assertEquals(0, WorkManager.getInstance(context).getWorkInfosForUniqueWork(AdbStartWorker.WORK_NAME).get().size());
+
+        send("af.shizuku.plus.api.START", auth);
+        Launcher.waitFor("the server", () -> StandInServer.running() != null);
+        assertEquals(2000, StandInServer.running().uid);
+
+        send("af.shizuku.plus.api.STOP", CryptoUtils.encrypt("not the token"));
+        assertNotNull(StandInServer.running());
+        send("af.shizuku.plus.api.STOP", auth);
+        assertNull(StandInServer.running());
+        WorkManager manager = WorkManager.getInstance(context);
+        Launcher.waitFor("the work", () -> {
+            try {
+                return manager.getWorkInfosForUniqueWork(AdbStartWorker.WORK_NAME).get().get(0).getState().isFinished();
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
+        manager.pruneWork().getResult().get();
+    }
+}
