@@ -145,6 +145,10 @@ public class HomeCardsTest {
         assertTrue(!fix.isEnabled());
         // The root shell ran the restart and handed the button back.
         Launcher.waitFor("the restart", fix::isEnabled);
+        // The start, run detached a second later, starts this app's server and the card goes.
+        Launcher.waitFor("the server", () -> StandInServer.running() != null);
+        assertEquals(0, StandInServer.running().uid);
+        Launcher.waitFor("the card to go", () -> Launcher.find(home, "Incompatible Server Detected") == null);
     }
 
     @Test
