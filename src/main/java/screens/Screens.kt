@@ -23,6 +23,15 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.size
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.graphics.ColorFilter
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.sp
 
 /** The System Hub screen (SystemHubActivity): its title, and a back action that calls [onBack]. */
 @Composable
@@ -56,12 +65,21 @@ fun homeScreen(
         Row(Modifier.padding(16.dp)) {
             BasicText(stringResource(R.string.app_name), style = style)
         }
-        Row {
-            BasicText(stringResource(R.string.action_stop), Modifier.clickable(onClick = onStop).padding(12.dp), style = style)
-            BasicText(stringResource(R.string.settings_title), Modifier.clickable(onClick = onSettings).padding(12.dp), style = style)
-            BasicText(stringResource(R.string.settings_shizuku_plus_features), Modifier.clickable(onClick = onFeatures).padding(12.dp), style = style)
-            BasicText(stringResource(R.string.empty_state_action_restore_home_cards), Modifier.clickable(onClick = onShowCards).padding(12.dp), style = style)
+        Row(Modifier.fillMaxWidth().padding(horizontal = 4.dp), verticalAlignment = Alignment.CenterVertically) {
+            headerAction(R.drawable.ic_close_24, R.string.action_stop, onStop, style)
+            headerAction(R.drawable.ic_settings_outline_24, R.string.settings_title, onSettings, style)
+            headerAction(R.drawable.ic_help_outline_24, R.string.settings_shizuku_plus_features, onFeatures, style)
+            headerAction(null, R.string.empty_state_action_restore_home_cards, onShowCards, style)
         }
         AndroidView(factory = { context -> listFactory(context, padding) }, modifier = Modifier.fillMaxSize())
+    }
+}
+
+/** One of the home header's actions, a quarter of its width: the icon (if any) over the label. */
+@Composable
+private fun RowScope.headerAction(icon: Int?, label: Int, onClick: () -> Unit, style: TextStyle) {
+    Column(Modifier.weight(1f).clickable(onClick = onClick).padding(vertical = 8.dp), horizontalAlignment = Alignment.CenterHorizontally) {
+        if (icon != null) Image(painterResource(icon), null, Modifier.size(24.dp), colorFilter = ColorFilter.tint(style.color))
+        BasicText(stringResource(label), style = style.copy(fontSize = 12.sp, textAlign = TextAlign.Center))
     }
 }

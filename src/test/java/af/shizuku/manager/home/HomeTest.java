@@ -28,7 +28,16 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.ArrayList;
 import java.util.List;
+
+import androidx.compose.ui.platform.ViewRootForTest;
+import androidx.compose.ui.semantics.SemanticsActions;
+import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.compose.ui.semantics.SemanticsProperties;
+import androidx.compose.ui.text.AnnotatedString;
+import androidx.compose.ui.text.TextLayoutResult;
+import org.robolectric.annotation.GraphicsMode;
 import java.util.Set;
 
 import af.shizuku.manager.Launcher;
@@ -176,5 +185,42 @@ public class HomeTest {
         assertTrue(Shadows.shadowOf(home).clickMenuItem(R.id.action_settings));
         assertEquals(SettingsActivity.class.getName(),
                 Shadows.shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** The header's four actions at the default 320 dp width: each whole on the screen, no word broken. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theHeadersActionsFitTheDefaultWidth() {
+        AppPreferences.preferences.edit().putBoolean("onboarding_seen", true).commit();
+        HomeActivity home = (HomeActivity) Launcher.start();
+        ViewRootForTest root = composeRoot(home.getWindow().getDecorView());
+        for (String label : List.of("Stop", "Settings", "Shizuku+ features", "Restore cards")) {
+            SemanticsNode node = withText(root.getSemanticsOwner().getUnmergedRootSemanticsNode(), label);
+            assertNotNull(label, node);
+            List<TextLayoutResult> layout = new ArrayList<>();
+            node.getConfig().get(SemanticsActions.INSTANCE.getGetTextLayoutResult()).getAction().invoke(layout);
+            assertTrue(label, layout.get(0).getLineCount() <= label.split(" ").length);
+            assertTrue(label, node.getBoundsInRoot().getRight() <= root.getView().getWidth());
+        }
+    }
+
+    private static ViewRootForTest composeRoot(android.view.View view) {
+        if (view instanceof ViewRootForTest) return (ViewRootForTest) view;
+        if (!(view instanceof android.view.ViewGroup)) return null;
+        for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+            ViewRootForTest found = composeRoot(((android.view.ViewGroup) view).getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    private static SemanticsNode withText(SemanticsNode node, String text) {
+        List<AnnotatedString> shown = node.getConfig().getOrElseNullable(SemanticsProperties.INSTANCE.getText(), () -> null);
+        if (shown != null && shown.size() == 1 && text.equals(shown.get(0).getText())) return node;
+        for (SemanticsNode child : node.getChildren()) {
+            SemanticsNode found = withText(child, text);
+            if (found != null) return found;
+        }
+        return null;
     }
 }
