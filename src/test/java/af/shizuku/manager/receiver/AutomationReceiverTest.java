@@ -10,6 +10,7 @@ import android.content.Intent;
 
 import androidx.test.core.app.ApplicationProvider;
 import androidx.work.Configuration;
+import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
 import androidx.work.impl.WorkManagerImpl;
 
@@ -18,6 +19,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.UUID;
 
 import adb.AdbKey;
 import adb.PreferenceAdbKeyStore;
@@ -52,6 +57,12 @@ public class AutomationReceiverTest {
         ShadowLooper.idleMainLooper();
     }
 
+    private List<UUID> work() throws Exception {
+        List<UUID> ids = new ArrayList<>();
+        for (WorkInfo info : WorkManager.getInstance(context).getWorkInfosForUniqueWork(AdbStartWorker.WORK_NAME).get()) ids.add(info.getId());
+        return ids;
+    }
+
     @Test
     public void startAndStopWithTheTokenOnlyAndAWrongOrMissingOneDoesNothing() throws Exception {
         // The manifest's androidx.startup provider started WorkManager for an earlier test's process.
@@ -63,9 +74,11 @@ public class AutomationReceiverTest {
         AppPreferences.preferences.edit().putInt("last_adb_port", adbd.port()).apply();
         String auth = CryptoUtils.encrypt(AppPreferences.getToken());
 
+        // WorkManager's database keeps an earlier test's work: nothing is added to it.
+        List<UUID> before = work();
         send("af.shizuku.plus.api.START", null);
         send("af.shizuku.plus.api.START", CryptoUtils.encrypt("not the token"));
-        assertEquals(0, WorkManager.getInstance(context).getWorkInfosForUniqueWork(AdbStartWorker.WORK_NAME).get().size());
+        assertEquals(before, work());
 
         send("af.shizuku.plus.api.START", auth);
         Launcher.waitFor("the server", () -> StandInServer.running() != null);
