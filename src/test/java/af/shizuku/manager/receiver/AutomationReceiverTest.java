@@ -81,21 +81,22 @@ public class AutomationReceiverTest {
         assertEquals(before, work());
 
         send("af.shizuku.plus.api.START", auth);
-        Launcher.waitFor("the server", () -> StandInServer.running() != null);
+        WorkManager manager = WorkManager.getInstance(context);
+        // The start has finished once its work has (a stop before that would race the starter).
+        Launcher.waitFor("the start", () -> {
+            try {
+                List<WorkInfo> infos = manager.getWorkInfosForUniqueWork(AdbStartWorker.WORK_NAME).get();
+                return infos.stream().anyMatch(w -> !before.contains(w.getId())) && infos.stream().allMatch(w -> w.getState().isFinished());
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
         assertEquals(2000, StandInServer.running().uid);
 
         send("af.shizuku.plus.api.STOP", CryptoUtils.encrypt("not the token"));
         assertNotNull(StandInServer.running());
         send("af.shizuku.plus.api.STOP", auth);
         assertNull(StandInServer.running());
-        WorkManager manager = WorkManager.getInstance(context);
-        Launcher.waitFor("the work", () -> {
-            try {
-                return manager.getWorkInfosForUniqueWork(AdbStartWorker.WORK_NAME).get().get(0).getState().isFinished();
-            } catch (Exception e) {
-                throw new AssertionError(e);
-            }
-        });
         manager.pruneWork().getResult().get();
     }
 }
