@@ -6,16 +6,15 @@ import af.shizuku.manager.adb.AdbPairingTutorialActivity;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
-import android.provider.Settings;
 import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.FragmentManager;
 
 import com.airbnb.mvrx.ViewModelStateContainerKt;
 
 import app.binding.HomeItemContainerBinding;
 import app.binding.HomeStartBinding;
+import app.ui.bridge.CrashReportUtils;
 import kotlinx.coroutines.CoroutineScope;
 import model.Flag;
 import ui.recycler.ItemViewHolder;
@@ -48,14 +47,8 @@ public final class HomeViewHolder extends ItemViewHolder {
             // Start searches for wireless debugging's connect port (the discovery dialog), once USB
             // debugging, which it needs, is on; pairing opens the pairing dialog; the guide opens
             // the pairing tutorial, which starts the pairing from the notification.
-            ((View) adb.d).setOnClickListener(v -> {
-                if (Settings.Global.getInt(v.getContext().getContentResolver(), Settings.Global.ADB_ENABLED, 0) == 1) {
-                    new AdbDiscoveryDialogFragment().showSafely(fragments(v));
-                } else {
-                    new ConfirmDialogFragment().show(fragments(v), null);
-                }
-            });
-            ((View) adb.e).setOnClickListener(v -> new AdbPairingDialogFragment().show(fragments(v), null));
+            ((View) adb.d).setOnClickListener(v -> CrashReportUtils.record(activity(v), -1));
+            ((View) adb.e).setOnClickListener(v -> new AdbPairingDialogFragment().show(activity(v).getSupportFragmentManager(), null));
             ((View) adb.f).setOnClickListener(v -> v.getContext().startActivity(new Intent(v.getContext(), AdbPairingTutorialActivity.class)));
             return;
         }
@@ -82,12 +75,12 @@ public final class HomeViewHolder extends ItemViewHolder {
         }
     }
 
-    /** The fragments of the activity the card shows in (the buttons' contexts wrap it in themes). */
-    private static FragmentManager fragments(View view) {
+    /** The activity the card shows in (the buttons' contexts wrap it in themes). */
+    private static AppCompatActivity activity(View view) {
         Context context = view.getContext();
         while (!(context instanceof AppCompatActivity)) {
             context = ((ContextWrapper) context).getBaseContext();
         }
-        return ((AppCompatActivity) context).getSupportFragmentManager();
+        return (AppCompatActivity) context;
     }
 }

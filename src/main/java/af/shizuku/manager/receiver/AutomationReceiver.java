@@ -1,18 +1,18 @@
 package af.shizuku.manager.receiver;
 
+import af.shizuku.manager.home.StopServiceDialogListener;
 import af.shizuku.manager.worker.AdbStartWorker;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 
 import androidx.work.ExistingWorkPolicy;
 import androidx.work.OneTimeWorkRequest;
 import androidx.work.WorkManager;
 
-import app.shizuku.api.ShizukuPermissions;
 import app.shizuku.support.CryptoUtils;
-import app.shizuku.support.ServiceState;
 import app.shizuku.support.ShellResults;
 
 import dhizuku.AppPreferences;
@@ -43,10 +43,7 @@ public final class AutomationReceiver extends BroadcastReceiver {
             WorkManager.getInstance(context).enqueueUniqueWork(AdbStartWorker.WORK_NAME,
                     ExistingWorkPolicy.REPLACE, OneTimeWorkRequest.from(AdbStartWorker.class));
         } else if (ACTION_STOP.equals(intent.getAction()) && ShellResults.isServiceRunning()) {
-            ShellResults.setState(ServiceState.STOPPING);
-            try {
-                ShizukuPermissions.stop();
-            } catch (Throwable ignored) {}
+            new StopServiceDialogListener(0).onClick(null, DialogInterface.BUTTON_POSITIVE);
         }
     }
 }
