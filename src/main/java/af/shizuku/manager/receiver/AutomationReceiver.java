@@ -1,16 +1,11 @@
 package af.shizuku.manager.receiver;
 
 import af.shizuku.manager.home.StopServiceDialogListener;
-import af.shizuku.manager.worker.AdbStartWorker;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-
-import androidx.work.ExistingWorkPolicy;
-import androidx.work.OneTimeWorkRequest;
-import androidx.work.WorkManager;
 
 import app.shizuku.support.CryptoUtils;
 import app.shizuku.support.ShellResults;
@@ -24,7 +19,7 @@ import java.security.MessageDigest;
  * The broadcast that the automation card's sheet shows (HomeClickListener2 kinds 0/1): action
  * af.shizuku.plus.api.START or af.shizuku.plus.api.STOP with the sealed token in the "auth" extra,
  * checked as ShellRequestHandlerActivity checks it. START starts the server over ADB as the start
- * on boot does (AdbStartWorker); STOP stops it as the home screen's Stop does. A missing or wrong
+ * on boot does (BootCompleteReceiver); STOP stops it as the home screen's Stop does. A missing or wrong
  * token changes nothing.
  */
 public final class AutomationReceiver extends BroadcastReceiver {
@@ -40,8 +35,7 @@ public final class AutomationReceiver extends BroadcastReceiver {
             return;
         }
         if (ACTION_START.equals(intent.getAction())) {
-            WorkManager.getInstance(context).enqueueUniqueWork(AdbStartWorker.WORK_NAME,
-                    ExistingWorkPolicy.REPLACE, OneTimeWorkRequest.from(AdbStartWorker.class));
+            new BootCompleteReceiver().onReceive(context, intent);
         } else if (ACTION_STOP.equals(intent.getAction()) && ShellResults.isServiceRunning()) {
             new StopServiceDialogListener(0).onClick(null, DialogInterface.BUTTON_POSITIVE);
         }

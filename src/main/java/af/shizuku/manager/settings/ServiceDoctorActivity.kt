@@ -12,12 +12,12 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
-import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.dispatch2.DoctorCheck
 import app.snippets.SuspendTaskLambda
+import base.BaseActivity
 import app.dispatch2.PageAdapter
 import app.dispatch2.ServiceDoctorAction
 import app.dispatch2.ServiceDoctorFixToast
@@ -31,7 +31,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 /** Service Doctor: the checks that keep the server working, each with its state and a Fix. */
-class ServiceDoctorActivity : AppCompatActivity() {
+class ServiceDoctorActivity : BaseActivity() {
 
     @JvmField
     val scope: CoroutineScope = lifecycleScope
@@ -60,12 +60,6 @@ class ServiceDoctorActivity : AppCompatActivity() {
         val list = findViewById<RecyclerView>(R.id.recycler_view)!!
         list.layoutManager = LinearLayoutManager(this)
         list.adapter = adapter
-    }
-
-    /** Up goes back to the settings page that opened it. */
-    override fun onSupportNavigateUp(): Boolean {
-        finish()
-        return true
     }
 
     override fun onResume() {
