@@ -5,7 +5,6 @@ import android.os.Bundle
 import android.view.Menu
 import android.view.MenuItem
 import android.widget.Toast
-import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -14,6 +13,7 @@ import app.dispatch2.RootCompatibilityAdapter
 import app.dispatch2.bridgeTask
 import app.dispatch2.refreshRootCompatibility
 import app.dispatch2.showSelfTestResult
+import base.BaseActivity
 import com.google.android.material.appbar.MaterialToolbar
 import installer.BridgeInstaller
 import kotlinx.coroutines.Dispatchers
@@ -26,7 +26,7 @@ import observer.BridgeMonitor
  * there), lists the root apps with their support level and reloads the list when packages change;
  * its menu runs the bridge's self-test. ManagementClickListener action 2 opens an app from its rows.
  */
-class RootCompatibilityActivity : AppCompatActivity() {
+class RootCompatibilityActivity : BaseActivity() {
 
     @JvmField
     val adapter = RootCompatibilityAdapter(this)
@@ -43,6 +43,7 @@ class RootCompatibilityActivity : AppCompatActivity() {
         val toolbar = findViewById<MaterialToolbar>(R.id.toolbar)!!
         toolbar.title = getString(R.string.root_compatibility_hub)
         setSupportActionBar(toolbar)
+        supportActionBar!!.setDisplayHomeAsUpEnabled(true)
         val list = findViewById<RecyclerView>(R.id.recycler_view)!!
         list.layoutManager = LinearLayoutManager(this)
         list.adapter = adapter

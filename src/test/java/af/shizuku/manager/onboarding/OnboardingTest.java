@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
 
 import androidx.viewpager2.widget.ViewPager2;
@@ -23,7 +24,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.TimeUnit;
 
@@ -97,6 +100,11 @@ public class OnboardingTest {
     @Test
     public void startWithRootRunsTheServerAndThePageMovesOn() throws Exception {
         OnboardingActivity activity = setupPage();
+        // View command's Copy says so, with the whole command left to the clipboard
+        activity.findViewById(R.id.btn_adb_command).performClick();
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("Copied to clipboard", ShadowToast.getTextOfLatestToast());
         activity.findViewById(R.id.btn_root_start).performClick();
         Intent starter = Shadows.shadowOf(activity).getNextStartedActivity();
         assertTrue(starter.getBooleanExtra("af.shizuku.manager.extra.IS_ROOT", false));

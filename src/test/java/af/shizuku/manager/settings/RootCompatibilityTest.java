@@ -100,6 +100,9 @@ public class RootCompatibilityTest {
         assertEquals("/data/local/tmp/su", activity.exportName);
         assertTrue(new File(StandInShell.DEVICE_TMP, "su").canExecute());
         assertTrue(new File(StandInShell.DEVICE_TMP, "rish_shizuku.dex").exists());
+        // Up ends the screen, back to Settings.
+        shadowOf(activity).clickMenuItem(android.R.id.home);
+        assertTrue(activity.isFinishing());
     }
 
     /** The first clickable Compose text of the screen that reads text (a row's action). */
