@@ -36,9 +36,11 @@ public final class SettingsRoute {
 
     /**
      * Reads the app database that the update keeps (app_database.json in the app's files, as
-     * RemoteDbAppsSerializer decodes it) into known; root_support names a RootSupportLevel.
+     * RemoteDbAppsSerializer decodes it) into known, at the app's start and after each update; root_support names a RootSupportLevel.
      */
     public static void load(Context context) {
+        // known is what the kept database says: an app that it no longer lists loses its metadata
+        known.clear();
         File file = new File(context.getFilesDir(), "app_database.json");
         if (!file.exists()) {
             return;

@@ -6,6 +6,7 @@ import androidx.appcompat.app.AppCompatDelegate
 import af.shizuku.manager.database.ScriptSnippetDatabase
 import af.shizuku.manager.starter.StarterCommands
 import app.context.ActivityLogger
+import app.context.SettingsRoute
 import app.service.monitor.ShizukuCrashReporter
 import app.shizuku.support.CrashHandler
 import app.shizuku.support.IconHelper
@@ -40,6 +41,8 @@ class ShizukuApplication : Application() {
         ActivityLogger.enabled.set(true)
         // the start script that the root shell, adbd and the start command shown to the user run
         StarterCommands.init(this)
+        // the app database that the last update kept: App management's badges
+        SettingsRoute.load(this)
         Mavericks.initialize(this)
         ThemeDelegate.delegate = this
         // Sentry as the app configures it; this host has no network, so its transport sends nothing

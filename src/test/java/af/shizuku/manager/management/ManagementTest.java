@@ -306,6 +306,32 @@ public class ManagementTest {
         }
     }
 
+    /** After a restart, the database that the last update kept gives its app a badge at once. */
+    @Test
+    public void theKeptDatabaseGivesItsAppABadgeAfterARestart() throws Exception {
+        Context context = ApplicationProvider.getApplicationContext();
+        java.nio.file.Files.write(new java.io.File(context.getFilesDir(), "app_database.json").toPath(),
+                "{\"apps\": {\"com.example.alpha\": {\"description\": \"Notes\"}}}".getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        // the app's next start, in a new process: its Application starts again
+        ((android.app.Application) context).onCreate();
+        dhizuku.AppPreferences.preferences.edit().putBoolean("onboarding_seen", true).commit();
+        // the launcher's activity hands on to the home screen
+        android.app.Activity main = Robolectric.buildActivity(af.shizuku.manager.MainActivity.class, Launcher.launcherIntent()).setup().get();
+        ActivityController<af.shizuku.manager.home.HomeActivity> homeController = Robolectric.buildActivity(
+                af.shizuku.manager.home.HomeActivity.class, shadowOf(main).getNextStartedActivity()).setup();
+        android.app.Activity home = homeController.get();
+        Launcher.waitFor("the card", () -> Launcher.find(home, "0 apps authorized") != null);
+        android.view.View card = Launcher.find(home, "0 apps authorized");
+        while (!card.hasOnClickListeners()) card = (android.view.View) card.getParent();
+        card.performClick();
+        ApplicationManagementActivity activity = (ApplicationManagementActivity) Launcher.follow(shadowOf(home).getNextStartedActivity());
+        Launcher.waitFor("the rows", () -> row(activity, "com.example.alpha") != null && row(activity, "com.example.beta") != null);
+        assertEquals(android.view.View.VISIBLE, row(activity, "com.example.alpha").binding.appContext.getVisibility());
+        assertEquals(android.view.View.GONE, row(activity, "com.example.beta").binding.appContext.getVisibility());
+        // the home screen ends, and with it its listener on the server state, which later tests change
+        homeController.pause().stop().destroy();
+    }
+
     private static void answerRequest(String packageName, int uid, int button) throws Exception {
         Context context = ApplicationProvider.getApplicationContext();
         Intent intent = new Intent(context, RequestPermissionActivity.class)

@@ -173,12 +173,12 @@ public class AdvancedTest {
 
     @Test
     public void theAppDatabaseUpdateShowsTheBadgesInAppManagementAtOnce() throws Exception {
-        byte[] db = ("{\"apps\": {\"com.example.alpha\": {\"description\": \"Notes\", \"enhancements\": "
-                + "[{\"key\": \"dark\", \"title\": \"Dark\", \"description\": \"a dark theme\"}]}}}").getBytes(StandardCharsets.UTF_8);
+        byte[][] db = {("{\"apps\": {\"com.example.alpha\": {\"description\": \"Notes\", \"enhancements\": "
+                + "[{\"key\": \"dark\", \"title\": \"Dark\", \"description\": \"a dark theme\"}]}}}").getBytes(StandardCharsets.UTF_8)};
         HttpServer http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         http.createContext("/apps.json", exchange -> {
-            exchange.sendResponseHeaders(200, db.length);
-            exchange.getResponseBody().write(db);
+            exchange.sendResponseHeaders(200, db[0].length);
+            exchange.getResponseBody().write(db[0]);
             exchange.close();
         });
         http.start();
@@ -186,11 +186,21 @@ public class AdvancedTest {
         try {
             AppPreferences.preferences.edit().putString("app_database_url", "http://127.0.0.1:" + http.getAddress().getPort() + "/apps.json").commit();
             SettingsActivity settings = SettingsScreens.open();
-            ((AdvancedSettingsFragment) SettingsScreens.openPage(settings, "nav_advanced")).findPreference("update_app_database").performClick();
+            AdvancedSettingsFragment advanced = (AdvancedSettingsFragment) SettingsScreens.openPage(settings, "nav_advanced");
+            advanced.findPreference("update_app_database").performClick();
             Launcher.waitFor("the update", () -> "App database updated".equals(ShadowToast.getTextOfLatestToast()));
 
             RecyclerView apps = Robolectric.buildActivity(ApplicationManagementActivity.class).setup().get().recyclerView;
             Launcher.waitFor("the badge", () -> firstApp(apps) != null && firstApp(apps).binding.appContext.getVisibility() == View.VISIBLE);
+
+            // An update that no longer lists the app takes its badge away.
+            db[0] = "{\"apps\": {\"com.example.beta\": {\"description\": \"Other\"}}}".getBytes(StandardCharsets.UTF_8);
+            ShadowToast.reset();
+            advanced.findPreference("update_app_database").performClick();
+            Launcher.waitFor("the second update", () -> "App database updated".equals(ShadowToast.getTextOfLatestToast()));
+            RecyclerView after = Robolectric.buildActivity(ApplicationManagementActivity.class).setup().get().recyclerView;
+            Launcher.waitFor("the app's row", () -> firstApp(after) != null);
+            assertEquals(View.GONE, firstApp(after).binding.appContext.getVisibility());
         } finally {
             http.stop(0);
             StandInServer.running().stopSelf();
