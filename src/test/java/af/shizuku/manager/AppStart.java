@@ -32,7 +32,8 @@ public class AppStart {
         adbd.StandInAdbd adbd = new adbd.StandInAdbd();
         String code = String.format("%06d", new java.security.SecureRandom().nextInt(1000000));
         mdns.StandInMdns.announce("adb-standin", "_adb-tls-pairing._tcp", adbd.startPairing(code));
-        mdns.StandInMdns.announce("adb-standin", "_adb-tls-connect._tcp", adbd.port());
+        // Wi-Fi and wireless debugging are on.
+        WirelessDebugging.set(true, adbd.port());
         System.out.println("Stand-in adbd: connect port " + adbd.port() + ", pairing code " + code);
         // adbd runs, so the device's USB debugging setting is on.
         android.provider.Settings.Global.putInt(androidx.test.core.app.ApplicationProvider.getApplicationContext().getContentResolver(),

@@ -28,6 +28,7 @@ import adb.AdbKey;
 import adb.PreferenceAdbKeyStore;
 import adbd.StandInAdbd;
 import af.shizuku.manager.Launcher;
+import af.shizuku.manager.WirelessDebugging;
 import af.shizuku.manager.adb.AdbPairingClient;
 import af.shizuku.manager.server.StandInServer;
 import af.shizuku.manager.worker.AdbStartWorker;
@@ -71,7 +72,7 @@ public class AutomationReceiverTest {
         adbd = new StandInAdbd();
         AdbKey key = new AdbKey(new PreferenceAdbKeyStore(AppPreferences.preferences));
         assertTrue(new AdbPairingClient("127.0.0.1", adbd.startPairing("222222"), "222222", key).start());
-        AppPreferences.preferences.edit().putInt("last_adb_port", adbd.port()).apply();
+        WirelessDebugging.set(true, adbd.port());
         String auth = CryptoUtils.encrypt(AppPreferences.getToken());
 
         // WorkManager's database keeps an earlier test's work: nothing is added to it.

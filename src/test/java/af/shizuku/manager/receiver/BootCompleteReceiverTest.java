@@ -1,14 +1,19 @@
 package af.shizuku.manager.receiver;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.BroadcastReceiver;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
+import android.provider.Settings;
 
 import androidx.test.core.app.ApplicationProvider;
 import androidx.work.Configuration;
@@ -20,13 +25,14 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.util.List;
 
 import adb.AdbKey;
 import adb.PreferenceAdbKeyStore;
 import adbd.StandInAdbd;
+import af.shizuku.manager.Launcher;
+import af.shizuku.manager.WirelessDebugging;
 import af.shizuku.manager.adb.AdbPairingClient;
 import af.shizuku.manager.server.StandInServer;
 import af.shizuku.manager.worker.AdbStartWorker;
@@ -76,36 +82,75 @@ public class BootCompleteReceiverTest {
         List<WorkInfo> work = bootAndReadWork();
         assertEquals(1, work.size());
         assertTrue(work.get(0).getTags().contains(AdbStartWorker.class.getName()));
+        // the worker waits for wireless debugging: it is stopped, as WorkManager stops work
+        WorkManager.getInstance(context).cancelUniqueWork(AdbStartWorker.WORK_NAME).getResult().get();
     }
 
-    /** The enqueued worker starts the server over ADB on the last port, as the boot start does. */
+    /** Waits for the server that the worker starts, then for the work's end. */
+    private static void waitForTheStart() throws Exception {
+        Launcher.waitFor("the server", () -> StandInServer.running() != null);
+        WorkManager manager = WorkManager.getInstance(ApplicationProvider.getApplicationContext());
+        Launcher.waitFor("the work's end", () -> {
+            try {
+                return manager.getWorkInfosForUniqueWork(AdbStartWorker.WORK_NAME).get().get(0).getState().isFinished();
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
+        assertEquals(2000, ShizukuPermissions.getUid());
+    }
+
+    /** A first boot, with no port stored: the worker finds wireless debugging's connect port and starts on it. */
     @Test
-    public void startOnBootStartsTheServerOverAdb() throws Exception {
-        StandInAdbd adbd = new StandInAdbd();
+    public void startOnBootFindsTheConnectPortAndStartsTheServerOverAdb() throws Exception {
+        StandInAdbd adbd = pairedAdbd();
         try {
-            AdbKey key = new AdbKey(new PreferenceAdbKeyStore(dhizuku.AppPreferences.preferences));
-            assertTrue(new AdbPairingClient("127.0.0.1", adbd.startPairing("222222"), "222222", key).start());
-            dhizuku.AppPreferences.preferences.edit().putInt("last_adb_port", adbd.port()).apply();
+            WirelessDebugging.set(true, adbd.port());
             setStartOnBoot(true);
             bootAndReadWork();
-            for (int i = 0; i < 1000 && StandInServer.running() == null; i++) {
-                ShadowLooper.idleMainLooper();
-                Thread.sleep(10);
-            }
-            ShadowLooper.idleMainLooper();
-            assertEquals(2000, ShizukuPermissions.getUid());
+            waitForTheStart();
+            assertEquals(adbd.port(), dhizuku.AppPreferences.preferences.getInt("last_adb_port", -1));
         } finally {
-            // the worker marks the server running once its start command has returned: the server
-            // is stopped after that, so that no running state outlives it
-            WorkManager manager = WorkManager.getInstance(context);
-            for (int i = 0; i < 500 && !manager.getWorkInfosForUniqueWork(AdbStartWorker.WORK_NAME).get().get(0).getState().isFinished(); i++) {
-                Thread.sleep(10);
-            }
-            if (StandInServer.running() != null) StandInServer.running().stopSelf();
-            adbd.close();
-            // WorkManager's database outlives the test: the finished work is pruned from it
-            manager.pruneWork().getResult().get();
+            stop(adbd);
         }
+    }
+
+    /** With wireless debugging off the worker waits, and says so, until the setting turns on. */
+    @Test
+    public void theStartWaitsForWirelessDebugging() throws Exception {
+        StandInAdbd adbd = pairedAdbd();
+        try {
+            WirelessDebugging.set(false, adbd.port());
+            setStartOnBoot(true);
+            bootAndReadWork();
+            NotificationManager notifications = context.getSystemService(NotificationManager.class);
+            Launcher.waitFor("the worker's notification", () -> shadowOf(notifications).getNotification(AdbStartWorker.NOTIFICATION_ID) != null);
+            Notification waiting = shadowOf(notifications).getNotification(AdbStartWorker.NOTIFICATION_ID);
+            assertEquals("AdbStartWorker", waiting.getChannelId());
+            assertEquals("Waiting for Wi-Fi and wireless debugging", waiting.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+            assertNull(StandInServer.running());
+
+            Settings.Global.putInt(context.getContentResolver(), "adb_wifi_enabled", 1);
+            waitForTheStart();
+            assertNull(shadowOf(notifications).getNotification(AdbStartWorker.NOTIFICATION_ID));
+        } finally {
+            stop(adbd);
+        }
+    }
+
+    /** The device's adbd, paired with this app's key. */
+    private static StandInAdbd pairedAdbd() throws Exception {
+        StandInAdbd adbd = new StandInAdbd();
+        AdbKey key = new AdbKey(new PreferenceAdbKeyStore(dhizuku.AppPreferences.preferences));
+        assertTrue(new AdbPairingClient("127.0.0.1", adbd.startPairing("222222"), "222222", key).start());
+        return adbd;
+    }
+
+    private static void stop(StandInAdbd adbd) throws Exception {
+        if (StandInServer.running() != null) StandInServer.running().stopSelf();
+        adbd.close();
+        // WorkManager's database outlives the test: the finished work is pruned from it
+        WorkManager.getInstance(ApplicationProvider.getApplicationContext()).pruneWork().getResult().get();
     }
 
     @Test
