@@ -8,7 +8,6 @@ import android.widget.Toast
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.context.SettingsRoute
 import app.dispatch2.RootCompatibilityAdapter
 import app.dispatch2.bridgeTask
 import app.dispatch2.refreshRootCompatibility
@@ -50,7 +49,6 @@ class RootCompatibilityActivity : BaseActivity() {
         monitor.start()
         lifecycleScope.launch {
             withContext(Dispatchers.IO) {
-                SettingsRoute.load(this@RootCompatibilityActivity)
                 bridgeTask(1, BridgeInstaller(this@RootCompatibilityActivity))
             }
             refreshRootCompatibility(this@RootCompatibilityActivity)

@@ -71,7 +71,8 @@ public class RootCompatibilityTest {
                 + "\"com.example.rootshell\": {\"description\": \"A terminal\", \"root_support\": \"root_required\"},"
                 + "\"com.example.backup\": {\"description\": \"Backups\", \"root_support\": \"partial\"}}}")
                 .getBytes(StandardCharsets.UTF_8));
-        SettingsRoute.known.clear();
+        // read as the app's start reads it (the database was kept before this start)
+        SettingsRoute.load(context);
         for (File f : StandInShell.DEVICE_TMP.listFiles() == null ? new File[0] : StandInShell.DEVICE_TMP.listFiles()) f.delete();
         StandInServer.start(0);
     }
