@@ -28,7 +28,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -41,7 +40,6 @@ import app.dispatch2.PageAdapter;
 
 /** Service Doctor, the root compatibility list and the su bridge deploy. */
 @RunWith(RobolectricTestRunner.class)
-@Config(sdk = 34)
 public class DoctorTest {
     private ActivityController<?> controller;
 
