@@ -30,8 +30,12 @@ public final class ShellResults {
         });
     }
 
+    /**
+     * A start's result. The state itself turns RUNNING when the server's binder arrives: set here,
+     * it could come before the binder or outlast a stop made meanwhile, and the home screen's
+     * reload would then ask a server that isn't there.
+     */
     public static ServiceState success() {
-        setState(ServiceState.RUNNING);
         return ServiceState.RUNNING;
     }
 
