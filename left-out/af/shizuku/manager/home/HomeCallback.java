@@ -166,8 +166,8 @@
                     composition.closeCause = previousError;
                     flow.StateFlowHolder stateFlow = composition.state;
                     runtime.HostState newState = runtime.HostState.ShutDown;
-                    // Uses compareAndSet with null as the expected value.
-                    stateFlow.compareAndSet(null, newState);
+                    // Sets the state to ShutDown whatever it held before.
+                    stateFlow.setValue(newState);
                 }
                 return base.Unit.INSTANCE;
             }
