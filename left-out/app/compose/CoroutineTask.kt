@@ -973,7 +973,7 @@ class CoroutineTask : SuspendBlock, Func2 {
                         return done
                     }
                     if (ordinal == 2) {
-                        val initial = stored as Float?
+                        val initial = stored
                         if (initial === FlowOps.noValue) {
                             throw UnsupportedOperationException("MutableStateFlow.resetReplayCache is not supported")
                         }
