@@ -72,7 +72,7 @@ public final class RequestPermissionActivity extends ThemedActivity {
         } catch (Throwable th) {
             Timber.Forest forestTree = Timber.Forest;
             forestTree.tag("ShizukuManager");
-            forestTree.e("dispatchPermissionConfirmationResult");
+            forestTree.e(th, "dispatchPermissionConfirmationResult");
         }
     }
 
