@@ -23,6 +23,7 @@ import databinding.AdbPairDialogBinding
 class AdbPairingDialogFragment : DialogFragment() {
 
     lateinit var binding: AdbPairDialogBinding
+    private var observersAdded = false
     /**
      * The getters are passed with kinds 0, 2, 1 in that order; reordering them changes which
      * accessor fills each slot.
@@ -118,7 +119,10 @@ class AdbPairingDialogFragment : DialogFragment() {
             }
         }
         // Both observers are bound to this fragment's lifecycle.
-        viewModel.isPairing.observe(this, ObserverAdapter(HomeActionLambda(2, this), 1))
-        viewModel.result.observe(this, ObserverAdapter(HomeCallback(0, this, context), 1))
+        if (!observersAdded) {
+            observersAdded = true
+            viewModel.isPairing.observe(this, ObserverAdapter(HomeActionLambda(2, this), 1))
+            viewModel.result.observe(this, ObserverAdapter(HomeCallback(0, this, context), 1))
+        }
     }
 }
