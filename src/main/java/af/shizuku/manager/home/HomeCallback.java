@@ -150,7 +150,7 @@ public final class HomeCallback implements kotlin.jvm.functions.Function1 {
                     ((TextInputLayout) (fragment.binding == null ? null : fragment.binding).pairingCode).setVisibility(View.VISIBLE);
                     ((LinearProgressIndicator) (fragment.binding == null ? null : fragment.binding).progress).setVisibility(View.GONE);
                     ((TextView) (fragment.binding == null ? null : fragment.binding).status).setVisibility(View.GONE);
-                    if (portText != null) {
+                    if (portText != null && port != null) {
                         portText.setText(port.toString());
                     }
                     dialog.getButton(DialogInterface.BUTTON_POSITIVE).setVisibility(View.VISIBLE);
