@@ -2,6 +2,7 @@ package af.shizuku.manager.home
 
 import android.net.nsd.NsdManager
 import app.shizuku.adbstarter.NsdDiscovery
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
@@ -51,6 +52,8 @@ internal class HomeLaunchCoroutine(
                 }
                 is UpdateCheckFailed -> AppSettings.setLastCheckFailed(true)
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Timber.tag("HomeActivity")
             Timber.d(e, "Unexpected error checking for update")
