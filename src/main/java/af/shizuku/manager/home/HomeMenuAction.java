@@ -4,6 +4,7 @@ import af.shizuku.manager.R;
 import af.shizuku.manager.management.AppsViewModel;
 import af.shizuku.manager.settings.SettingsActivity;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -117,8 +118,11 @@ public final class HomeMenuAction implements Function0 {
                     intent.setData(Uri.parse("package:" + context4.getPackageName()));
                     try {
                         context4.startActivity(intent);
-                    } catch (IllegalStateException ignored) {
-                        context4.startActivity(intent);
+                    } catch (ActivityNotFoundException ignored) {
+                        try {
+                            context4.startActivity(new Intent("android.settings.IGNORE_BATTERY_OPTIMIZATION_SETTINGS"));
+                        } catch (ActivityNotFoundException ignoredToo) {
+                        }
                     }
                 }
                 return unit;
