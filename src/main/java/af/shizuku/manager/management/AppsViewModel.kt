@@ -11,7 +11,9 @@ import app.resource.Resource
 import app.shizuku.support.AppIconCache
 import app.ui.bridge.CrashReportUtils
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /**
  * The apps that ask for the server: installed packages that request its permission or declare
@@ -37,21 +39,24 @@ class AppsViewModel(application: Application) : AndroidViewModel(application) {
     @Volatile
     private var installed: List<PackageInfo>? = null
 
+    private var loadJob: Job? = null
+
     private val prefs get() = getApplication<Application>().getSharedPreferences("app_management_prefs", Context.MODE_PRIVATE)
 
     fun load() = load(false)
 
     /** Reads the installed apps again when [reload] is set or none were read yet. */
     fun load(reload: Boolean) {
-        viewModelScope.launch(Dispatchers.IO) {
-            rows.postValue(try {
+        loadJob?.cancel()
+        loadJob = viewModelScope.launch {
+            rows.value = withContext(Dispatchers.IO) { try {
                 if (reload || installed == null) {
                     installed = queryClients()
                 }
                 Resource(Resource.SUCCESS, select(), null)
             } catch (e: Exception) {
                 Resource(Resource.ERROR, null, e)
-            })
+            } }
         }
     }
 
