@@ -44,10 +44,10 @@ public final class ToggleAllViewHolder extends ui.recycler.ItemViewHolder implem
         root.setOnClickListener(this);
     }
 
-    // True only when more than one package is listed and every one of them is granted
+    // True only when at least one package is listed and every one of them is granted
     public static final boolean areAllGranted(ToggleAllViewHolder holder, ArrayList packages) {
-        // A list of zero or one package always gives false, so the switch shows unchecked.
-        if (packages.size() > 1) {
+        // An empty list always gives false, so the switch shows unchecked.
+        if (packages.size() > 0) {
             int size = packages.size();
             int i = 0;
             while (i < size) {

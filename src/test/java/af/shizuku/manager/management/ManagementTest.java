@@ -182,6 +182,11 @@ public class ManagementTest {
         EditText search = activity.findViewById(R.id.search);
         search.setText("beta");
         Launcher.waitFor("the search result", () -> listedPackages(activity).equals(List.of("com.example.beta")));
+        // With the one listed app granted, the toggle-all card revokes it.
+        StandInServer.running().grantPermission("com.example.beta", PERMISSION);
+        Launcher.waitFor("the toggle-all card", () -> toggleAll(activity) != null);
+        toggleAll(activity).itemView.performClick();
+        Launcher.waitFor("the one app revoked", () -> !granted(10102));
         search.setText("nothing like this");
         Launcher.waitFor("the empty state", () -> listedPackages(activity).isEmpty() && activity.emptyState.getVisibility() == 0);
         search.setText("");
