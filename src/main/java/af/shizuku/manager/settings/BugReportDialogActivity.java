@@ -13,6 +13,8 @@ public final class BugReportDialogActivity extends ThemedActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The dialog is the activity's only content and is added under the tag "BugReportDialog".
-        new BugReportDialog().show(getSupportFragmentManager(), "BugReportDialog");
+        if (savedInstanceState == null) {
+            new BugReportDialog().show(getSupportFragmentManager(), "BugReportDialog");
+        }
     }
 }

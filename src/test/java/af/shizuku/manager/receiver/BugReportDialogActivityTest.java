@@ -47,6 +47,11 @@ public class BugReportDialogActivityTest {
         TextView message = dialog.findViewById(android.R.id.message);
         assertTrue(message.getText().toString().startsWith(context.getString(R.string.bug_report_dialog_update)));
 
+        // A rotation keeps the one dialog that the fragment manager restores.
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, controller.get().getSupportFragmentManager().getFragments().size());
+        dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(controller.get().isFinishing());
