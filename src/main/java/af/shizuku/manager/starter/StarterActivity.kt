@@ -13,6 +13,7 @@ import bindings.StarterBinding
 import com.topjohnwu.superuser.a_2
 import com.topjohnwu.superuser.f_2
 import dhizuku.AppPreferences
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -51,6 +52,8 @@ class StarterActivity : AppCompatActivity() {
                     throw StartRootFailedException("the server did not start")
                 }
                 append("\n" + getString(R.string.starter_service_started) + "\n")
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Throwable) {
                 HomeCallback(3, binding, this@StarterActivity).invoke(Resource(Resource.ERROR, output, e))
             }
