@@ -397,7 +397,13 @@ public class TypedHolder implements FocusUtil, ScrollHost, ContentHost, FocusHos
                         Enumeration<URL> resources = ClassLoader.getSystemClassLoader().getResources("META-INF/MANIFEST.MF");
                         while (resources.hasMoreElements()) {
                             try {
-                                Attributes mainAttributes = new Manifest(resources.nextElement().openStream()).getMainAttributes();
+                                InputStream manifestStream = resources.nextElement().openStream();
+                                Attributes mainAttributes;
+                                try {
+                                    mainAttributes = new Manifest(manifestStream).getMainAttributes();
+                                } finally {
+                                    manifestStream.close();
+                                }
                                 if (mainAttributes != null) {
                                     String otelSdkName = mainAttributes.getValue("Sentry-Opentelemetry-SDK-Name");
                                     String version = mainAttributes.getValue("Implementation-Version");
