@@ -101,6 +101,8 @@ class CoroutineTask : suspend (CoroutineScope) -> Unit {
                     Timber.e(e, "Failed to load AdbKey")
                     Sentry.captureException(e)
                     message.element = service.getString(R.string.adb_error_key_store)
+                    withContext(Dispatchers.Main, BackgroundTask(service, message, null, 17))
+                    service.disableSelf()
                     return
                 }
                 val port = third as Int
