@@ -142,7 +142,6 @@ class ComposeFocusLambda(
                 val originState = context as ValueState<*>?
                 val origin = if (originState != null) {
                     originState.value as OriginValue
-                    0L
                 } else {
                     OriginValue.center
                 }
