@@ -17,7 +17,7 @@ class EditTextSummaryProvider(@JvmField val variant: Int) :
         return if (TextUtils.isEmpty(text)) {
             editTextPreference.context.getString(m7.e0_2.not_set)
         } else {
-            text
+            text.orEmpty()
         }
     }
 
