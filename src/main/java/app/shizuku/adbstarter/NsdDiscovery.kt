@@ -32,6 +32,12 @@ class NsdDiscovery(context: Context, val serviceType: String, val portListener: 
 
         override fun onDiscoveryStopped(serviceType: String) {
             discovering = false
+            if (restartPending) {
+                restartPending = false
+                if (isRunning) {
+                    nsdManager.discoverServices(this@NsdDiscovery.serviceType, NsdManager.PROTOCOL_DNS_SD, this)
+                }
+            }
         }
 
         override fun onStartDiscoveryFailed(serviceType: String, errorCode: Int) {
@@ -54,6 +60,8 @@ class NsdDiscovery(context: Context, val serviceType: String, val portListener: 
         isRunning = true
         if (!discovering) {
             nsdManager.discoverServices(serviceType, NsdManager.PROTOCOL_DNS_SD, listener)
+        } else {
+            restartPending = true
         }
     }
 
