@@ -32,7 +32,7 @@ public abstract class UserPermissions {
     public static final ArrayList<ProcessRecord> shizukuUsers = new ArrayList<>();
 
     /**
-     * Returns -1 when the service is unavailable or on any non-remote failure. Returns 0 after
+     * Returns -1 when the service is unavailable or on any non-remote failure. Returns -1 after
      * logging a RemoteException.
      */
     public static int checkPermission(int uid, String packageName) {
@@ -41,7 +41,7 @@ public abstract class UserPermissions {
             return MathUtils.checkPermission(uid, packageName);
         } catch (RemoteException e) {
             ErrorLogger.log(e.getMessage(), e);
-            return 0;
+            return -1;
         } catch (Throwable t) {
             return -1;
         }
