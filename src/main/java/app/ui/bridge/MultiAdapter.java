@@ -29,7 +29,17 @@ implements ILogger
 		switch (this.kind)
 		{
 			case 11:
-				return false;
+				if (this == other)
+				{
+					return true;
+				}
+				if (!(other instanceof MultiAdapter) || ((MultiAdapter)other).kind != 11)
+				{
+					return false;
+				}
+				MultiAdapter that = (MultiAdapter)other;
+				return (this.primary == null ? that.primary == null : this.primary.equals(that.primary))
+						&& (this.secondary == null ? that.secondary == null : this.secondary.equals(that.secondary));
 		}
 		return super.equals(other);
 	}
