@@ -90,6 +90,7 @@ class DownloadMonitor(
                     }
                 } catch (e: Exception) {
                     // Cursor read errors are reported below without ending the loop.
+                    runCatching { cursor.close() }
                     localError = e
                 }
             }
