@@ -481,13 +481,13 @@ abstract class a_2 : Listener {
         }
 
         /**
-         * Needs Shizuku or root; without either it returns false before writing anything. True
+         * Needs root; without it it returns false before writing anything. True
          * means only that the script was launched, not that the reinstall succeeded. Any exception
          * while writing or launching returns false.
          */
         @JvmStatic
         fun forceUpdate(context: Context, apkFile: File): Boolean {
-            if (!ShizukuPermissions.isAvailable()) {
+            if (!ShizukuPermissions.isAvailable() || !MainShell.get().r()) {
                 val executor = f_2.d
                 if (!MainShell.get().r()) {
                     val tree = Timber.Forest
