@@ -168,9 +168,9 @@ public final class d4_2 implements b1_2 {
     i4_2.m(configuration);
   }
 
-  // The given name is ignored; a fixed one is forwarded.
+  // The given name is forwarded.
   @Override
   public final b1_2 z(String name) {
-    return i4_2.e().z("getCurrentScopes");
+    return i4_2.e().z(name);
   }
 }
