@@ -1,17 +1,20 @@
 package ntru;
 
 import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.security.Key;
 import java.security.PublicKey;
 import java.util.Arrays;
 
 import org.bouncycastle.pqc.crypto.ntru.NTRUPublicKeyParameters;
+import org.bouncycastle.pqc.crypto.util.PublicKeyFactory;
 import org.bouncycastle.pqc.crypto.util.SubjectPublicKeyInfoFactory;
 
 public final class NtruPublicKey implements PublicKey, Key
   {
    /**
-    * Transient, so Java serialization skips it; equals, hashCode and getEncoded all read it.
+    * Transient; writeObject and readObject carry it as its encoding. equals, hashCode and getEncoded all read it.
     */
    public transient NTRUPublicKeyParameters keyParams;
 
@@ -65,5 +68,18 @@ public final class NtruPublicKey implements PublicKey, Key
    public final String getFormat()
    {
       return "X.509";
+   }
+
+   private void writeObject(ObjectOutputStream out) throws IOException
+   {
+      out.defaultWriteObject();
+      out.writeObject(this.getEncoded());
+   }
+
+   private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException
+   {
+      in.defaultReadObject();
+      byte[] enc = (byte[])in.readObject();
+      this.keyParams = (NTRUPublicKeyParameters)PublicKeyFactory.createKey(enc);
    }
    }
