@@ -115,7 +115,8 @@ public abstract class ShizukuServiceStub extends Binder implements IShizukuServi
           _result = SystemProperties.get(key, defaultValue);
         } catch (Throwable e) {
           ErrorLog.log(e.getMessage());
-          return false;
+          reply.writeException(e instanceof Exception ? (Exception) e : new RuntimeException(e));
+          return true;
         }
         reply.writeNoException();
         reply.writeString(_result);
@@ -129,7 +130,8 @@ public abstract class ShizukuServiceStub extends Binder implements IShizukuServi
           SystemProperties.set(key, value);
         } catch (Throwable e) {
           ErrorLog.log(e.getMessage());
-          return false;
+          reply.writeException(e instanceof Exception ? (Exception) e : new RuntimeException(e));
+          return true;
         }
         reply.writeNoException();
         return true;
