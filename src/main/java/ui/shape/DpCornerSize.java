@@ -1,7 +1,6 @@
 package ui.shape;
 
 import unit.Density;
-import unit.FloatMath;
 
 /**
  * Fixed corner in dp. The resulting pixels never depend on the shape size.
@@ -23,8 +22,8 @@ public final class DpCornerSize implements CornerSize {
         if (this == other) return true;
         if (!(other instanceof DpCornerSize)) return false;
         DpCornerSize dpCornerSize = (DpCornerSize) other;
-        // Two sizes within the approxEquals tolerance count as equal.
-        return FloatMath.approxEquals(this.size, dpCornerSize.size);
+        // Two sizes count as equal only when their float values match, consistent with hashCode.
+        return Float.compare(this.size, dpCornerSize.size) == 0;
     }
 
     @Override
