@@ -67,12 +67,26 @@ object UpdateChecker {
     /** Compares dotted versions part by part as numbers ("13.10" is newer than "13.9"). */
     @JvmStatic
     fun compareVersions(a: String, b: String): Int {
-        val left = a.split('.', '-').map { it.toIntOrNull() ?: 0 }
-        val right = b.split('.', '-').map { it.toIntOrNull() ?: 0 }
+        val left = a.substringBefore('-').split('.').map { it.toIntOrNull() ?: 0 }
+        val right = b.substringBefore('-').split('.').map { it.toIntOrNull() ?: 0 }
         for (i in 0 until maxOf(left.size, right.size)) {
             val c = left.getOrElse(i) { 0 }.compareTo(right.getOrElse(i) { 0 })
             if (c != 0) return c
         }
-        return 0
+        return comparePreRelease(a.substringAfter('-', ""), b.substringAfter('-', ""))
+    }
+
+    /** A final release is newer than its pre-releases; pre-release digit runs compare as numbers. */
+    private fun comparePreRelease(a: String, b: String): Int {
+        if (a.isEmpty() || b.isEmpty()) return b.length.compareTo(a.length).coerceIn(-1, 1)
+        val left = Regex("\\d+|\\D+").findAll(a).map { it.value }.toList()
+        val right = Regex("\\d+|\\D+").findAll(b).map { it.value }.toList()
+        for (i in 0 until minOf(left.size, right.size)) {
+            val x = left[i].toLongOrNull()
+            val y = right[i].toLongOrNull()
+            val c = if (x != null && y != null) x.compareTo(y) else left[i].compareTo(right[i])
+            if (c != 0) return c
+        }
+        return left.size.compareTo(right.size)
     }
 }

@@ -160,6 +160,15 @@ public class UpdateTest {
     }
 
     @Test
+    public void aboutsCheckOffersTheFinalReleaseOfTheInstalledCandidate() throws Exception {
+        Context app = ApplicationProvider.getApplicationContext();
+        Shadows.shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionName = "13.6-rc1";
+        serve("13.6");
+        String offer = aboutCheck("Update available");
+        assertTrue(offer, offer.startsWith("Version 13.6 is available."));
+    }
+
+    @Test
     public void aboutsCheckSaysItFailedWhenTheServerIsStopped() throws Exception {
         serve("13.7");
         server.stop();
