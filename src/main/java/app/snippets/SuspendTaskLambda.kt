@@ -19,6 +19,7 @@ import timber.log.Timber
 import java.io.File
 import java.util.concurrent.TimeoutException
 import kotlin.coroutines.coroutineContext
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.ProducerScope
@@ -61,6 +62,8 @@ class SuspendTaskLambda(private val kind: Int, private val target: Any, private 
                         withContext(Dispatchers.IO) { ShizukuState.refresh() }
                         withContext(Dispatchers.Main) { activity.showDiagnostics() }
                     }
+                } catch (e: CancellationException) {
+                    throw e
                 } catch (e: Exception) {
                     Sentry.captureException(e)
                     withContext(Dispatchers.Main) { activity.showError(e) }

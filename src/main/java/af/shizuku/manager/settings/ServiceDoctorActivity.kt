@@ -25,6 +25,7 @@ import app.dispatch2.ShizukuStatusCoroutine
 import com.google.android.material.appbar.MaterialToolbar
 import core.ShizukuState
 import io.sentry.Sentry
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -120,6 +121,8 @@ class ServiceDoctorActivity : BaseActivity() {
             try {
                 withContext(Dispatchers.IO, status(0))
                 withContext(Dispatchers.Main, ServiceDoctorFixToast(this@ServiceDoctorActivity, null, 0) as suspend CoroutineScope.() -> Unit)
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 Toast.makeText(this@ServiceDoctorActivity, R.string.service_doctor_fix_failed, Toast.LENGTH_SHORT).show()
             }
