@@ -11,7 +11,6 @@ import app.shizuku.adbstarter.NsdDiscovery;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 
-import com.google.android.material.textfield.TextInputLayout;
 
 /**
  * Runs on show and wires up buttons and observers. The mode picks the host type: 0 is discovery, 1
@@ -35,7 +34,7 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
                 {
                     AdbDiscoveryDialogFragment fragment = (AdbDiscoveryDialogFragment) host;
                     NsdDiscovery nsd = fragment.nsdDiscovery;
-                    (nsd == null ? null : nsd).start();
+                    nsd.start();
                     AlertDialog dialog = this.dialog;
                     Context context = dialog.getContext();
                     // Writes adb_wifi_enabled only when WRITE_SECURE_SETTINGS is granted; without
@@ -56,12 +55,11 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
                     AdbPairDialogBinding binding = fragment.binding;
                     // textView may be null. The watcher is then skipped, but PairingClickListener
                     // still receives null.
-                    TextView textView = ((TextInputLayout) (binding == null ? null : binding).pairingCode).getEditText();
+                    TextView textView = binding.pairingCode.getEditText();
                     if (textView != null) {
                         textView.addTextChangedListener(new SearchTextWatcher(0, fragment));
                     }
-                    AdbPairDialogBinding binding1 = fragment.binding;
-                    ((TextInputLayout) (binding1 == null ? null : binding1).pairingCode).setError(null);
+                    binding.pairingCode.setError(null);
                     AlertDialog dialog = this.dialog;
                     // The -1 button starts hidden (View.GONE) and is only given its listener here.
                     dialog.getButton(-1).setVisibility(8);

@@ -26,21 +26,16 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.core.widget.NestedScrollView;
 import androidx.preference.Preference;
 import androidx.preference.TwoStatePreference;
 import androidx.recyclerview.widget.AdapterListUpdateCallback;
 import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
-import databinding.AdbPairDialogBinding;
 
 import androidx.appcompat.app.AlertDialog;
 
-import com.google.android.material.button.MaterialButton;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
-import com.google.android.material.progressindicator.LinearProgressIndicator;
-import com.google.android.material.textfield.TextInputLayout;
 
 import app.dispatch.TaskRunnable;
 
@@ -98,18 +93,17 @@ public final class HomeCallback implements kotlin.jvm.functions.Function1 {
                 } else if (uiState instanceof HomeDefaultState) {
                     fragment.dismissAllowingStateLoss();
                 } else if (uiState instanceof HomeFailure) {
-                    AdbPairDialogBinding binding = fragment.binding;
-                    ((LinearProgressIndicator) (binding == null ? null : binding).progress).setVisibility(View.GONE);
-                    ((TextView) (fragment.binding == null ? null : fragment.binding).status).setVisibility(View.VISIBLE);
-                    ((TextView) (fragment.binding == null ? null : fragment.binding).status).setText(fragment.getString(R.string.adb_pairing_status_failed));
+                    fragment.binding.progress.setVisibility(View.GONE);
+                    fragment.binding.status.setVisibility(View.VISIBLE);
+                    fragment.binding.status.setText(fragment.getString(R.string.adb_pairing_status_failed));
                     // Each error type is shown in a different place: a connect failure on the port
                     // field, a wrong code on the code field, a key store problem as a long
                     // centered toast. Any other error only shows the failed status text set above.
                     Throwable error = ((HomeFailure) uiState).error;
                     if (error instanceof ConnectException) {
-                        ((TextInputLayout) (fragment.binding == null ? null : fragment.binding).port).setError(context.getString(R.string.cannot_connect_port));
+                        fragment.binding.port.setError(context.getString(R.string.cannot_connect_port));
                     } else if (error instanceof WrongPairingCodeException) {
-                        ((TextInputLayout) (fragment.binding == null ? null : fragment.binding).pairingCode).setError(context.getString(R.string.paring_code_is_wrong));
+                        fragment.binding.pairingCode.setError(context.getString(R.string.paring_code_is_wrong));
                     } else if (error instanceof AdbKeyStoreException) {
                         Toast toast = Toast.makeText(context, context.getString(R.string.adb_error_key_store), Toast.LENGTH_LONG);
                         // Centers the toast so the key store error stands out from the dialog.
@@ -126,16 +120,16 @@ public final class HomeCallback implements kotlin.jvm.functions.Function1 {
                 AdbPairingDialogFragment fragment = (AdbPairingDialogFragment) this.receiver;
                 AlertDialog dialog = (AlertDialog) this.extra;
                 Integer port = (Integer) input;
-                TextView portText = ((TextInputLayout) (fragment.binding == null ? null : fragment.binding).port).getEditText();
+                TextView portText = fragment.binding.port.getEditText();
                 // A port of -1 puts the dialog in discovery mode. A null port, or any other value,
                 // shows the manual pairing layout.
                 if (port != null && port == -1) {
                     dialog.setTitle(R.string.dialog_adb_pairing_discovery);
-                    ((TextView) (fragment.binding == null ? null : fragment.binding).text1).setVisibility(View.VISIBLE);
-                    ((TextInputLayout) (fragment.binding == null ? null : fragment.binding).pairingCode).setVisibility(View.GONE);
-                    ((LinearProgressIndicator) (fragment.binding == null ? null : fragment.binding).progress).setVisibility(View.VISIBLE);
-                    ((TextView) (fragment.binding == null ? null : fragment.binding).status).setVisibility(View.VISIBLE);
-                    ((TextView) (fragment.binding == null ? null : fragment.binding).status).setText(fragment.getString(R.string.adb_pairing_searching));
+                    fragment.binding.text1.setVisibility(View.VISIBLE);
+                    fragment.binding.pairingCode.setVisibility(View.GONE);
+                    fragment.binding.progress.setVisibility(View.VISIBLE);
+                    fragment.binding.status.setVisibility(View.VISIBLE);
+                    fragment.binding.status.setText(fragment.getString(R.string.adb_pairing_searching));
                     if (portText != null) {
                         // In discovery mode the port field therefore shows "-1".
                         portText.setText(port.toString());
@@ -146,10 +140,10 @@ public final class HomeCallback implements kotlin.jvm.functions.Function1 {
                     dialog.getButton(DialogInterface.BUTTON_NEUTRAL).setVisibility(View.VISIBLE);
                 } else {
                     dialog.setTitle(R.string.dialog_adb_pairing_title);
-                    ((TextView) (fragment.binding == null ? null : fragment.binding).text1).setVisibility(View.GONE);
-                    ((TextInputLayout) (fragment.binding == null ? null : fragment.binding).pairingCode).setVisibility(View.VISIBLE);
-                    ((LinearProgressIndicator) (fragment.binding == null ? null : fragment.binding).progress).setVisibility(View.GONE);
-                    ((TextView) (fragment.binding == null ? null : fragment.binding).status).setVisibility(View.GONE);
+                    fragment.binding.text1.setVisibility(View.GONE);
+                    fragment.binding.pairingCode.setVisibility(View.VISIBLE);
+                    fragment.binding.progress.setVisibility(View.GONE);
+                    fragment.binding.status.setVisibility(View.GONE);
                     if (portText != null && port != null) {
                         portText.setText(port.toString());
                     }
@@ -200,13 +194,13 @@ public final class HomeCallback implements kotlin.jvm.functions.Function1 {
                         // 8 and 0 are View.GONE and View.VISIBLE. Exactly one of the empty state
                         // and the list is visible.
                         emptyState.setVisibility(!empty ? 8 : 0);
-                        (activity.recyclerView == null ? null : activity.recyclerView).setVisibility(!empty ? 0 : 8);
+                        activity.recyclerView.setVisibility(!empty ? 0 : 8);
 
                         // firstLoad is cleared only by the first non-empty result, so an empty
                         // first load still gets the layout animation later.
                         if (activity.firstLoad && !data.isEmpty()) {
                             activity.firstLoad = false;
-                            (activity.recyclerView == null ? null : activity.recyclerView).scheduleLayoutAnimation();
+                            activity.recyclerView.scheduleLayoutAnimation();
 
                             // Mode 0 is MODE_PRIVATE. The flag is written before the hint is
                             // posted, so the hint is scheduled at most once per stored
@@ -256,7 +250,7 @@ public final class HomeCallback implements kotlin.jvm.functions.Function1 {
                         // older devices get VIRTUAL_KEY.
                         if (StringsKt.contains(message, appContext.getString(R.string.starter_service_started), false)) {
                             int feedback = Build.VERSION.SDK_INT >= 30 ? HapticFeedbackConstants.CONFIRM : HapticFeedbackConstants.VIRTUAL_KEY;
-                            ((NestedScrollView) binding.scrollView).performHapticFeedback(feedback);
+                            binding.scrollView.performHapticFeedback(feedback);
                             // Guards against calling finish twice when output keeps arriving.
                             if (!activity.isFinishing()) {
                                 activity.finish();
@@ -267,8 +261,8 @@ public final class HomeCallback implements kotlin.jvm.functions.Function1 {
                             if (activity.isFinishing() || activity.isDestroyed()) {
                                 return kotlin.Unit.INSTANCE;
                             }
-                            ((LinearProgressIndicator) binding.progress).setVisibility(View.GONE);
-                            ((MaterialButton) binding.button).setVisibility(View.GONE);
+                            binding.progress.setVisibility(View.GONE);
+                            binding.button.setVisibility(View.GONE);
                             Throwable error = out.error;
                             // SocketTimeoutException and ConnectException both map to the port
                             // message. Any type not listed gives 0, which is replaced by the
@@ -291,8 +285,8 @@ public final class HomeCallback implements kotlin.jvm.functions.Function1 {
                             dialog.setNegativeButton(R.string.starter_retry, new listeners.DialogClickListener(4, binding, activity));
                             dialog.show();
                         }
-                        ((TextView) binding.statusText).setText(message);
-                        ((NestedScrollView) binding.logScroll).post(new ScrollDownRunnable(binding));
+                        binding.statusText.setText(message);
+                        binding.logScroll.post(new ScrollDownRunnable(binding));
                     }
                 }
                 result = kotlin.Unit.INSTANCE;
