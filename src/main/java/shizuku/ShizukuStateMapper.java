@@ -6,6 +6,7 @@ import af.shizuku.manager.home.HomeState;
 import af.shizuku.manager.home.HomeViewModel;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
@@ -131,7 +132,7 @@ public final class ShizukuStateMapper implements Function1 {
                             Context context = ShizukuApplication.appContext;
                             // adb_enabled is written only when the secure-settings permission is
                             // granted and the preference is on; the preference defaults to false.
-                            if (context.checkSelfPermission("android.permission.WRITE_SECURE_SETTINGS") == 0) {
+                            if (context.checkSelfPermission("android.permission.WRITE_SECURE_SETTINGS") == PackageManager.PERMISSION_GRANTED) {
                                 boolean autoDisable = AppSettings.getPreferences().getBoolean("auto_disable_usb_debugging", false);
                                 if (autoDisable) {
                                     Settings.Global.putInt(context.getContentResolver(), "adb_enabled", 0);

@@ -33,7 +33,7 @@ public final class CommandDialogListener implements DialogInterface.OnClickListe
                 // The toast shows only when copyToClipboard reports success.
                 if (PainterResources.copyToClipboard(this.activity, StarterCommands.getCommand())) {
                     // Duration 0 is Toast.LENGTH_SHORT.
-                    Toast.makeText(this.activity, R.string.toast_copied_to_clipboard, 0).show();
+                    Toast.makeText(this.activity, R.string.toast_copied_to_clipboard, Toast.LENGTH_SHORT).show();
                     return;
                 }
                 return;

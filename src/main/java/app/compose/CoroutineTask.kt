@@ -86,7 +86,7 @@ class CoroutineTask : suspend (CoroutineScope) -> Unit {
                         activity.startActivity(launchIntent)
                     }
                 } else {
-                    Toast.makeText(activity, R.string.su_bridge_magic_setup_fail, 0).show()
+                    Toast.makeText(activity, R.string.su_bridge_magic_setup_fail, Toast.LENGTH_SHORT).show()
                 }
             }
             9 -> {
@@ -130,7 +130,7 @@ class CoroutineTask : suspend (CoroutineScope) -> Unit {
                     message.element = service.getString(R.string.notification_adb_pairing_succeed_title) + ". " +
                         service.getString(R.string.notification_adb_pairing_succeed_text)
                     val intent = Intent(service, MainActivity::class.java)
-                    intent.addFlags(335544320)
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP)
                     service.startActivity(intent)
                 } else {
                     val breadcrumb = Breadcrumb("Pairing client returned false")

@@ -91,7 +91,7 @@ public final class CrashReportDialogListener implements DialogInterface.OnClickL
                     intent.putExtra("android.intent.extra.STREAM", reportUri);
                     // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION, which lets the receiving app read
                     // the shared URI.
-                    intent.addFlags(1);
+                    intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     context3.startActivity(Intent.createChooser(intent, "Share Crash Report"));
                 }
                 // The stored crash log is deleted as soon as the chooser opens, whether or not

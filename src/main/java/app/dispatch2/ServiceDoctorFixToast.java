@@ -48,11 +48,11 @@ public final class ServiceDoctorFixToast extends ArityLambdaSimple implements Fu
             case 0:
                 ResultKt.throwOnFailure(result);
                 // Duration 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(this.activity, R.string.service_doctor_fix_phantom_attempted, 0).show();
+                Toast.makeText(this.activity, R.string.service_doctor_fix_phantom_attempted, Toast.LENGTH_SHORT).show();
                 return Unit.INSTANCE;
             default:
                 ResultKt.throwOnFailure(result);
-                Toast.makeText(this.activity, R.string.service_doctor_fix_requires_service, 0).show();
+                Toast.makeText(this.activity, R.string.service_doctor_fix_requires_service, Toast.LENGTH_SHORT).show();
                 return Unit.INSTANCE;
         }
     }

@@ -68,12 +68,12 @@ public final class ShizukuSetupCoroutine extends ArityLambdaSimple implements Fu
         switch (this.kind) {
             case 0:
                 ResultKt.throwOnFailure(result);
-                Toast.makeText(this.context, R.string.settings_update_app_database_error, 0).show();
+                Toast.makeText(this.context, R.string.settings_update_app_database_error, Toast.LENGTH_SHORT).show();
                 return Unit.INSTANCE;
             case 1:
                 ResultKt.throwOnFailure(result);
                 // Duration 1 is Toast.LENGTH_LONG.
-                Toast.makeText(this.context, "Failed: Device Owner privileges required", 1).show();
+                Toast.makeText(this.context, "Failed: Device Owner privileges required", Toast.LENGTH_LONG).show();
                 return Unit.INSTANCE;
             case 2:
                 ResultKt.throwOnFailure(result);
@@ -96,7 +96,7 @@ public final class ShizukuSetupCoroutine extends ArityLambdaSimple implements Fu
                 // A dialog needs a live Activity. Without one, the message is shown as a long
                 // toast, themed with AppTheme.
                 if (activity == null || activity.isFinishing()) {
-                    Toast.makeText(new ContextThemeWrapper(this.context, R.style.AppTheme), R.string.adb_error_ssl_message, 1).show();
+                    Toast.makeText(new ContextThemeWrapper(this.context, R.style.AppTheme), R.string.adb_error_ssl_message, Toast.LENGTH_LONG).show();
                     return Unit.INSTANCE;
                 } else {
                     MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(activity);

@@ -51,7 +51,7 @@ public final class ScriptDialogListener implements DialogInterface.OnClickListen
                 ScriptSnippetRoom scriptSnippet = (ScriptSnippetRoom) this.value;
                 String output = (String) this.key;
                 ((ClipboardManager) context.getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText(scriptSnippet.title, output));
-                Toast.makeText(context, R.string.scripting_output_copied, 0).show();
+                Toast.makeText(context, R.string.scripting_output_copied, Toast.LENGTH_SHORT).show();
                 return;
             case 1:
                 Context packageContext = (Context) this.owner;

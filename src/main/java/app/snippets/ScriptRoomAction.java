@@ -40,7 +40,7 @@ public final class ScriptRoomAction implements Function1 {
                 // A detached fragment has no context, so the run is skipped silently instead of
                 // failing in getString or the launch.
                 if (context != null) {
-                    Toast.makeText(context, scriptingFragment.getString(R.string.scripting_running, scriptSnippet.title), 0).show();
+                    Toast.makeText(context, scriptingFragment.getString(R.string.scripting_running, scriptSnippet.title), Toast.LENGTH_SHORT).show();
                     // Launched in the view's lifecycle scope, so the run is cancelled when the
                     // fragment's view is destroyed.
                     BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(scriptingFragment.getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TaskCoroutine(scriptSnippet, scriptingFragment, context, null, 0));

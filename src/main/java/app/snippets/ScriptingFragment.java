@@ -65,12 +65,12 @@ public final class ScriptingFragment extends Fragment {
         }
         EmptyStateView.Binding buttonBinding = emptyStateView4.binding;
         ((MaterialButton) buttonBinding.action).setText(R.string.scripting_add);
-        ((MaterialButton) buttonBinding.action).setVisibility(0);
+        ((MaterialButton) buttonBinding.action).setVisibility(View.VISIBLE);
         EmptyStateView emptyStateView5 = this.emptyState;
         EmptyStateView.Binding stateBinding = (emptyStateView5 != null ? emptyStateView5 : null).binding;
         CharSequence text = ((MaterialButton) stateBinding.action).getText();
         if (text != null && text.length() != 0) {
-            ((MaterialButton) stateBinding.action).setVisibility(0);
+            ((MaterialButton) stateBinding.action).setVisibility(View.VISIBLE);
         }
         EmptyStateView emptyStateView6 = this.emptyState;
         ScriptFragmentAction addAction = new ScriptFragmentAction(0, this);

@@ -1,8 +1,10 @@
 package af.shizuku.manager.home;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.content.DialogInterface;
 import android.provider.Settings;
+import android.view.View;
 import android.widget.TextView;
 
 import databinding.AdbPairDialogBinding;
@@ -39,10 +41,10 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
                     Context context = dialog.getContext();
                     // Writes adb_wifi_enabled only when WRITE_SECURE_SETTINGS is granted; without
                     // it the write is skipped and the dialog continues.
-                    if (context.checkSelfPermission("android.permission.WRITE_SECURE_SETTINGS") == 0) {
+                    if (context.checkSelfPermission("android.permission.WRITE_SECURE_SETTINGS") == PackageManager.PERMISSION_GRANTED) {
                         Settings.Global.putInt(context.getContentResolver(), "adb_wifi_enabled", 1);
                     }
-                    dialog.getButton(-1).setOnClickListener(new HomeClickListener(context, 0));
+                    dialog.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(new HomeClickListener(context, 0));
                     androidx.lifecycle.MutableLiveData<Integer> dialogStore = fragment.dialogStore;
                     HomeActionLambda action = new HomeActionLambda(1, fragment);
                     // This observer is registered with the fragment as owner on every show.
@@ -61,10 +63,10 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
                     }
                     binding.pairingCode.setError(null);
                     AlertDialog dialog = this.dialog;
-                    // The -1 button starts hidden (View.GONE) and is only given its listener here.
-                    dialog.getButton(-1).setVisibility(8);
-                    dialog.getButton(-3).setOnClickListener(new NeutralClickListener(0));
-                    dialog.getButton(-1).setOnClickListener(new PairingClickListener(0, fragment, textView));
+                    // The positive button starts hidden and is only given its listener here.
+                    dialog.getButton(DialogInterface.BUTTON_POSITIVE).setVisibility(View.GONE);
+                    dialog.getButton(DialogInterface.BUTTON_NEUTRAL).setOnClickListener(new NeutralClickListener(0));
+                    dialog.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(new PairingClickListener(0, fragment, textView));
                     androidx.lifecycle.MutableLiveData<Integer> port = fragment.getViewModel().getPort();
                     // HomeCallback mode 1 gets both the fragment and the dialog, so port changes can update
                     // the dialog.
@@ -76,7 +78,7 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
                 {
                     // Only the -1 button is rewired for the confirmation dialog.
                     ConfirmDialogFragment target = (ConfirmDialogFragment) host;
-                    this.dialog.getButton(-1).setOnClickListener(new HomeClickListener2(5, target));
+                    this.dialog.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(new HomeClickListener2(5, target));
                     return;
                 }
         }

@@ -3,6 +3,7 @@ package af.shizuku.manager.home;
 import af.shizuku.manager.R;
 import af.shizuku.manager.starter.StarterActivity;
 
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
@@ -84,7 +85,7 @@ public final class HomeActionLambda implements Function1 {
                     ((TextInputLayout) binding4.pairingCode).setEnabled(false);
                     AlertDialog dialog = (AlertDialog) pairingFragment.getDialog();
                     if (dialog != null) {
-                        View positiveButton = dialog.getButton(-1);
+                        View positiveButton = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
                         if (positiveButton != null) {
                             positiveButton.setEnabled(false);
                         }
@@ -94,7 +95,7 @@ public final class HomeActionLambda implements Function1 {
                     ((TextInputLayout) binding5.pairingCode).setEnabled(true);
                     AlertDialog dialog2 = (AlertDialog) pairingFragment.getDialog();
                     if (dialog2 != null) {
-                        View positiveButton2 = dialog2.getButton(-1);
+                        View positiveButton2 = dialog2.getButton(DialogInterface.BUTTON_POSITIVE);
                         if (positiveButton2 != null) {
                             positiveButton2.setEnabled(true);
                         }

@@ -191,10 +191,9 @@ public final class HomeCallback implements kotlin.jvm.functions.Function1 {
                         diffTask.dispatchUpdatesTo(new AdapterListUpdateCallback(adapter));
 
                         boolean empty = data.isEmpty();
-                        // 8 and 0 are View.GONE and View.VISIBLE. Exactly one of the empty state
-                        // and the list is visible.
-                        emptyState.setVisibility(!empty ? 8 : 0);
-                        activity.recyclerView.setVisibility(!empty ? 0 : 8);
+                        // Exactly one of the empty state and the list is visible.
+                        emptyState.setVisibility(!empty ? View.GONE : View.VISIBLE);
+                        activity.recyclerView.setVisibility(!empty ? View.VISIBLE : View.GONE);
 
                         // firstLoad is cleared only by the first non-empty result, so an empty
                         // first load still gets the layout animation later.
@@ -202,10 +201,9 @@ public final class HomeCallback implements kotlin.jvm.functions.Function1 {
                             activity.firstLoad = false;
                             activity.recyclerView.scheduleLayoutAnimation();
 
-                            // Mode 0 is MODE_PRIVATE. The flag is written before the hint is
-                            // posted, so the hint is scheduled at most once per stored
-                            // preferences.
-                            SharedPreferences prefs = activity.getSharedPreferences("app_management_prefs", 0);
+                            // The flag is written before the hint is posted, so the hint is
+                            // scheduled at most once per stored preferences.
+                            SharedPreferences prefs = activity.getSharedPreferences("app_management_prefs", Context.MODE_PRIVATE);
                             if (!prefs.getBoolean("swipe_hint_shown", false)) {
                                 prefs.edit().putBoolean("swipe_hint_shown", true).apply();
                                 RecyclerView list = activity.recyclerView;

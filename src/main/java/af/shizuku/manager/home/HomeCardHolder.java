@@ -69,7 +69,7 @@ public final class HomeCardHolder extends ItemViewHolder {
         this.cardView = coroutineScope;
         HomeClickListener2 homeClickListener2 = new HomeClickListener2(4, this);
         homeStartBinding.button1.setOnClickListener(homeClickListener2);
-        homeStartBinding.button2.setVisibility(8);
+        homeStartBinding.button2.setVisibility(View.GONE);
         homeStartBinding.text1.setMovementMethod(LinkMovementMethod.getInstance());
     }
 
@@ -180,7 +180,7 @@ public final class HomeCardHolder extends ItemViewHolder {
                 }
                 activityLogChip.setVisibility(activityLogVisibility);
                 activityLogChip.setOnClickListener(new HomeActionClickListener(2, context, this));
-                systemHubChip.setVisibility(running ? 0 : 8);
+                systemHubChip.setVisibility(running ? View.VISIBLE : View.GONE);
                 systemHubChip.setOnClickListener(new HomeClickListener(context, 2));
                 TypedValue typedValue = new TypedValue();
                 // Running uses the primary container roles and stopped uses the tertiary ones.

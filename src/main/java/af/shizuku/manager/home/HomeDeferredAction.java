@@ -87,7 +87,7 @@ public final class HomeDeferredAction implements kotlin.jvm.functions.Function0<
                         String exportName = activity.exportName;
                         // Without exportName, a toast is shown and no coroutine is started.
                         if (exportName == null) {
-                            Toast.makeText(activity, R.string.su_bridge_no_export, 0).show();
+                            Toast.makeText(activity, R.string.su_bridge_no_export, Toast.LENGTH_SHORT).show();
                         } else {
                             kotlinx.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new CoroutineTask(activity, command, exportName, viewHolder, null, 4));
                         }

@@ -67,7 +67,7 @@ public final class HomeDialogClickListener implements DialogInterface.OnClickLis
                     Intent intent = setting.createIntent(ctx);
                     // These launch flags and extras apply only to the first attempt; the fallback
                     // below opens the setting without them.
-                    intent.addFlags(402653184);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
                     intent.putExtra("android.intent.extra.WINDOW_MODE", 5);
                     intent.putExtra("com.samsung.android.intent.extra.LAUNCH_MODE", 4);
                     // Any exception from startActivity falls back to setting.launch, so the setting
@@ -89,7 +89,7 @@ public final class HomeDialogClickListener implements DialogInterface.OnClickLis
                     // The toast appears only when copyToClipboard returns true; a failed copy
                     // shows nothing.
                     if (PainterResources.copyToClipboard(ctx, command)) {
-                        Toast.makeText(ctx, ctx.getString(R.string.toast_copied_to_clipboard), 0).show();
+                        Toast.makeText(ctx, ctx.getString(R.string.toast_copied_to_clipboard), Toast.LENGTH_SHORT).show();
                     }
                     return;
                 }

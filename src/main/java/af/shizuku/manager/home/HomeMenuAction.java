@@ -51,7 +51,7 @@ public final class HomeMenuAction implements Function0 {
                 int i = HomeActivity.stableFlag;
                 Uri parse = Uri.parse(RELEASES_URL);
                 // 268435456 is FLAG_ACTIVITY_NEW_TASK.
-                context.startActivity(new Intent("android.intent.action.VIEW", parse).addFlags(268435456));
+                context.startActivity(new Intent("android.intent.action.VIEW", parse).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 return unit;
             case 1:
                 HomeActivity homeActivity = this.activity;

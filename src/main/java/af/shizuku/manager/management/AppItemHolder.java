@@ -114,7 +114,7 @@ public final class AppItemHolder extends ui.recycler.ItemViewHolder implements V
             ActivityOptions makeCustomAnimation = ActivityOptions.makeCustomAnimation(activityFinder, 17432576, 17432577);
             activityFinder.startActivity(intent, makeCustomAnimation.toBundle());
         } else {
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);
         }
     }
@@ -226,17 +226,17 @@ public final class AppItemHolder extends ui.recycler.ItemViewHolder implements V
         AppListAdapter adapter = (AppListAdapter) this.adapter;
         // Selection mode shows a checkbox instead of the switch.
         if (adapter.showHidden) {
-            this.binding.checkbox.setVisibility(0);
+            this.binding.checkbox.setVisibility(View.VISIBLE);
             
             HashSet set = adapter.selectedPackages;
             this.binding.checkbox.setCheckedState(set.contains(str) ? 1 : 0);
             
-            this.binding.switchWidget.setVisibility(8);
+            this.binding.switchWidget.setVisibility(View.GONE);
         } else {
             View checkBox2 = this.binding.checkbox;
             View switchCompat = this.binding.switchWidget;
-            checkBox2.setVisibility(8);
-            switchCompat.setVisibility(0);
+            checkBox2.setVisibility(View.GONE);
+            switchCompat.setVisibility(View.VISIBLE);
             // Disabled until the permission check finishes; the previous check is cancelled first.
             switchCompat.setEnabled(false);
 
@@ -259,7 +259,7 @@ public final class AppItemHolder extends ui.recycler.ItemViewHolder implements V
         AppMetadata metadata = SettingsRoute.find(str);
 
         if (metadata != null) {
-            textView2.setVisibility(0);
+            textView2.setVisibility(View.VISIBLE);
 
             List list = metadata.potentialEnhancements;
             boolean isEnhanced = false;
@@ -294,7 +294,7 @@ public final class AppItemHolder extends ui.recycler.ItemViewHolder implements V
 
             textView2.setOnClickListener(new ManagementClickListener(this, context, metadata, 0));
         } else {
-            textView2.setVisibility(8);
+            textView2.setVisibility(View.GONE);
             textView2.setOnClickListener(null);
         }
 

@@ -48,7 +48,7 @@ public final class DialogActionClickListener implements View.OnClickListener {
                     return;
                 }
                 ((ClipboardManager) view.getContext().getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("package_name", ((PackageInfo) holder.item).packageName));
-                Toast.makeText(view.getContext(), R.string.app_management_package_copied, 0).show();
+                Toast.makeText(view.getContext(), R.string.app_management_package_copied, Toast.LENGTH_SHORT).show();
                 return;
             case 1:
                 kotlin.jvm.functions.Function0 task = (kotlin.jvm.functions.Function0) this.target;
@@ -91,7 +91,7 @@ public final class DialogActionClickListener implements View.OnClickListener {
                     Timber.Forest forest = Timber.Forest;
                     forest.tag("ShellTutorialActivity");
                     forest.e("No file picker available on this device: " + e.getMessage(), new Object[0]);
-                    Toast.makeText(shellTutorialActivity, R.string.no_file_picker, 1).show();
+                    Toast.makeText(shellTutorialActivity, R.string.no_file_picker, Toast.LENGTH_LONG).show();
                     return;
                 }
             case 11:

@@ -51,7 +51,7 @@ public final class FreezeToggleJob extends kotlin.coroutines.jvm.internal.Suspen
         if (success) {
             boolean unfreeze = this.unfreeze;
             // 0 is Toast.LENGTH_SHORT.
-            Toast.makeText(context, unfreeze ? "App unfrozen" : "App frozen", 0).show();
+            Toast.makeText(context, unfreeze ? "App unfrozen" : "App frozen", Toast.LENGTH_SHORT).show();
             ActivityLogger activityLogger = ActivityLogger.INSTANCE;
             // The log entry uses the same "Long-press: " prefix as the other long-press actions.
             String action = "Long-press: ".concat(unfreeze ? "unfreeze" : "freeze");
@@ -64,7 +64,7 @@ public final class FreezeToggleJob extends kotlin.coroutines.jvm.internal.Suspen
                 holder.adapter.notifyItemChanged(position);
             }
         } else {
-            Toast.makeText(context, "Operation failed", 0).show();
+            Toast.makeText(context, "Operation failed", Toast.LENGTH_SHORT).show();
         }
         return kotlin.Unit.INSTANCE;
     }

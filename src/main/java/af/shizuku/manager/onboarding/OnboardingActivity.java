@@ -94,7 +94,7 @@ public final class OnboardingActivity extends ThemedActivity {
         if (obj == null) {
             obj = null;
         }
-        ((MaterialButton) ((ActivityOnboardingBinding) obj).registry).setVisibility(isLastPage ? 4 : 0);
+        ((MaterialButton) ((ActivityOnboardingBinding) obj).registry).setVisibility(isLastPage ? View.INVISIBLE : View.VISIBLE);
 
         Object obj2 = binding;
         if (obj2 == null) {
@@ -146,7 +146,7 @@ public final class OnboardingActivity extends ThemedActivity {
         View view = loadingView;
         if (view != null) {
             // 8 is GONE and 0 is VISIBLE. The view may not be assigned yet, hence the null check.
-            view.setVisibility(binder == 0 ? 8 : 0);
+            view.setVisibility(binder == 0 ? View.GONE : View.VISIBLE);
         }
         if (binder != 0) {
             Object currentBinding = binding;
