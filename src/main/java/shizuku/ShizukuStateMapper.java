@@ -139,9 +139,8 @@ public final class ShizukuStateMapper implements Function1 {
                                 }
                             }
                         } catch (Exception e) {
-                            Timber.Forest forest = Timber.Forest;
-                            forest.tag("ShizukuStateMachine");
-                            forest.e(e, "Failed to disable USB debugging");
+                            Timber.tag("ShizukuStateMachine");
+                            Timber.e(e, "Failed to disable USB debugging");
                         }
                         serviceState = ServiceState.STOPPED;
                         break;

@@ -98,9 +98,8 @@ public final class AdbTcpModeSuspend extends ArityLambdaSimple implements Functi
                     // logs a warning and changes nothing.
                     if (!ShizukuPermissions.isServiceRunning()
                             && !MainShell.get().r()) {
-                        Timber.Forest forest = Timber.Forest;
-                        forest.tag("AdbProxyService");
-                        forest.w("Shizuku service is not running and no root - cannot enable adbd TCP mode");
+                        Timber.tag("AdbProxyService");
+                        Timber.w("Shizuku service is not running and no root - cannot enable adbd TCP mode");
                         return Unit.INSTANCE;
                     }
                     try {
@@ -126,20 +125,17 @@ public final class AdbTcpModeSuspend extends ArityLambdaSimple implements Functi
                             }
                         }
                         
-                        Timber.Forest forest = Timber.Forest;
-                        forest.tag("AdbProxyService");
-                        forest.i("adbd TCP mode enabled on port " + DEFAULT_PORT);
+                        Timber.tag("AdbProxyService");
+                        Timber.i("adbd TCP mode enabled on port " + DEFAULT_PORT);
                     } catch (Exception e) {
-                        Timber.Forest forest = Timber.Forest;
-                        forest.tag("AdbProxyService");
-                        forest.e(e, "Failed to enable adbd TCP mode");
+                        Timber.tag("AdbProxyService");
+                        Timber.e(e, "Failed to enable adbd TCP mode");
                     }
                 } else {
                     if (!ShizukuPermissions.isServiceRunning()
                             && !MainShell.get().r()) {
-                        Timber.Forest forest = Timber.Forest;
-                        forest.tag("AdbProxyService");
-                        forest.w("Shizuku service is not running and no root - cannot disable adbd TCP mode");
+                        Timber.tag("AdbProxyService");
+                        Timber.w("Shizuku service is not running and no root - cannot disable adbd TCP mode");
                         return Unit.INSTANCE;
                     }
                     try {
@@ -153,13 +149,11 @@ public final class AdbTcpModeSuspend extends ArityLambdaSimple implements Functi
                             CrashReportUtils.runCommand(new String[]{"stop", "adbd"});
                             CrashReportUtils.runCommand(new String[]{"start", "adbd"});
                         }
-                        Timber.Forest forest = Timber.Forest;
-                        forest.tag("AdbProxyService");
-                        forest.i("adbd TCP mode disabled");
+                        Timber.tag("AdbProxyService");
+                        Timber.i("adbd TCP mode disabled");
                     } catch (Exception e) {
-                        Timber.Forest forest = Timber.Forest;
-                        forest.tag("AdbProxyService");
-                        forest.e(e, "Failed to disable adbd TCP mode");
+                        Timber.tag("AdbProxyService");
+                        Timber.e(e, "Failed to disable adbd TCP mode");
                     }
                 }
                 return Unit.INSTANCE;

@@ -138,9 +138,8 @@ public final class ShizukuStatusCoroutine extends ArityLambdaSimple implements F
                     }
                     flag = (permissionResult == 0);
                 } catch (Exception e2) {
-                    Timber.Forest forest = Timber.Forest;
-                    forest.tag("ShizukuManager");
-                    forest.e(e2, "checkRemotePermission failed, denying by default");
+                    Timber.tag("ShizukuManager");
+                    Timber.e(e2, "checkRemotePermission failed, denying by default");
                 }
                 return Boolean.valueOf(flag);
             case 5:

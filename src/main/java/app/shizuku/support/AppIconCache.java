@@ -120,13 +120,11 @@ public abstract class AppIconCache {
         try {
             bitmap = loader.loadIcon(app);
         } catch (SecurityException se) {
-            Timber.Forest tree = Timber.Forest;
-            tree.tag("AppIconCache");
-            tree.w("Skipping badged icon for " + app.packageName + ": " + se.getMessage());
+            Timber.tag("AppIconCache");
+            Timber.w("Skipping badged icon for " + app.packageName + ": " + se.getMessage());
         } catch (Throwable t) {
-            Timber.Forest tree = Timber.Forest;
-            tree.tag("AppIconCache");
-            tree.e(t, "Failed to load icon for ".concat(app.packageName));
+            Timber.tag("AppIconCache");
+            Timber.e(t, "Failed to load icon for ".concat(app.packageName));
         }
         // Re-check the cache so a bitmap stored meanwhile by a concurrent call is not replaced.
         if (bitmap != null && getCachedBitmap(app.packageName, iconSize, userId) == null) {

@@ -104,9 +104,8 @@ public abstract class UserPermissions {
             MathUtils.grantRuntimePermission(packageName, userId, permission);
         } catch (Throwable t) {
             String message = "grantRuntimePermission failed for " + "af.shizuku.plus.permission.API_V23" + " on " + packageName + ": " + t.getMessage();
-            Timber.Forest tree = Timber.Forest;
-            tree.tag("ShizukuManager");
-            tree.w(message);
+            Timber.tag("ShizukuManager");
+            Timber.w(message);
         }
     }
 
@@ -117,9 +116,8 @@ public abstract class UserPermissions {
             MathUtils.revokeRuntimePermission(packageName, userId, permission);
         } catch (Throwable t) {
             String message = "revokeRuntimePermission failed for " + "af.shizuku.plus.permission.API_V23" + " on " + packageName + ": " + t.getMessage();
-            Timber.Forest tree = Timber.Forest;
-            tree.tag("ShizukuManager");
-            tree.w(message);
+            Timber.tag("ShizukuManager");
+            Timber.w(message);
         }
     }
 

@@ -105,15 +105,13 @@ abstract class a_2 : Listener {
             val shizukuBinder = try {
                 ShizukuPermissions.binder
             } catch (e: Exception) {
-                val tree = Timber.Forest
-                tree.tag("ShizukuManager")
-                tree.e(e, "getBinder failed")
+                Timber.tag("ShizukuManager")
+                Timber.e(e, "getBinder failed")
                 return false
             }
             if (shizukuBinder == null) {
-                val tree = Timber.Forest
-                tree.tag("ShizukuManager")
-                tree.e("shizuku binder is null")
+                Timber.tag("ShizukuManager")
+                Timber.e("shizuku binder is null")
                 return false
             }
 
@@ -127,9 +125,8 @@ abstract class a_2 : Listener {
                 parcel.writeString(context.applicationInfo.sourceDir)
                 binder.transact(1, parcel, reply, 1)
             } catch (e: Exception) {
-                val tree = Timber.Forest
-                tree.tag("ShizukuManager")
-                tree.e(e, "transact")
+                Timber.tag("ShizukuManager")
+                Timber.e(e, "transact")
                 return false
             } finally {
                 parcel.recycle()
@@ -490,9 +487,8 @@ abstract class a_2 : Listener {
             if (!ShizukuPermissions.isAvailable() || !MainShell.get().r()) {
                 val executor = f_2.d
                 if (!MainShell.get().r()) {
-                    val tree = Timber.Forest
-                    tree.tag("UpdateInstaller")
-                    tree.e("No root or Shizuku available for force update.")
+                    Timber.tag("UpdateInstaller")
+                    Timber.e("No root or Shizuku available for force update.")
                     return false
                 }
             }
@@ -506,9 +502,8 @@ abstract class a_2 : Listener {
                 val backupFile = if (backupDir != null) File(backupDir, "shizuku_plus_auto_backup.json") else null
                 if (backupFile != null) {
                     backupFile.writeText(json)
-                    val tree = Timber.Forest
-                    tree.tag("UpdateInstaller")
-                    tree.i("Auto-exported settings to ${backupFile.absolutePath}")
+                    Timber.tag("UpdateInstaller")
+                    Timber.i("Auto-exported settings to ${backupFile.absolutePath}")
                 }
 
                 val tempDir = context.cacheDir ?: context.filesDir ?: return false
@@ -546,9 +541,8 @@ abstract class a_2 : Listener {
                 ).exec()
                 return true
             } catch (e: Exception) {
-                val tree = Timber.Forest
-                tree.tag("UpdateInstaller")
-                tree.e(e, "Failed to force update with Shizuku")
+                Timber.tag("UpdateInstaller")
+                Timber.e(e, "Failed to force update with Shizuku")
                 return false
             }
         }

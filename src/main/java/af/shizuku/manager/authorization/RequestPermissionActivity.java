@@ -70,9 +70,8 @@ public final class RequestPermissionActivity extends ThemedActivity {
                 throw new RuntimeException(e);
             }
         } catch (Throwable th) {
-            Timber.Forest forestTree = Timber.Forest;
-            forestTree.tag("ShizukuManager");
-            forestTree.e(th, "dispatchPermissionConfirmationResult");
+            Timber.tag("ShizukuManager");
+            Timber.e(th, "dispatchPermissionConfirmationResult");
         }
     }
 

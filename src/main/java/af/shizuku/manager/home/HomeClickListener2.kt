@@ -262,9 +262,8 @@ class HomeClickListener2(
         // Any exception leaves hasRoot false, which leads to the dialog branch.
         hasRoot = RootAccess.get().isRootGranted
       } catch (e: Exception) {
-        val tree = Timber.Forest
-        tree.tag("MigrationHelper")
-        tree.e(e, "Root check failed")
+        Timber.tag("MigrationHelper")
+        Timber.e(e, "Root check failed")
       }
     if (hasRoot) {
       val baseCmd = StarterCommands.getStartCommand()

@@ -88,9 +88,8 @@ public final class DialogActionClickListener implements View.OnClickListener {
                     shellTutorialActivity.filePickerLauncher.launch(null);
                     return;
                 } catch (ActivityNotFoundException e) {
-                    Timber.Forest forest = Timber.Forest;
-                    forest.tag("ShellTutorialActivity");
-                    forest.e("No file picker available on this device: " + e.getMessage(), new Object[0]);
+                    Timber.tag("ShellTutorialActivity");
+                    Timber.e("No file picker available on this device: " + e.getMessage(), new Object[0]);
                     Toast.makeText(shellTutorialActivity, R.string.no_file_picker, Toast.LENGTH_LONG).show();
                     return;
                 }

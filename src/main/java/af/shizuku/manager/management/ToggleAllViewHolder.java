@@ -65,9 +65,8 @@ public final class ToggleAllViewHolder extends ui.recycler.ItemViewHolder implem
                     packageName = info.packageName;
                     uid = applicationInfo.uid;
                 } catch (Exception e) {
-                    Timber.Forest tree = Timber.Forest;
-                    tree.tag("ToggleAllViewHolder");
-                    tree.w(e, "Failed to check grant status for " + info.packageName);
+                    Timber.tag("ToggleAllViewHolder");
+                    Timber.w(e, "Failed to check grant status for " + info.packageName);
                     return false;
                 }
                 try {
