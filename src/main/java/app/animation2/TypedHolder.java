@@ -175,9 +175,9 @@ public class TypedHolder implements FocusUtil, ScrollHost, ContentHost, FocusHos
 
     public void hideView(View view) {
         if (view.getParent() != null) {
-            // 8 is View.GONE. Only a view attached to a parent is hidden, but the indicator state
+            // Only a view attached to a parent is hidden, but the indicator state
             // is reset in every case.
-            view.setVisibility(8);
+            view.setVisibility(View.GONE);
         }
         ((Indicator) this.value).setState(0);
     }

@@ -5,7 +5,6 @@ import af.shizuku.manager.management.AppsViewModel;
 import af.shizuku.manager.settings.SettingsActivity;
 
 import android.content.ActivityNotFoundException;
-import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
@@ -47,20 +46,15 @@ public final class HomeMenuAction implements Function0 {
         Unit unit = Unit.INSTANCE;
         switch (caseId) {
             case 0:
-                Context context = this.activity;
-                int i = HomeActivity.stableFlag;
                 Uri parse = Uri.parse(RELEASES_URL);
-                // 268435456 is FLAG_ACTIVITY_NEW_TASK.
-                context.startActivity(new Intent("android.intent.action.VIEW", parse).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+                activity.startActivity(new Intent("android.intent.action.VIEW", parse).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 return unit;
             case 1:
-                HomeActivity homeActivity = this.activity;
-                int i3 = HomeActivity.stableFlag;
                 boolean isRunning = ShellResults.isServiceRunning();
                 // The stop confirmation appears only while the service runs. Otherwise the action
                 // does nothing.
                 if (isRunning) {
-                    MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(homeActivity);
+                    MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(activity);
                     builder.setMessage(R.string.dialog_stop_message);
                     builder.setPositiveButton(android.R.string.ok, new StopServiceDialogListener(0));
                     builder.setNegativeButton(android.R.string.cancel, null);
@@ -68,23 +62,17 @@ public final class HomeMenuAction implements Function0 {
                 }
                 return unit;
             case 2:
-                Context context2 = this.activity;
-                int i4 = HomeActivity.stableFlag;
-                context2.startActivity(new Intent(context2, SettingsActivity.class));
+                activity.startActivity(new Intent(activity, SettingsActivity.class));
                 return unit;
             case 3:
-                Context context3 = this.activity;
-                int i5 = HomeActivity.stableFlag;
-                MaterialAlertDialogBuilder builder2 = new MaterialAlertDialogBuilder(context3);
-                builder2.setTitle(R.string.settings_shizuku_plus_features);
-                builder2.setMessage(MiscUtils.toSpanned(0, context3.getString(R.string.help_general_plus_summary)));
-                builder2.setPositiveButton(android.R.string.ok, null);
-                builder2.show();
+                MaterialAlertDialogBuilder helpBuilder = new MaterialAlertDialogBuilder(activity);
+                helpBuilder.setTitle(R.string.settings_shizuku_plus_features);
+                helpBuilder.setMessage(MiscUtils.toSpanned(0, activity.getString(R.string.help_general_plus_summary)));
+                helpBuilder.setPositiveButton(android.R.string.ok, null);
+                helpBuilder.show();
                 return unit;
             case 4:
-                HomeActivity homeActivity2 = this.activity;
-                int i6 = HomeActivity.stableFlag;
-                HomeCardAdapter adapter = homeActivity2.getCardAdapter();
+                HomeCardAdapter adapter = activity.getCardAdapter();
                 // Nothing is written or refreshed when no card is hidden. Without preferences the
                 // cards still refresh, but the cleared set isn't saved.
                 if (!AppPreferences.getHiddenCards().isEmpty()) {
@@ -97,43 +85,39 @@ public final class HomeMenuAction implements Function0 {
                 }
                 return unit;
             case 5:
-                HomeActivity homeActivity3 = this.activity;
-                int i7 = HomeActivity.stableFlag;
                 Object cardOrder = HomeCardAdapter.DEFAULT_CARD_ORDER;
-                HomeViewModel model = homeActivity3.getViewModel();
-                AppsViewModel appsViewModel = (AppsViewModel) homeActivity3.appsViewModelLazy.getValue();
-                LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(homeActivity3);
+                HomeViewModel model = activity.getViewModel();
+                AppsViewModel appsViewModel = (AppsViewModel) activity.appsViewModelLazy.getValue();
+                LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(activity);
                 // Unlike the other cases, this one returns the new adapter instead of Unit.
                 return new HomeCardAdapter(model, scope);
             case 6:
-                Context context4 = this.activity;
                 Boolean cachedState = ShizukuStatus.cachedState;
                 // A privileged process requests the permission directly. Otherwise the
                 // battery-optimization exemption screen opens for this package, e.g. "package:"
                 // plus the package name.
                 if (MathUtils.isPrivileged()) {
-                    PermissionRequester.INSTANCE.request(context4);
+                    PermissionRequester.INSTANCE.request(activity);
                 } else {
                     Intent intent = new Intent("android.settings.REQUEST_IGNORE_BATTERY_OPTIMIZATIONS");
-                    intent.setData(Uri.parse("package:" + context4.getPackageName()));
+                    intent.setData(Uri.parse("package:" + activity.getPackageName()));
                     try {
-                        context4.startActivity(intent);
+                        activity.startActivity(intent);
                     } catch (ActivityNotFoundException ignored) {
                         try {
-                            context4.startActivity(new Intent("android.settings.IGNORE_BATTERY_OPTIMIZATION_SETTINGS"));
+                            activity.startActivity(new Intent("android.settings.IGNORE_BATTERY_OPTIMIZATION_SETTINGS"));
                         } catch (ActivityNotFoundException ignoredToo) {
                         }
                     }
                 }
                 return unit;
             default:
-                Context context5 = this.activity;
                 try {
                     // If the advanced security screen can't be started, the general security
                     // settings screen is tried. A failure there propagates.
-                    context5.startActivity(new Intent("android.settings.SECURITY_ADVANCED_SETTINGS"));
+                    activity.startActivity(new Intent("android.settings.SECURITY_ADVANCED_SETTINGS"));
                 } catch (Exception ignored) {
-                    context5.startActivity(new Intent("android.settings.SECURITY_SETTINGS"));
+                    activity.startActivity(new Intent("android.settings.SECURITY_SETTINGS"));
                 }
                 return unit;
         }
