@@ -27,9 +27,6 @@ public final class DualModeAction implements kotlin.jvm.functions.Function0 {
             case 0: {
                 Context context = (Context) this.first;
                 androidx.activity.result.ActivityResultLauncher<Intent> launcher = ((BaseSettingsFragment) this.second).activityLauncher;
-                if (launcher == null) {
-                    launcher = null;
-                }
                 // Asks to exempt this app from battery optimizations via its own "package:" URI.
                 Intent intent = new Intent("android.settings.REQUEST_IGNORE_BATTERY_OPTIMIZATIONS");
                 intent.setData(Uri.parse("package:" + context.getPackageName()));

@@ -46,35 +46,20 @@ public final class ScriptingFragment extends Fragment {
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         ResourceHolder layoutRecyclerViewWithEmptyBinding = ResourceHolder.inflate(layoutInflater, viewGroup);
         RecyclerView recyclerView = (RecyclerView) layoutRecyclerViewWithEmptyBinding.tertiary;
-        EmptyStateView emptyStateView = this.emptyState = (EmptyStateView) layoutRecyclerViewWithEmptyBinding.secondary;
-        int i = R.drawable.ic_code_24;
-        ((ImageView) emptyStateView.binding.icon).setImageResource(i);
-        EmptyStateView emptyStateView2 = this.emptyState;
-        if (emptyStateView2 == null) {
-            emptyStateView2 = null;
-        }
-        ((TextView) emptyStateView2.binding.title).setText(getString(R.string.scripting_empty_title));
-        EmptyStateView emptyStateView3 = this.emptyState;
-        if (emptyStateView3 == null) {
-            emptyStateView3 = null;
-        }
-        ((TextView) emptyStateView3.binding.description).setText(getString(R.string.scripting_empty_description));
-        EmptyStateView emptyStateView4 = this.emptyState;
-        if (emptyStateView4 == null) {
-            emptyStateView4 = null;
-        }
-        EmptyStateView.Binding buttonBinding = emptyStateView4.binding;
+        emptyState = (EmptyStateView) layoutRecyclerViewWithEmptyBinding.secondary;
+        ((ImageView) emptyState.binding.icon).setImageResource(R.drawable.ic_code_24);
+        ((TextView) emptyState.binding.title).setText(getString(R.string.scripting_empty_title));
+        ((TextView) emptyState.binding.description).setText(getString(R.string.scripting_empty_description));
+        EmptyStateView.Binding buttonBinding = emptyState.binding;
         ((MaterialButton) buttonBinding.action).setText(R.string.scripting_add);
         ((MaterialButton) buttonBinding.action).setVisibility(View.VISIBLE);
-        EmptyStateView emptyStateView5 = this.emptyState;
-        EmptyStateView.Binding stateBinding = (emptyStateView5 != null ? emptyStateView5 : null).binding;
+        EmptyStateView.Binding stateBinding = emptyState.binding;
         CharSequence text = ((MaterialButton) stateBinding.action).getText();
         if (text != null && text.length() != 0) {
             ((MaterialButton) stateBinding.action).setVisibility(View.VISIBLE);
         }
-        EmptyStateView emptyStateView6 = this.emptyState;
         ScriptFragmentAction addAction = new ScriptFragmentAction(0, this);
-        ((MaterialButton) (emptyStateView6 != null ? emptyStateView6 : null).binding.action).setOnClickListener(new DialogActionClickListener(5, addAction));
+        ((MaterialButton) emptyState.binding.action).setOnClickListener(new DialogActionClickListener(5, addAction));
         PreferenceHandler insetsHandler = new PreferenceHandler(0);
         ViewCompat.setOnApplyWindowInsetsListener(recyclerView, insetsHandler);
         recyclerView.setAdapter(this.adapter);

@@ -264,9 +264,6 @@ public final class IconHelper {
         SharedPreferences sharedPreferences = AppPreferences.preferences;
         if (sharedPreferences == null || sharedPreferences.getBoolean("enable_activity_log", true)) {
             Context context = ShizukuApplication.context;
-            if (context == null) {
-                context = null;
-            }
             String message = str + ": " + str2;
             NotificationManager notificationManager = (NotificationManager) context.getSystemService("notification");
             notificationManager.notify(9999, NotificationUtils.buildNotification(context, message));

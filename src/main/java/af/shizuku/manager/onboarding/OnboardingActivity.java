@@ -90,17 +90,9 @@ public final class OnboardingActivity extends ThemedActivity {
         // With five pages the last index is 4. Using >= means any position past the end also
         // counts as last.
         boolean isLastPage = position >= pageCount - 1;
-        Object obj = binding;
-        if (obj == null) {
-            obj = null;
-        }
-        ((MaterialButton) ((ActivityOnboardingBinding) obj).registry).setVisibility(isLastPage ? View.INVISIBLE : View.VISIBLE);
+        ((MaterialButton) binding.registry).setVisibility(isLastPage ? View.INVISIBLE : View.VISIBLE);
 
-        Object obj2 = binding;
-        if (obj2 == null) {
-            obj2 = null;
-        }
-        ((MaterialButton) ((ActivityOnboardingBinding) obj2).host).setText(!isLastPage ? getString(R.string.onboarding_next) : getString(R.string.onboarding_get_started));
+        ((MaterialButton) binding.host).setText(!isLastPage ? getString(R.string.onboarding_next) : getString(R.string.onboarding_get_started));
     }
 
     /**
@@ -137,27 +129,22 @@ public final class OnboardingActivity extends ThemedActivity {
 
     // Shows the loading view while the service runs; on the second page, schedules a delayed action
     public final void setLoadingState(ServiceState serviceState) {
-        int binder;
+        int running;
         if (serviceState == ServiceState.RUNNING) {
-            binder = 1;
+            running = 1;
         } else {
-            binder = 0;
+            running = 0;
         }
         View view = loadingView;
         if (view != null) {
-            // 8 is GONE and 0 is VISIBLE. The view may not be assigned yet, hence the null check.
-            view.setVisibility(binder == 0 ? View.GONE : View.VISIBLE);
+            // The view may not be assigned yet, hence the null check.
+            view.setVisibility(running == 0 ? View.GONE : View.VISIBLE);
         }
-        if (binder != 0) {
-            Object currentBinding = binding;
-            if (currentBinding == null) {
-                currentBinding = null;
-            }
+        if (running != 0) {
             // The page and finishing checks run when the state arrives, not when the 1800 ms delay
             // ends.
-            if (((ViewPager2) ((ActivityOnboardingBinding) currentBinding).cache).getCurrentItem() == 1 && !isFinishing()) {
-                Object postBinding = binding;
-                ((ViewPager2) ((ActivityOnboardingBinding) (postBinding != null ? postBinding : null)).cache).postDelayed(new OnboardingRunnable(this, 0), 1800L);
+            if (((ViewPager2) binding.cache).getCurrentItem() == 1 && !isFinishing()) {
+                ((ViewPager2) binding.cache).postDelayed(new OnboardingRunnable(this, 0), 1800L);
             }
         }
     }
@@ -183,25 +170,17 @@ public final class OnboardingActivity extends ThemedActivity {
                         ViewPager2 viewPager2 = (ViewPager2) ViewBindings.findChildViewById(rootView, viewId);
                         if (viewPager2 != null) {
                             ConstraintLayout constraintLayout = (ConstraintLayout) rootView;
-                            ActivityOnboardingBinding listAdapterHelper = new ActivityOnboardingBinding();
-                            listAdapterHelper.host = materialButton;
-                            listAdapterHelper.registry = materialButton2;
-                            listAdapterHelper.state = linearLayout;
-                            listAdapterHelper.cache = viewPager2;
-                            binding = listAdapterHelper;
+                            ActivityOnboardingBinding newBinding = new ActivityOnboardingBinding();
+                            newBinding.host = materialButton;
+                            newBinding.registry = materialButton2;
+                            newBinding.state = linearLayout;
+                            newBinding.cache = viewPager2;
+                            binding = newBinding;
                             // Content is set only once every required view has been found.
                             setContentView(constraintLayout);
-                            Object pagerBinding = binding;
-                            if (pagerBinding == null) {
-                                pagerBinding = null;
-                            }
-                            ViewPager2 viewPager22 = (ViewPager2) ((ActivityOnboardingBinding) pagerBinding).cache;
+                            ViewPager2 viewPager22 = (ViewPager2) binding.cache;
                             viewPager22.setAdapter(pagerAdapter);
-                            Object limitBinding = binding;
-                            if (limitBinding == null) {
-                                limitBinding = null;
-                            }
-                            ((ViewPager2) ((ActivityOnboardingBinding) limitBinding).cache).setOffscreenPageLimit(4);
+                            ((ViewPager2) binding.cache).setOffscreenPageLimit(4);
                             // Each dot is 8 dp wide with 5 dp on each side, so 18 dp per dot and
                             // 90 dp for the row.
                             int size = dpToPx(8);
@@ -212,29 +191,19 @@ public final class OnboardingActivity extends ThemedActivity {
                                 marginLayoutParams.setMargins(size2, FIRST_PAGE, size2, FIRST_PAGE);
                                 view.setLayoutParams(marginLayoutParams);
                                 GradientDrawable gradientDrawable = new GradientDrawable();
-                                // 1 is GradientDrawable.OVAL, which makes the square dot round.
-                                gradientDrawable.setShape(1);
+                                // An oval makes the square dot round.
+                                gradientDrawable.setShape(GradientDrawable.OVAL);
                                 view.setBackground(gradientDrawable);
                                 dotViews.add(view);
-                                Object dotsBinding = binding;
-                                if (dotsBinding == null) {
-                                    dotsBinding = null;
-                                }
-                                ((LinearLayout) ((ActivityOnboardingBinding) dotsBinding).state).addView(view);
+                                ((LinearLayout) binding.state).addView(view);
                             }
                             updateDots(FIRST_PAGE);
-                            Object callbackBinding = binding;
-                            ViewPager2 viewPager23 = (ViewPager2) ((ActivityOnboardingBinding) (callbackBinding == null ? null : callbackBinding)).cache;
+                            ViewPager2 viewPager23 = (ViewPager2) binding.cache;
                             PageChangeCallback pageChangeCallback2 = new PageChangeCallback(this);
                             viewPager23.registerOnPageChangeCallback(pageChangeCallback2);
 
-                            Object pageIndex = binding;
-                            if (pageIndex == null) {
-                                pageIndex = null;
-                            }
-                            ((MaterialButton) ((ActivityOnboardingBinding) pageIndex).host).setOnClickListener(new OnboardingClickListener(this, FIRST_PAGE));
-                            Object host = binding;
-                            ((MaterialButton) ((ActivityOnboardingBinding) (host != null ? host : null)).registry).setOnClickListener(new OnboardingClickListener(this, 1));
+                            ((MaterialButton) binding.host).setOnClickListener(new OnboardingClickListener(this, FIRST_PAGE));
+                            ((MaterialButton) binding.registry).setOnClickListener(new OnboardingClickListener(this, 1));
                             updateDots(FIRST_PAGE);
                             updateNavigationButtons(FIRST_PAGE);
                             // Paired with the unregister in onDestroy.
