@@ -105,7 +105,6 @@ public final class HomeActionLambda implements Function1 {
             case 3:
                 Boolean isDark = (Boolean) value;
                 MutableState darkState = (MutableState) captured;
-                int i2 = HomeActivity.stableFlag;
                 darkState.setValue(isDark);
                 return unit;
             default:

@@ -108,9 +108,6 @@ class HomeActivity : ThemedActivity() {
 
     companion object {
         @JvmField
-        val stableFlag = 0
-
-        @JvmField
         val INITIAL_PAGE = 0
 
         @JvmField

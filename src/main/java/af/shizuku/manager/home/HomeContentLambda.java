@@ -46,7 +46,6 @@ public final class HomeContentLambda implements Function2 {
             case 0: {
                 Composer composer = (Composer) first;
                 int changed = (Integer) second;
-                int i = HomeActivity.stableFlag;
                 Object empty = Composer.Companion.getEmpty();
                 // Each branch either runs the body or calls skipToGroupEnd, which keeps the
                 // composer's groups balanced.
@@ -98,7 +97,6 @@ public final class HomeContentLambda implements Function2 {
             default: {
                 Composer composer = (Composer) first;
                 int changed = (Integer) second;
-                int i = HomeActivity.stableFlag;
                 if ((changed & 3) != 2 || !composer.getSkipping()) {
                     Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
                     // 0x30 is UI_MODE_NIGHT_MASK and 32 is UI_MODE_NIGHT_YES, so dark mode follows

@@ -39,7 +39,6 @@ public final class HomeDialogClickListener implements DialogInterface.OnClickLis
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         if (handler != null) {
-            int i = HomeActivity.stableFlag;
             this.handler.invoke();
             return;
         }

@@ -35,7 +35,6 @@ public final class HomeViewLambda implements Function2 {
                 View recyclerView = (RecyclerView) callback;
                 Context context = (Context) first;
                 InsetPadding windowInsets = (InsetPadding) second;
-                int i = HomeActivity.stableFlag;
                 float density = context.getResources().getDisplayMetrics().density;
                 // Top and bottom inset values are scaled by density and truncated, e.g. 24 at
                 // density 2.75 gives 66 px. Side padding is kept, and the same view is returned.
