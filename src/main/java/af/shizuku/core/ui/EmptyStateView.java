@@ -10,8 +10,6 @@ import android.widget.FrameLayout;
 
 /** The centred icon, title, description and action a list shows while it has nothing. */
 public final class EmptyStateView extends FrameLayout {
-    public static final int DEFAULT_ID = R.id.empty_view;
-
     /** The four views of the empty state. */
     public static final class Binding {
         public final View icon;

@@ -78,7 +78,6 @@ public final class ActionClickListener implements DialogInterface.OnClickListene
                 return;
             case 7:
                 AdbPairingDialogActivity adbPairingDialogActivity = (AdbPairingDialogActivity) this.target;
-                int i2 = AdbPairingDialogActivity.DEFAULT_ID;
                 adbPairingDialogActivity.finish();
                 return;
             case 8:
@@ -89,7 +88,6 @@ public final class ActionClickListener implements DialogInterface.OnClickListene
             // supplies. NEW_TASK starts the main screen in its own task.
             default:
                 LegacyIsNotSupportedActivity legacyIsNotSupportedActivity = (LegacyIsNotSupportedActivity) this.target;
-                int i3 = LegacyIsNotSupportedActivity.DEFAULT_ID;
                 legacyIsNotSupportedActivity.startActivity(
                         new Intent(legacyIsNotSupportedActivity, MainActivity.class)
                                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));

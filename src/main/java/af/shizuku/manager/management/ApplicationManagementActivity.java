@@ -27,8 +27,6 @@ import com.google.android.material.appbar.MaterialToolbar;
  * app, or the empty state. Search, sort and filter narrow and order the rows.
  */
 public final class ApplicationManagementActivity extends AppCompatActivity {
-    public static final int DEFAULT_ID = R.id.list;
-
     private static final int MENU_SORT = 1;
     private static final int MENU_FILTER = 2;
 

@@ -52,7 +52,6 @@ public final class DialogActionClickListener implements View.OnClickListener {
                 return;
             case 1:
                 kotlin.jvm.functions.Function0 task = (kotlin.jvm.functions.Function0) this.target;
-                int i = ApplicationManagementActivity.DEFAULT_ID;
                 task.invoke();
                 return;
             case 2:
@@ -76,12 +75,10 @@ public final class DialogActionClickListener implements View.OnClickListener {
                 return;
             case 5:
                 kotlin.jvm.functions.Function0 task2 = (kotlin.jvm.functions.Function0) this.target;
-                int i2 = EmptyStateView.DEFAULT_ID;
                 task2.invoke();
                 return;
             case 6:
                 ShellTutorialActivity shellTutorialActivity = (ShellTutorialActivity) this.target;
-                int i3 = ShellTutorialActivity.DEFAULT_ID;
                 // Devices without a file picker throw ActivityNotFoundException. It is logged and
                 // a long toast is shown instead of crashing.
                 try {
@@ -100,7 +97,6 @@ public final class DialogActionClickListener implements View.OnClickListener {
             // supplies, and only dismisses it.
             default:
                 Dialog dialog = (Dialog) this.target;
-                int i4 = ShellConsentActivity.DEFAULT_ID;
                 dialog.dismiss();
                 return;
         }

@@ -54,7 +54,6 @@ public final class ManagementAdapterObserver extends RecyclerView.AdapterDataObs
                 ApplicationManagementActivity applicationManagementActivity = (ApplicationManagementActivity) this.target;
                 // For type 0 any range change reloads the whole list instead of patching single
                 // rows.
-                int i3 = ApplicationManagementActivity.DEFAULT_ID;
                 applicationManagementActivity.getViewModel().load(true);
                 return;
         }

@@ -116,7 +116,6 @@ public final class ManagementClickListener implements View.OnClickListener {
                 ShellConsentActivity shellConsentActivity = (ShellConsentActivity) this.holder;
                 Dialog dialog = (Dialog) this.context;
                 Intent intent = (Intent) this.data;
-                int i2 = ShellConsentActivity.DEFAULT_ID;
                 i1_2 consentTask = new i1_2(shellConsentActivity, dialog, intent, null, 6);
                 BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(shellConsentActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, consentTask);
                 return;

@@ -26,7 +26,6 @@ public final class ShakeAnimationRunnable implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0:
-                int i = ApplicationManagementActivity.DEFAULT_ID;
                 // 18 dp times the display density: at density 2.75 this is 49.5 px. The base
                 // duration is 350 ms.
                 ViewPropertyAnimator interpolator = this.view.animate().translationX(this.activity.getResources().getDisplayMetrics().density * 18.0f).setDuration(AppPreferences.scaleDuration(350L)).setInterpolator(new PathInterpolator(0.2f, 0.0f, 0.0f, 1.0f));
@@ -35,7 +34,6 @@ public final class ShakeAnimationRunnable implements Runnable {
                 interpolator.withEndAction(new ResetTranslationRunnable(imageView, 0)).start();
                 return;
             default:
-                int i2 = ApplicationManagementActivity.DEFAULT_ID;
                 ViewPropertyAnimator interpolator2 = this.view.animate().translationX(-(this.activity.getResources().getDisplayMetrics().density * 18.0f)).setDuration(AppPreferences.scaleDuration(350L)).setInterpolator(new PathInterpolator(0.2f, 0.0f, 0.0f, 1.0f));
                 ImageView imageView2 = this.view;
                 interpolator2.withEndAction(new ResetTranslationRunnable(imageView2, 1)).start();

@@ -20,8 +20,6 @@ import java.io.OutputStream;
  * folder the user picks (filePickerLauncher), from where a terminal app runs them.
  */
 public final class ShellTutorialActivity extends AppCompatActivity {
-    public static final int DEFAULT_ID = 0;
-
     public final ActivityResultLauncher<Uri> filePickerLauncher =
             registerForActivityResult(new ActivityResultContracts.OpenDocumentTree(), this::export);
 
