@@ -40,7 +40,6 @@ import java.util.Iterator;
 import java.util.List;
 
 import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
@@ -126,12 +125,12 @@ public final class AppItemHolder extends ui.recycler.ItemViewHolder implements V
         AppListAdapter adapter = (AppListAdapter) this.adapter;
         if (adapter.showHidden) {
             PackageInfo packageInfo = (PackageInfo) this.item;
-            String str = packageInfo.packageName;
+            String packageName = packageInfo.packageName;
             HashSet set = adapter.selectedPackages;
-            if (set.contains(str)) {
-                set.remove(str);
+            if (set.contains(packageName)) {
+                set.remove(packageName);
             } else {
-                set.add(str);
+                set.add(packageName);
             }
             adapter.notifyDataSetChanged();
             return;
@@ -142,13 +141,13 @@ public final class AppItemHolder extends ui.recycler.ItemViewHolder implements V
         if (applicationInfo == null) {
             return;
         }
-        String str2 = ((PackageInfo) this.item).packageName;
+        String packageName = ((PackageInfo) this.item).packageName;
         String appLabel = AppIconCache.getAppLabel(context, applicationInfo);
-        String string = context.getString(R.string.app_management_log_permission_toggle, context.getString(R.string.app_management_context_revoke));
-        String string2 = context.getString(R.string.app_management_log_permission_toggle, context.getString(R.string.app_management_context_grant));
+        String revokeMessage = context.getString(R.string.app_management_log_permission_toggle, context.getString(R.string.app_management_context_revoke));
+        String grantMessage = context.getString(R.string.app_management_log_permission_toggle, context.getString(R.string.app_management_context_grant));
 
         BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()),
-                EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PermissionGrantAction(str2, applicationInfo, appLabel, string, string2, this, context));
+                EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PermissionGrantAction(packageName, applicationInfo, appLabel, revokeMessage, grantMessage, this, context));
     }
 
     @Override
@@ -159,12 +158,12 @@ public final class AppItemHolder extends ui.recycler.ItemViewHolder implements V
         if (!adapter.showHidden) {
             adapter.setShowHidden(true);
             PackageInfo packageInfo = (PackageInfo) this.item;
-            String str = packageInfo.packageName;
+            String packageName = packageInfo.packageName;
             HashSet set = adapter.selectedPackages;
-            if (set.contains(str)) {
-                set.remove(str);
+            if (set.contains(packageName)) {
+                set.remove(packageName);
             } else {
-                set.add(str);
+                set.add(packageName);
             }
             adapter.notifyDataSetChanged();
             return true;
@@ -174,13 +173,13 @@ public final class AppItemHolder extends ui.recycler.ItemViewHolder implements V
         if (applicationInfo == null) {
             return true;
         }
-        String str2 = ((PackageInfo) this.item).packageName;
+        String packageName = ((PackageInfo) this.item).packageName;
 
-        int i = applicationInfo != null ? applicationInfo.uid : 0;
+        int uid = applicationInfo != null ? applicationInfo.uid : 0;
         String appLabel = AppIconCache.getAppLabel(context, applicationInfo);
         
         BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()),
-                EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AppContextMenuBuilder(this, context, str2, i, appLabel, applicationInfo));
+                EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AppContextMenuBuilder(this, context, packageName, uid, appLabel, applicationInfo));
         return true;
     }
 
@@ -193,16 +192,16 @@ public final class AppItemHolder extends ui.recycler.ItemViewHolder implements V
         View view = this.itemView;
         Context context = view.getContext();
         PackageInfo packageInfo = (PackageInfo) this.item;
-        String str = packageInfo.packageName;
+        String packageName = packageInfo.packageName;
 
         // Bumped before any job starts, so results from jobs launched by an earlier bind are
         // ignored.
-        int i = this.loadToken + 1;
-        this.loadToken = i;
+        int token = this.loadToken + 1;
+        this.loadToken = token;
 
         // Android user id from the uid, e.g. 1010123 / 100000 = user 10; rows from another user
         // load a badge asynchronously.
-        int uid = applicationInfo.uid / 100000;
+        int userId = applicationInfo.uid / 100000;
         String appLabel = AppIconCache.getAppLabel(context, applicationInfo);
         
         Job userJob = this.userJob;
@@ -213,12 +212,11 @@ public final class AppItemHolder extends ui.recycler.ItemViewHolder implements V
             userJob.cancel((java.util.concurrent.CancellationException) null);
         }
 
-        if (uid != MiscUtils.getUserIdFromUid()) {
+        if (userId != MiscUtils.getUserIdFromUid()) {
             this.binding.title.setText(appLabel);
 
-            CoroutineDispatcher dispatcher = Dispatchers.getDefault();
             this.userJob = BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()),
-                    EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BadgeLoader(uid, i, this, appLabel));
+                    EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BadgeLoader(userId, token, this, appLabel));
         } else {
             this.binding.title.setText(appLabel);
         }
@@ -229,7 +227,7 @@ public final class AppItemHolder extends ui.recycler.ItemViewHolder implements V
             this.binding.checkbox.setVisibility(View.VISIBLE);
             
             HashSet set = adapter.selectedPackages;
-            this.binding.checkbox.setCheckedState(set.contains(str) ? 1 : 0);
+            this.binding.checkbox.setCheckedState(set.contains(packageName) ? 1 : 0);
             
             this.binding.switchWidget.setVisibility(View.GONE);
         } else {
@@ -245,9 +243,8 @@ public final class AppItemHolder extends ui.recycler.ItemViewHolder implements V
                 statusJob.cancel((java.util.concurrent.CancellationException) null);
             }
 
-            CoroutineDispatcher dispatcher = Dispatchers.getDefault();
             this.statusJob = BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()),
-                    EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PackagePermissionCheck(str, applicationInfo, packageInfo, i, this));
+                    EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PackagePermissionCheck(packageName, applicationInfo, packageInfo, token, this));
         }
 
         TextView textView = this.binding.summary;
@@ -256,7 +253,7 @@ public final class AppItemHolder extends ui.recycler.ItemViewHolder implements V
         textView.setText(applicationInfo.packageName);
 
         SettingsRoute route = SettingsRoute.INSTANCE;
-        AppMetadata metadata = SettingsRoute.find(str);
+        AppMetadata metadata = SettingsRoute.find(packageName);
 
         if (metadata != null) {
             textView2.setVisibility(View.VISIBLE);
@@ -273,7 +270,7 @@ public final class AppItemHolder extends ui.recycler.ItemViewHolder implements V
                         break;
                     }
                     AppEnhancement enhancement = (AppEnhancement) it.next();
-                    if (AppPreferences.isEnhancementApplied(str, enhancement.key)) {
+                    if (AppPreferences.isEnhancementApplied(packageName, enhancement.key)) {
                         isEnhanced = true;
                         break;
                     }
@@ -335,19 +332,18 @@ public final class AppItemHolder extends ui.recycler.ItemViewHolder implements V
         if (applicationInfo == null) {
             return;
         }
-        String str = ((PackageInfo) this.item).packageName;
+        String packageName = ((PackageInfo) this.item).packageName;
         Job pendingIcon = this.statusJob;
         
         if (pendingIcon != null) {
             pendingIcon.cancel((java.util.concurrent.CancellationException) null);
         }
 
-        int i = this.loadToken + 1;
-        this.loadToken = i;
+        int token = this.loadToken + 1;
+        this.loadToken = token;
         
-        CoroutineDispatcher dispatcher = Dispatchers.getDefault();
         this.statusJob = BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()),
-                EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StatusLoader(str, applicationInfo, i, this));
+                EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StatusLoader(packageName, applicationInfo, token, this));
     }
 
     @Override
