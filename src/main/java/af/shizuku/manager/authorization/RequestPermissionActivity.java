@@ -32,14 +32,14 @@ public final class RequestPermissionActivity extends ThemedActivity {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        int num;
-        int num2;
-        int optNum;
+        int uid;
+        int pid;
+        int requestCode;
         Object parcelableExtra;
 
-        num = getIntent().getIntExtra("uid", -1);
-        num2 = getIntent().getIntExtra("pid", -1);
-        optNum = getIntent().getIntExtra("requestCode", -1);
+        uid = getIntent().getIntExtra("uid", -1);
+        pid = getIntent().getIntExtra("pid", -1);
+        requestCode = getIntent().getIntExtra("requestCode", -1);
         Intent intent = getIntent();
         if (Build.VERSION.SDK_INT >= 34) {
             parcelableExtra = ParcelableExtras.getApplicationInfo(intent);
@@ -50,22 +50,22 @@ public final class RequestPermissionActivity extends ThemedActivity {
             }
         }
         ApplicationInfo applicationInfo = (ApplicationInfo) parcelableExtra;
-        if (num != -1 && num2 != -1 && applicationInfo != null) {
+        if (uid != -1 && pid != -1 && applicationInfo != null) {
 
-            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PermissionRequestJob(this, num, num2, optNum, applicationInfo));
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PermissionRequestJob(this, uid, pid, requestCode, applicationInfo));
         } else {
 
             finish();
         }
     }
 
-    public static final void dispatchConfirmation(RequestPermissionActivity requestPermissionActivity, int i, int i2, int i3, boolean z, boolean z2) {
+    public static final void dispatchConfirmation(RequestPermissionActivity requestPermissionActivity, int uid, int pid, int requestCode, boolean allowed, boolean oneTime) {
         Bundle bundle = new Bundle();
-        bundle.putBoolean("shizuku:request-permission-reply-allowed", z);
-        bundle.putBoolean("shizuku:request-permission-reply-is-onetime", z2);
+        bundle.putBoolean("shizuku:request-permission-reply-allowed", allowed);
+        bundle.putBoolean("shizuku:request-permission-reply-is-onetime", oneTime);
         try {
             try {
-                ShizukuPermissions.getService().dispatchPermissionConfirmationResult(i, i2, i3, bundle);
+                ShizukuPermissions.getService().dispatchPermissionConfirmationResult(uid, pid, requestCode, bundle);
             } catch (RemoteException e) {
                 throw new RuntimeException(e);
             }

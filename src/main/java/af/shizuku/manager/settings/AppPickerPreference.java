@@ -58,9 +58,9 @@ public final class AppPickerPreference extends Preference {
     protected final void onSetInitialValue(Object value) {
         // Non-string or missing values are treated as an empty string, which ends in the plain
         // summary.
-        String str = value instanceof String ? (String) value : null;
-        if (str == null) str = "";
-        updateHiddenSummary(getPersistedString(str));
+        String defaultValue = value instanceof String ? (String) value : null;
+        if (defaultValue == null) defaultValue = "";
+        updateHiddenSummary(getPersistedString(defaultValue));
     }
 
     @Override
