@@ -49,14 +49,16 @@ class AppsViewModel(application: Application) : AndroidViewModel(application) {
     fun load(reload: Boolean) {
         loadJob?.cancel()
         loadJob = viewModelScope.launch {
-            rows.value = withContext(Dispatchers.IO) { try {
-                if (reload || installed == null) {
-                    installed = queryClients()
+            rows.value = withContext(Dispatchers.IO) {
+                try {
+                    if (reload || installed == null) {
+                        installed = queryClients()
+                    }
+                    Resource(Resource.SUCCESS, select(), null)
+                } catch (e: Exception) {
+                    Resource(Resource.ERROR, null, e)
                 }
-                Resource(Resource.SUCCESS, select(), null)
-            } catch (e: Exception) {
-                Resource(Resource.ERROR, null, e)
-            } }
+            }
         }
     }
 
