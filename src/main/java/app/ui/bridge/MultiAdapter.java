@@ -9,6 +9,7 @@ import io.sentry.ILogger;
 import io.sentry.SentryLevel;
 import io.sentry.SentryOptions;
 
+import java.util.Objects;
 import java.util.concurrent.Callable;
 
 /**
@@ -38,8 +39,7 @@ implements ILogger
 					return false;
 				}
 				MultiAdapter that = (MultiAdapter)other;
-				return (this.primary == null ? that.primary == null : this.primary.equals(that.primary))
-						&& (this.secondary == null ? that.secondary == null : this.secondary.equals(that.secondary));
+				return Objects.equals(this.primary, that.primary) && Objects.equals(this.secondary, that.secondary);
 		}
 		return super.equals(other);
 	}

@@ -478,19 +478,17 @@ abstract class a_2 : Listener {
         }
 
         /**
-         * Needs root; without it it returns false before writing anything. True
+         * Needs root; without root it returns false before writing anything. True
          * means only that the script was launched, not that the reinstall succeeded. Any exception
          * while writing or launching returns false.
          */
         @JvmStatic
         fun forceUpdate(context: Context, apkFile: File): Boolean {
-            if (!ShizukuPermissions.isAvailable() || !MainShell.get().r()) {
+            if (!MainShell.get().r()) {
                 val executor = f_2.d
-                if (!MainShell.get().r()) {
-                    Timber.tag("UpdateInstaller")
-                    Timber.e("No root or Shizuku available for force update.")
-                    return false
-                }
+                Timber.tag("UpdateInstaller")
+                Timber.e("No root available for force update.")
+                return false
             }
 
             // Settings are exported before the script runs because "pm uninstall" removes this

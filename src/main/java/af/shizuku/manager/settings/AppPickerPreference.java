@@ -113,8 +113,7 @@ public final class AppPickerPreference extends Preference {
         if (filtered.isEmpty()) {
             summaryText = context.getString(R.string.settings_shadow_binder_hidden_packages_summary);
         } else {
-            CoroutineScope sc = scope;
-            BuildersKt.launch(sc, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SuspendTask(this, filtered, null, 9));
+            BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SuspendTask(this, filtered, null, 9));
             // The size is passed twice: once to choose the plural form, once as the format
             // argument.
             summaryText = context.getResources().getQuantityString(R.plurals.settings_shadow_binder_hidden_packages_count, filtered.size(), filtered.size());
