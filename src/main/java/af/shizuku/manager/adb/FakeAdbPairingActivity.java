@@ -8,6 +8,9 @@ import dispatch.DispatchCancelListener;
 
 import listeners.ChoiceListener;
 
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
 import java.util.Locale;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -27,7 +30,14 @@ public final class FakeAdbPairingActivity extends Activity {
         if (stringExtra == null) {
             stringExtra = "";
         }
-        sb.append(Integer.toString(stringExtra.hashCode(), 16).toUpperCase(Locale.ROOT));
+        try {
+            byte[] digest = MessageDigest.getInstance("SHA-256").digest(stringExtra.getBytes(StandardCharsets.UTF_8));
+            for (int i = 0; i < digest.length; i++) {
+                sb.append(i == 0 ? "" : ":").append(String.format(Locale.ROOT, "%02X", digest[i]));
+            }
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
         new AlertDialog.Builder(this)
                 .setTitle("Allow fake ADB connection?")
                 .setMessage(sb.toString())

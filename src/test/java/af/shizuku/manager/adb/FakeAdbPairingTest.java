@@ -42,7 +42,8 @@ public class FakeAdbPairingTest {
         FakeAdbPairingActivity activity = open(latch);
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         TextView message = dialog.findViewById(android.R.id.message);
-        String fingerprint = Integer.toString("QAAAAM0x".hashCode(), 16).toUpperCase(java.util.Locale.ROOT);
+        // the key's SHA-256, byte by byte
+        String fingerprint = "25:54:60:EC:3E:86:BE:E1:89:7C:C1:69:2D:3F:8F:56:E6:27:5E:24:A3:C0:3C:77:80:98:AC:A5:A4:6C:F5:21";
         assertTrue(message.getText().toString().endsWith("RSA key fingerprint:\n" + fingerprint));
 
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
