@@ -128,7 +128,7 @@ public final class PageAdapter extends RecyclerView.Adapter {
                     boolean showWadbOptions = ShizukuStatus.isWirelessAdbAvailable();
                     ((MaterialCardView) setupPageBinding.cardRoot).setVisibility(showRootOptions ? View.VISIBLE : View.GONE);
                     ((MaterialCardView) setupPageBinding.cardWadb).setVisibility(showWadbOptions ? View.VISIBLE : View.GONE);
-                    if (showRootOptions) {
+                    if (showWadbOptions) {
                         if (ShizukuStatus.isRooted()) {
                             materialButton2.setVisibility(View.VISIBLE);
                             // The integer passed to OnboardingClickListener selects the action,
@@ -139,7 +139,7 @@ public final class PageAdapter extends RecyclerView.Adapter {
                         ((MaterialButton) setupPageBinding.btnWadbGuide).setOnClickListener(new ui.OnboardingClickListener(onboardingActivity, 3));
                         ((MaterialButton) setupPageBinding.btnWadbStart).setOnClickListener(new ui.OnboardingClickListener(onboardingActivity, 4));
                     }
-                    if (showWadbOptions) {
+                    if (showRootOptions) {
                         ((MaterialButton) setupPageBinding.btnRootStart).setOnClickListener(new ui.OnboardingClickListener(onboardingActivity, 5));
                     }
                     ((MaterialButton) setupPageBinding.btnAdbCommand).setOnClickListener(new ui.OnboardingClickListener(onboardingActivity, 6));

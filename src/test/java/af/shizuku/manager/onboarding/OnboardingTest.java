@@ -27,6 +27,7 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.concurrent.TimeUnit;
 
@@ -115,6 +116,25 @@ public class OnboardingTest {
         assertEquals(1, pager(activity).getCurrentItem());
         ShadowLooper.idleMainLooper(1800, TimeUnit.MILLISECONDS);
         assertEquals(2, pager(activity).getCurrentItem());
+    }
+
+    @Test
+    public void rootStartWorksWhereWirelessAdbIsMissing() {
+        // Android 10, with the other server app installed: the root card shows, the wireless card doesn't
+        android.content.pm.PackageInfo other = new android.content.pm.PackageInfo();
+        other.packageName = "moe.shizuku.privileged.api";
+        Shadows.shadowOf(androidx.test.core.app.ApplicationProvider.getApplicationContext().getPackageManager()).installPackage(other);
+        ReflectionHelpers.setStaticField(android.os.Build.VERSION.class, "SDK_INT", 29);
+        OnboardingActivity activity;
+        try {
+            activity = setupPage();
+        } finally {
+            ReflectionHelpers.setStaticField(android.os.Build.VERSION.class, "SDK_INT", 35);
+        }
+        assertEquals(android.view.View.GONE, activity.findViewById(R.id.card_wadb).getVisibility());
+        activity.findViewById(R.id.btn_root_start).performClick();
+        Intent starter = Shadows.shadowOf(activity).getNextStartedActivity();
+        assertTrue(starter.getBooleanExtra("af.shizuku.manager.extra.IS_ROOT", false));
     }
 
     @Test
