@@ -15,8 +15,10 @@ import com.topjohnwu.superuser.f_2
 import dhizuku.AppPreferences
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.withTimeoutOrNull
 
 /**
  * Starts the server and shows the start command's output as it comes: in a root shell with
@@ -47,8 +49,9 @@ class StarterActivity : AppCompatActivity() {
                 withContext(Dispatchers.IO) {
                     if (root) startRoot() else startAdbStarter(port, ::append, this@StarterActivity)
                 }
-                // The command returned: the server is up once its binder has reached the app.
-                if (!ShizukuPermissions.pingBinder()) {
+                // The command returned: the server is up once its binder has reached the app, which
+                // can take a moment after the command ends.
+                if (withTimeoutOrNull(BINDER_WAIT_MS) { while (!ShizukuPermissions.pingBinder()) delay(100) } == null) {
                     throw StartRootFailedException("the server did not start")
                 }
                 append("\n" + getString(R.string.starter_service_started) + "\n")
@@ -83,5 +86,6 @@ class StarterActivity : AppCompatActivity() {
         const val EXTRA_IS_ROOT = "af.shizuku.manager.extra.IS_ROOT"
         const val EXTRA_IS_SYSTEM = "af.shizuku.manager.extra.IS_SYSTEM"
         const val EXTRA_PORT = "af.shizuku.manager.extra.PORT"
+        private const val BINDER_WAIT_MS = 5000L
     }
 }

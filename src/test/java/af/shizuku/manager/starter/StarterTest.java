@@ -67,6 +67,31 @@ public class StarterTest {
     }
 
     @Test
+    public void aBinderThatComesAMomentLaterStillCountsAsStarted() throws Exception {
+        StarterActivity activity;
+        // the server can't hand its binder over until the start has been set up
+        synchronized (ShizukuPermissions.class) {
+            activity = Robolectric.buildActivity(StarterActivity.class, starter().putExtra(StarterActivity.EXTRA_IS_ROOT, true)).setup().get();
+        }
+        for (int i = 0; i < 1000 && (StandInServer.running() == null || ShizukuPermissions.binder != StandInServer.running()); i++) Thread.sleep(10);
+        // the command has run the server, whose binder has not reached the app yet
+        android.os.IBinder binder = ShizukuPermissions.binder;
+        ShizukuPermissions.binder = null;
+        for (int i = 0; i < 1000 && !activity.binding.statusText.getText().toString().contains("exit with 0"); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(10);
+        }
+        for (int i = 0; i < 20; i++) {
+            ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+            Thread.sleep(10);
+        }
+        ShizukuPermissions.binder = binder;
+        ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+        assertTrue(activity.binding.statusText.getText().toString().contains(activity.getString(af.shizuku.manager.R.string.starter_service_started)));
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
     public void pairingNeedsTheRightCode() throws Exception {
         adbd = new StandInAdbd();
         int pairingPort = adbd.startPairing("123456");
