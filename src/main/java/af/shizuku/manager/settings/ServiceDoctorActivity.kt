@@ -22,6 +22,7 @@ import app.dispatch2.PageAdapter
 import app.dispatch2.ServiceDoctorAction
 import app.dispatch2.ServiceDoctorFixToast
 import app.dispatch2.ShizukuStatusCoroutine
+import app.shizuku.api.ShizukuPermissions
 import com.google.android.material.appbar.MaterialToolbar
 import core.ShizukuState
 import io.sentry.Sentry
@@ -77,7 +78,8 @@ class ServiceDoctorActivity : BaseActivity() {
         scope.launch {
             val running = withContext(Dispatchers.IO, status(3)) as Boolean
             val granted = withContext(Dispatchers.IO, status(4)) as Boolean
-            show(running, granted)
+            val phantomRaised = running && withContext(Dispatchers.IO) { phantomLimitRaised() }
+            show(running, granted, phantomRaised)
         }
     }
 
@@ -87,14 +89,15 @@ class ServiceDoctorActivity : BaseActivity() {
 
     private fun status(kind: Int) = ShizukuStatusCoroutine(2, null, kind) as suspend CoroutineScope.() -> Any?
 
-    private fun show(serverRunning: Boolean, permissionGranted: Boolean) {
+    private fun show(serverRunning: Boolean, permissionGranted: Boolean, phantomRaised: Boolean = false) {
         val resolver = contentResolver
         val batteryExempt = getSystemService(PowerManager::class.java)!!.isIgnoringBatteryOptimizations(packageName)
         val secureSettings = checkSelfPermission(Manifest.permission.WRITE_SECURE_SETTINGS) == PackageManager.PERMISSION_GRANTED
         val developerOptions = Settings.Global.getInt(resolver, Settings.Global.DEVELOPMENT_SETTINGS_ENABLED, 0) != 0
         val wirelessDebugging = Settings.Global.getInt(resolver, "adb_wifi_enabled", 0) != 0
-        // Android 12 and later kill phantom processes beyond the limit; older versions have none.
-        val phantomLimited = Build.VERSION.SDK_INT >= 31
+        // Android 12 and later kill phantom processes beyond the limit until the Fix has raised it;
+        // older versions have none.
+        val phantomLimited = Build.VERSION.SDK_INT >= 31 && !phantomRaised
         val checks = listOf(
             DoctorCheck(getString(R.string.doctor_check_server), status(serverRunning, R.string.doctor_status_running, R.string.doctor_status_stopped), serverRunning, null),
             DoctorCheck(getString(R.string.doctor_check_permission), status(permissionGranted, R.string.doctor_status_ok, R.string.doctor_status_restricted), permissionGranted, null),
@@ -111,6 +114,18 @@ class ServiceDoctorActivity : BaseActivity() {
 
     private fun status(ok: Boolean, okText: Int, badText: Int) = getString(if (ok) okText else badText)
 
+    /** Whether the server reads max_phantom_processes as the Fix (ShizukuStatusCoroutine kind 0) sets it. */
+    private fun phantomLimitRaised(): Boolean = try {
+        val process = ShizukuPermissions.newProcess(arrayOf("sh", "-c", "[ \"$(device_config get activity_manager max_phantom_processes)\" = ${Int.MAX_VALUE} ]"))
+        try {
+            process.waitFor() == 0
+        } finally {
+            process.destroy()
+        }
+    } catch (e: Exception) {
+        false
+    }
+
     /** Raises the phantom process limit through the server (ShizukuStatusCoroutine kind 0). */
     private fun fixPhantomProcesses() {
         scope.launch {
@@ -121,6 +136,8 @@ class ServiceDoctorActivity : BaseActivity() {
             try {
                 withContext(Dispatchers.IO, status(0))
                 withContext(Dispatchers.Main, ServiceDoctorFixToast(this@ServiceDoctorActivity, null, 0) as suspend CoroutineScope.() -> Unit)
+                // Checks again, so the list shows whether the limit was raised.
+                ServiceDoctorAction(this@ServiceDoctorActivity, 6).invoke()
             } catch (e: CancellationException) {
                 throw e
             } catch (e: Exception) {
