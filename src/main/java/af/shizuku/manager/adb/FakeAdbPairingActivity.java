@@ -6,12 +6,15 @@ import android.os.Bundle;
 
 import dispatch.DispatchCancelListener;
 
+import kotlin.collections.ArraysKt;
+
 import listeners.ChoiceListener;
+
+import shizuku.ShizukuStateMapper;
 
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
-import java.util.Locale;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -32,9 +35,8 @@ public final class FakeAdbPairingActivity extends Activity {
         }
         try {
             byte[] digest = MessageDigest.getInstance("SHA-256").digest(stringExtra.getBytes(StandardCharsets.UTF_8));
-            for (int i = 0; i < digest.length; i++) {
-                sb.append(i == 0 ? "" : ":").append(String.format(Locale.ROOT, "%02X", digest[i]));
-            }
+            // ShizukuStateMapper kind 28 writes each byte as two uppercase hex digits.
+            sb.append(ArraysKt.joinToString(digest, ":", "", "", -1, "...", new ShizukuStateMapper(28)));
         } catch (NoSuchAlgorithmException e) {
             throw new IllegalStateException(e);
         }
