@@ -109,8 +109,10 @@ public class OnboardingTest {
         activity.findViewById(R.id.btn_root_start).performClick();
         Intent starter = Shadows.shadowOf(activity).getNextStartedActivity();
         assertTrue(starter.getBooleanExtra("af.shizuku.manager.extra.IS_ROOT", false));
-        Launcher.follow(starter);
+        Activity starterActivity = Launcher.follow(starter);
         Launcher.waitFor("the server", () -> StandInServer.running() != null);
+        // the starter's output ends here, not in the next test
+        Launcher.waitFor("the starter's end", starterActivity::isFinishing);
         ShadowLooper.idleMainLooper();
         // the page stays until the 1.8 s delay has passed
         assertEquals(1, pager(activity).getCurrentItem());
@@ -149,8 +151,9 @@ public class OnboardingTest {
             Intent[] starter = new Intent[1];
             Launcher.waitFor("the starter", () -> (starter[0] = Shadows.shadowOf(activity).getNextStartedActivity()) != null);
             assertEquals(adbd.port(), starter[0].getIntExtra("af.shizuku.manager.extra.PORT", -1));
-            Launcher.follow(starter[0]);
+            Activity starterActivity = Launcher.follow(starter[0]);
             Launcher.waitFor("the server", () -> StandInServer.running() != null);
+            Launcher.waitFor("the starter's end", starterActivity::isFinishing);
             assertEquals(2000, StandInServer.running().uid);
         } finally {
             adbd.close();
